@@ -1,0 +1,14 @@
+package com.elnora.sdk.o.so.message;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.elnora.sdk.o.BaseWithDataSo;
+
+/**
+ * Fixes the payload type to BusinessMessageListSo and ignores unknown properties.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class BusinessMessageListDataSo extends BaseWithDataSo<BusinessMessageListSo> {
+
+
+	public static final long serialVersionUID = 1L;
+}

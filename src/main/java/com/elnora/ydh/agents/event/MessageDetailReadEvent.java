@@ -1,0 +1,8 @@
+package com.elnora.ydh.agents.event;
+
+/**
+ * com.elnora.ydh.agents.event.MessageDetailReadEvent
+ * <p/>
+ */
+public class MessageDetailReadEvent extends BaseEvent {
+}

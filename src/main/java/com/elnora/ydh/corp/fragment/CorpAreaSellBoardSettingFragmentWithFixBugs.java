@@ -1,0 +1,42 @@
+package com.elnora.ydh.corp.fragment;
+
+import android.view.View;
+
+import com.elnora.ydh.agents.R;
+import com.elnora.ydh.corp.CorpAreaSellBoardSettingActivity;
+
+public class CorpAreaSellBoardSettingFragmentWithFixBugs extends CorpAreaSellBoardSettingFragmentWithCore {
+
+    private CorpAreaSellBoardSettingFragment fragment;
+
+    /**
+     * The model is the hosting activity's vo, so edits land directly on the object the activity
+     * returns.
+     */
+    @Override
+	public Object getModel() {
+		return getCorpAreaSellBoardSettingActivity().getCorpAreaSellBoardSettingVo();
+	}
+	
+	
+	private CorpAreaSellBoardSettingActivity getCorpAreaSellBoardSettingActivity() {
+		return ((CorpAreaSellBoardSettingActivity)getActivity());
+	}
+	@Override
+	protected void onClickSearch(View v) {
+		// Refused only when custom regions are off and the attribution option is chosen. Otherwise
+		// the vo is handed back to the activity instead of being saved here.
+		if(!isCustomRegionBoolean() && !fragment.getLabel()) {
+			toShowToast("没有启用客户归属区域功能");
+		} else {
+			getCorpAreaSellBoardSettingActivity().onResultOk(getCorpAreaSellBoardSettingVo());
+		}
+	}
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        fragment = (CorpAreaSellBoardSettingFragment)getFragmentManager().findFragmentById(R.id.fragment);
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.elnora.ydh.corp.fragment;
+
+/**
+ * 图片查看页面
+ * 
+ */
+public class ProductImageWithModityFragment extends ProductImageFragment {
+}
