@@ -1,0 +1,4 @@
+package com.elnora.core.activity;
+
+public class BaseABSActivityWithCache extends com.actionbarsherlock.app.SherlockFragmentActivity {
+}

@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents;
+
+public class AppContextWithCacheKeys extends android.app.Application {
+}

@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.core;
+
+public interface IContext {
+}

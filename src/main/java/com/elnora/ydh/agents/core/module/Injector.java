@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.core.module;
+
+public class Injector {
+}

@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.dao;
+
+public class AppSpDao {
+}

@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.manager.base;
+
+public class BaseManager {
+}

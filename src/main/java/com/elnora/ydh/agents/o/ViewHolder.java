@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.o;
+
+public class ViewHolder {
+}
