@@ -1,0 +1,4 @@
+package com.elnora.cache.utils;
+
+public abstract class StringUtils extends com.quavanor.mobile.util.StringUtils {
+}

@@ -1,0 +1,41 @@
+package com.elnora.sdk.o.so;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ModifyOrderDetailCommodityListSo extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String money;
+
+    private Long productId;
+
+    private Long detailId;
+
+    private double count;
+
+    private String productRemark;
+
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
+    public void setProductId(Long productId) {
+        this.productId = productId;
+    }
+
+    public void setDetailId(Long detailId) {
+        this.detailId = detailId;
+    }
+
+    public void setCount(double count) {
+        this.count = count;
+    }
+
+    public void setProductRemark(String productRemark) {
+        this.productRemark = productRemark;
+    }
+
+}

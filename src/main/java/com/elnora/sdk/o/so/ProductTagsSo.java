@@ -1,0 +1,53 @@
+package com.elnora.sdk.o.so;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ProductTagsSo extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String status;
+
+    private String creator;
+
+    private String dbid;
+
+    private Long id;
+
+    private Long tagId;
+
+    private String tagName;
+
+    private String updator;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getCreator() {
+        return creator;
+    }
+
+    public String getDbid() {
+        return dbid;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public Long getTagId() {
+        return tagId;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public String getUpdator() {
+        return updator;
+    }
+
+}

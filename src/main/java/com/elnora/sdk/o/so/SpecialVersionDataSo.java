@@ -1,0 +1,11 @@
+package com.elnora.sdk.o.so;
+
+import com.elnora.sdk.o.BaseWithDataSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SpecialVersionDataSo extends BaseWithDataSo<SpecialVersionSo> {
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,65 @@
+package com.elnora.sdk.o.so.core;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AccessorySo extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private long id;
+
+    private String attachment;
+
+    private String attachmentType;
+
+    private String createTime;
+
+    private String fileName;
+
+    private String type;
+
+    private String size;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getAttachment() {
+        return attachment;
+    }
+
+    public String getAttachmentType() {
+        return attachmentType;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSize() {
+        return size;
+    }
+
+    public void setAttachment(String attachment) {
+        this.attachment = attachment;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public void setSize(String size) {
+        this.size = size;
+    }
+
+}

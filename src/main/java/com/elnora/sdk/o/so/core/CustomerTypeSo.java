@@ -1,0 +1,17 @@
+package com.elnora.sdk.o.so.core;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CustomerTypeSo extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.elnora.sdk.o.so.message;
+
+import com.elnora.sdk.o.BaseWithListSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class BusinessMessageListSo extends BaseWithListSo<BusinessMessageSo> {
+
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,17 @@
+package com.elnora.sdk.o.so.moneyaccount;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AccountAttributeSo extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String canRecharge;
+
+    public String getCanRecharge() {
+        return canRecharge;
+    }
+
+}

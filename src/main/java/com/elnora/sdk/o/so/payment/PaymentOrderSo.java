@@ -1,0 +1,23 @@
+package com.elnora.sdk.o.so.payment;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PaymentOrderSo extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String paymentMethod;
+
+    private String paymentNo;
+
+    public String getPaymentMethod() {
+        return paymentMethod;
+    }
+
+    public String getPaymentNo() {
+        return paymentNo;
+    }
+
+}

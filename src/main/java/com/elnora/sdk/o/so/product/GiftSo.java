@@ -1,0 +1,23 @@
+package com.elnora.sdk.o.so.product;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class GiftSo extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private Double count;
+
+    public Double getCount() {
+        return count;
+    }
+
+    private ProductSo product;
+
+    public ProductSo getProduct() {
+        return product;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.elnora.sdk.o.so.user;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class AccessTokenExtra extends BaseSo {
+
+    private static final long serialVersionUID = 1L;
+
+    private boolean hasMoreAccount;
+
+    private Long userId;
+
+    private Integer userType;
+
+    private boolean enabledPassPort;
+
+    public boolean isHasMoreAccount() {
+        return hasMoreAccount;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public Integer getUserType() {
+        return userType;
+    }
+
+    public boolean isEnabledPassPort() {
+        return enabledPassPort;
+    }
+
+    private String userName;
+
+    public String getUserName() {
+        return userName;
+    }
+
+}

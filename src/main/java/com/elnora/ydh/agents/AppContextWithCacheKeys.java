@@ -1,4 +1,0 @@
-package com.elnora.ydh.agents;
-
-public class AppContextWithCacheKeys extends android.app.Application {
-}

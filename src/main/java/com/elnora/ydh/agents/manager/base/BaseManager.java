@@ -1,4 +1,0 @@
-package com.elnora.ydh.agents.manager.base;
-
-public class BaseManager {
-}

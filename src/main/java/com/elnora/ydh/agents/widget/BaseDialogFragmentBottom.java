@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.widget;
+
+public abstract class BaseDialogFragmentBottom extends BaseDialogFragment {
+}

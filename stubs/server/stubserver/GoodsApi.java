@@ -1,0 +1,578 @@
+package stubserver;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer.Handler;
+
+/** Products, cart, collections, brands, units, types, promotions, product images. */
+@SuppressWarnings("unchecked")
+final class GoodsApi {
+
+	static void register(StubServer s) {
+		Store db = s.store;
+		registerCatalogue(s);
+
+		// incremental sync: rows changed after (sinceTime, sinceId); delete=1 asks for the deleted ones
+		s.on("/goods/goods_modify_list.json", r -> modified(r, db.all("products")));
+		s.on("/promotion/promotion_modify_list.json", r -> modified(r, db.all("promotions")));
+		s.on("/goods/goods_collection_modify_list.json", r -> modified(r, db.where("collections", "accountId", r.account().get("id"))));
+
+		s.on("/goods/cart_update_batch", r -> {
+			for (Map<String, Object> e : r.jsonList("idEntities")) {
+				setCart(r, Store.lng(e.get("productId") != null ? e.get("productId") : e.get("id")), Store.dbl(e.get("count")));
+			}
+			return null;
+		});
+
+		// fresh product codes not used by any product
+		s.on("/goods/get_goods_code.json", r -> {
+			List<String> codes = new ArrayList<>();
+			long n = db.nextId("products");
+			while (codes.size() < r.intg("count", 1)) {
+				String code = String.format("SP%05d", n++);
+				if (db.first("products", "code", code) == null) {
+					codes.add(code);
+				}
+			}
+			return codes;
+		});
+
+		s.on("/goods/goods_save", r -> {
+			corpOnly(r);
+			for (Map<String, Object> p : r.jsonList("productData")) {
+				saveProduct(db, p);
+			}
+			return null;
+		});
+		s.on("/goods/goods_delete.json", r -> {
+			corpOnly(r);
+			Map<String, Object> p = db.need("products", r.lng("id"));
+			p.put("delete", 1);
+			touch(p);
+			return null;
+		});
+		s.on("/goods/goods_check_name", r -> {
+			Long summary = r.lng("productSummaryId");
+			boolean exist = false;
+			for (Map<String, Object> p : live(db)) {
+				exist |= r.need("productName").equals(p.get("name")) && (summary == null || !Store.same(p.get("productSummaryId"), summary));
+			}
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("isExist", exist);
+			return d;
+		});
+		s.on("/goods/goods_status", r -> {
+			corpOnly(r);
+			Map<String, Object> p = db.need("products", r.lng("productId"));
+			p.put("status", r.need("status"));
+			touch(p);
+			return null;
+		});
+
+		// brands
+		s.on("/goods/brand_list.json", r -> Store.sort(db.all("brands"), "sortNum", true));
+		s.on("/goods/brand_top", r -> {
+			corpOnly(r);
+			Map<String, Object> b = db.need("brands", r.lng("id"));
+			b.put("sortNum", Store.num(Store.sort(db.all("brands"), "sortNum", true).get(0).get("sortNum")) + 1);
+			touch(b);
+			return null;
+		});
+		s.on("/goods/brand_delete", r -> {
+			corpOnly(r);
+			Map<String, Object> b = db.need("brands", r.lng("id"));
+			if (!db.where("products", "productBrandId", b.get("id")).stream().allMatch(p -> Store.num(p.get("delete")) == 1)) {
+				throw new StubServer.ApiError(210, "该品牌下还有商品，不能删除");
+			}
+			db.remove("brands", b.get("id"));
+			return null;
+		});
+		s.on("/goods/brand_create", r -> {
+			corpOnly(r);
+			String name = r.need("name");
+			for (Map<String, Object> b : db.all("brands")) {
+				if (name.equals(b.get("name")) && !Store.same(b.get("id"), r.lng("id"))) {
+					throw new StubServer.ApiError(211, "品牌名称已存在");
+				}
+			}
+			Map<String, Object> b = r.lng("id") == null ? db.insert("brands", new LinkedHashMap<>()) : db.need("brands", r.lng("id"));
+			b.put("name", name);
+			b.put("status", r.intg("status", 1));
+			b.put("dbid", db.all("corps").get(0).get("dbid"));
+			b.putIfAbsent("sortNum", 0);
+			touch(b);
+			return b;
+		});
+
+		// units
+		s.on("/goods/goods_unit_list", r -> db.all("units"));
+		s.on("/goods/goods_unit_create", r -> {
+			String name = r.need("name");
+			Map<String, Object> u = db.first("units", "name", name);
+			if (u != null) {
+				throw new StubServer.ApiError(212, "单位已存在");
+			}
+			u = new LinkedHashMap<>();
+			u.put("name", name);
+			return db.insert("units", u);
+		});
+
+		s.on("/promotion/promotion_detail", r -> {
+			Map<String, Object> p = new LinkedHashMap<>(db.need("promotions", r.lng("id")));
+			Long customer = r.customerFor("customerId");
+			List<Map<String, Object>> items = new ArrayList<>();
+			for (Object id : (List<?>) p.getOrDefault("productIds", new ArrayList<>())) {
+				Map<String, Object> prod = db.get("products", id);
+				if (prod != null && Store.num(prod.get("delete")) == 0) {
+					items.add(priced(db, prod, customer));
+				}
+			}
+			p.put("products", items);
+			p.put("productCount", items.size());
+			return p;
+		});
+
+		// product pictures: stored in memory and served back under /file/download
+		s.on("/goods/upload_img", r -> {
+			Map<String, Object> f = MiscApi.keep(r, "file");
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("imgName", f.get("name"));
+			d.put("imgUrl", f.get("url"));
+			return d;
+		});
+	}
+
+	/** The retailer's catalogue: lists, details, cart, collections, types, promotions, counts. */
+	static void registerCatalogue(StubServer s) {
+		Store db = s.store;
+
+		// one list call for all catalogue screens: type (with sub-types), keyword, tags, brands,
+		// entity "lastOrder" (bought before) / "collection", sort by sortType or orderBy, paged
+		Handler list = r -> AccountApi.page(catalogue(r), r.intg("currentPage"), r.intg("pageSize"));
+		s.on("/goods/goods_list.json", list);
+		s.on("/goods/goods_list_merge.json", r -> {
+			// one row per product summary; its specs listed in mergeGoods
+			Map<Object, Map<String, Object>> bySummary = new LinkedHashMap<>();
+			for (Map<String, Object> p : catalogue(r)) {
+				Map<String, Object> head = bySummary.computeIfAbsent(p.get("productSummaryId"), k -> {
+					Map<String, Object> h = new LinkedHashMap<>(p);
+					h.put("mergeGoods", new ArrayList<>());
+					return h;
+				});
+				((List<Object>) head.get("mergeGoods")).add(p);
+			}
+			return AccountApi.page(new ArrayList<>(bySummary.values()), r.intg("currentPage"), r.intg("pageSize"));
+		});
+		s.on("/goods/goods_detail.json", r -> detail(r, db.need("products", r.lng(r.str("id") != null ? "id" : "productId"))));
+		s.on("/goods/goods_by_barcode.json", r -> {
+			Map<String, Object> p = db.first("products", "barcode", r.any("barcode", "barCode"));
+			if (p == null || Store.num(p.get("delete")) == 1) {
+				throw new StubServer.ApiError(404, "没有找到该条码的商品");
+			}
+			return AccountApi.page(List.of(detail(r, p)), 1, 0);
+		});
+		s.on("/goods/goods_detail_by_ids.json", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (String id : r.need("productIds").split(",")) {
+				Map<String, Object> p = db.get("products", id.trim());
+				if (p != null && Store.num(p.get("delete")) == 0) {
+					out.add(detail(r, p));
+				}
+			}
+			return AccountApi.page(out, 1, 0);
+		});
+		// all specs of a product summary (by productSummaryId or one of its productId)
+		s.on("/goods/goods_detail_spec.json", r -> {
+			Map<String, Object> p = r.lng("productId") != null ? db.need("products", r.lng("productId"))
+					: db.first("products", "productSummaryId", r.need("productSummaryId"));
+			if (p == null) {
+				throw new StubServer.ApiError(404, "商品不存在");
+			}
+			List<Map<String, Object>> specs = new ArrayList<>();
+			for (Map<String, Object> o : live(db)) {
+				if (Store.same(o.get("productSummaryId"), p.get("productSummaryId"))) {
+					specs.add(detail(r, o));
+				}
+			}
+			Map<String, Object> d = detail(r, p);
+			d.put("items", specs);
+			return d;
+		});
+		s.on("/goods/goods_property_value.json", r -> {
+			Map<String, Object> keys = new LinkedHashMap<>();
+			for (Map<String, Object> p : live(db)) {
+				for (int i = 1; i <= 5; i++) {
+					Object name = p.get("mulspec" + i + "Name"), value = p.get("mulspec" + i + "Value");
+					if (name != null && value != null) {
+						List<Object> values = (List<Object>) keys.computeIfAbsent(name.toString(), k -> new ArrayList<>());
+						if (!values.contains(value)) {
+							values.add(value);
+						}
+					}
+				}
+			}
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("properties", keys);
+			return d;
+		});
+		s.on("/goods/goods_type_list.json", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> t : Store.sort(db.all("types"), "sortNum", false)) {
+				Map<String, Object> v = new LinkedHashMap<>(t);
+				v.put("productCount", Store.filter(onSale(db), p -> typeIds(db, t.get("id")).contains(Store.lng(p.get("productTypeId")))).size());
+				out.add(v);
+			}
+			return out;
+		});
+
+		// cart of the account
+		s.on("/goods/cart_list.json", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			double total = 0;
+			for (Map<String, Object> c : Store.sort(db.where("carts", "accountId", r.account().get("id")), "addTime", true)) {
+				Map<String, Object> p = priced(db, db.need("products", c.get("productId")), r.customerId());
+				p.put("count", c.get("count"));
+				p.put("addTime", c.get("addTime"));
+				p.put("totalPrice", Store.money(Store.dbl(p.get("orderPrice")) * Store.dbl(c.get("count"))));
+				total += Store.dbl(p.get("totalPrice"));
+				out.add(p);
+			}
+			Map<String, Object> d = AccountApi.page(out, 1, 0);
+			d.put("totalPrice", Store.money(total));
+			return d;
+		});
+		s.on("/goods/cart_update.json", r -> {
+			setCart(r, r.lng(r.str("id") != null ? "id" : "productId"), r.dbl("count") == null ? 0 : r.dbl("count"));
+			return null;
+		});
+
+		// collections
+		s.on("/goods/collect_list.json", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> c : db.where("collections", "accountId", r.account().get("id"))) {
+				Map<String, Object> p = db.get("products", c.get("productId"));
+				if (Store.num(c.get("delete")) == 0 && p != null && Store.num(p.get("delete")) == 0) {
+					out.add(priced(db, p, r.customerId()));
+				}
+			}
+			return AccountApi.page(out, r.intg("currentPage"), r.intg("pageSize"));
+		});
+		s.on("/goods/collect_create.json", r -> {
+			Map<String, Object> p = db.need("products", r.lng("productId"));
+			Map<String, Object> c = collection(db, r.account().get("id"), p.get("id"));
+			if (c == null) {
+				c = new LinkedHashMap<>();
+				c.put("accountId", r.account().get("id"));
+				c.put("productId", p.get("id"));
+				c.put("createTime", StubServer.now());
+				db.insert("collections", c);
+			}
+			c.put("delete", 0);
+			touch(c);
+			return c;
+		});
+		s.on("/goods/collect_delete.json", r -> {
+			for (String id : r.need("productIds").split(",")) {
+				Map<String, Object> c = collection(db, r.account().get("id"), id.trim());
+				if (c != null) {
+					c.put("delete", 1);
+					touch(c);
+				}
+			}
+			return null;
+		});
+
+		// promotions in force (type 2: whole-order ones); the proxy list is the corp looking as a retailer
+		Handler promotions = r -> {
+			Integer type = r.intg("type");
+			List<Map<String, Object>> rows = Store.filter(db.all("promotions"), p -> Store.num(p.get("delete")) == 0
+					&& Store.num(p.get("status")) == 2 && (type == null || Store.same(p.get("type"), type)));
+			return AccountApi.page(Store.sort(rows, "beginTime", true), r.intg("currentPage"), r.intg("pageSize"));
+		};
+		s.on("/promotion/promotion_list.json", promotions);
+		s.on("/promotion/promotion_list_proxy.json", r -> {
+			GoodsApi.corpOnly(r);
+			db.need("customers", r.lng("customerId"));
+			return promotions.handle(r);
+		});
+
+		// counts by entity: type "product" with the goods-list filters, "message" unread, or
+		// entitys = [{"name": entity}, ...]; each under its name (and camel-cased), the first as "count"
+		s.on("/common/count.json", r -> {
+			List<String> names = new ArrayList<>();
+			for (Map<String, Object> e : r.jsonList("entitys")) {
+				names.add(String.valueOf(e.get("name")));
+			}
+			if (names.isEmpty()) {
+				names.add(r.str("type") == null ? "product" : r.str("type"));
+			}
+			Map<String, Object> d = new LinkedHashMap<>();
+			for (String e : names) {
+				int n = count(r, e);
+				d.put(e, n);
+				d.put(java.util.regex.Pattern.compile("_(\\w)").matcher(e).replaceAll(m -> m.group(1).toUpperCase()), n);
+			}
+			d.put("count", d.get(names.get(0)));
+			return d;
+		});
+	}
+
+	static int count(Req r, String entity) {
+		Store db = r.server.store;
+		switch (entity) {
+			case "product":
+				return catalogue(r).size();
+			case "message":
+				return Store.filter(MessageApi.inbox(r), m -> Store.num(m.get("isRead")) == 0).size();
+			case "collection":
+				return Store.filter(db.where("collections", "accountId", r.account().get("id")), c -> Store.num(c.get("delete")) == 0).size();
+			case "cart":
+				return db.where("carts", "accountId", r.account().get("id")).size();
+			case "order":
+				return Store.filter(OrderApi.live(r), o -> Store.num(o.get("status")) < OrderApi.DONE).size();
+			case "productPromotion":
+			case "promotion":
+				return Store.filter(db.all("promotions"), p -> Store.num(p.get("status")) == 2 && Store.num(p.get("delete")) == 0).size();
+			case "lastOrder":
+				return (int) OrderApi.live(r).stream().flatMap(o -> OrderApi.details(o).stream()).map(d -> Store.lng(d.get("productId"))).distinct().count();
+			case "sysNotice":
+				return Store.filter(db.all("systemNotices"), n -> ((List<?>) n.getOrDefault("readBy", List.of())).stream().noneMatch(x -> Store.same(x, r.account().get("id")))).size();
+			case "front_feedback":
+			case "back_feedback":
+				return Store.filter(MessageApi.feedback(r), q -> Store.num(q.get("isRead")) == 0).size();
+			case "notice":
+				return Store.filter(db.all("notices"), n -> ((List<?>) n.getOrDefault("readBy", List.of())).stream().noneMatch(x -> Store.same(x, r.account().get("id")))).size();
+			case "feedback":
+				return Store.filter(db.where("faqQuestions", "accountId", r.account().get("id")), q -> Store.num(q.get("isRead")) == 0).size();
+			default:
+				return db.all(entity).size();
+		}
+	}
+
+	/** The filtered, sorted catalogue for the caller (retailers see only products on sale). */
+	static List<Map<String, Object>> catalogue(Req r) {
+		Store db = r.server.store;
+		Long customer = r.customerFor(r.str("priceByCustomerId") != null ? "priceByCustomerId" : "customerId");
+		String keyword = r.any("keyword", "name");
+		Long type = r.lng("goodsTypeId");
+		List<Long> types = type == null ? null : typeIds(db, type);
+		String tags = r.str("tagIds"), brands = r.str("brandIds");
+		String entity = r.any("type", "entity");
+		List<Object> bought = new ArrayList<>();
+		if ("lastOrder".equals(entity)) {
+			for (Map<String, Object> o : OrderApi.live(r)) {
+				OrderApi.details(o).forEach(d -> bought.add(d.get("productId")));
+			}
+		}
+		List<Map<String, Object>> rows = Store.filter(r.isCorp() ? live(db) : onSale(db), p ->
+				(keyword == null || String.valueOf(p.get("name")).contains(keyword) || keyword.equals(p.get("code")) || keyword.equals(p.get("barcode")))
+						&& (types == null || types.contains(Store.lng(p.get("productTypeId"))))
+						&& (brands == null || csv(brands).contains(String.valueOf(Store.lng(p.get("productBrandId")))))
+						&& (tags == null || ((List<?>) p.getOrDefault("tags", List.of())).stream().anyMatch(t -> csv(tags).contains(String.valueOf(Store.lng(t)))))
+						&& (!"lastOrder".equals(entity) || bought.stream().anyMatch(b -> Store.same(b, p.get("id"))))
+						&& (!"collection".equals(entity) || collection(db, r.account().get("id"), p.get("id")) != null));
+		// sortType: 0 sort value, 1/2 code up/down, 3/4 name up/down, 9/10 time on sale up/down
+		int sort = r.intg("sortType", 0);
+		String field = sort == 1 || sort == 2 ? "code" : sort == 3 || sort == 4 ? "name" : sort == 9 || sort == 10 ? "createTime" : "sortNum";
+		rows = Store.sort(rows, field, sort == 0 || sort % 2 == 0);
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> p : rows) {
+			out.add(priced(db, p, customer));
+		}
+		return out;
+	}
+
+	/** A product with price, collection flag and the promotions that include it. */
+	static Map<String, Object> detail(Req r, Map<String, Object> product) {
+		Store db = r.server.store;
+		if (Store.num(product.get("delete")) == 1 || !r.isCorp() && !"1".equals(String.valueOf(product.get("status")))) {
+			throw new StubServer.ApiError(221, "商品已下架");
+		}
+		Map<String, Object> p = priced(db, product, r.customerFor("customerId"));
+		Map<String, Object> c = collection(db, r.account().get("id"), product.get("id"));
+		p.put("isProductCollection", c != null && Store.num(c.get("delete")) == 0);
+		List<Map<String, Object>> promotions = Store.filter(db.all("promotions"), pr -> Store.num(pr.get("status")) == 2
+				&& ((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, product.get("id"))));
+		p.put("promotions", promotions);
+		p.put("promotion", promotions.isEmpty() ? null : promotions.get(0));
+		return p;
+	}
+
+	private static Map<String, Object> collection(Store db, Object accountId, Object productId) {
+		for (Map<String, Object> c : db.where("collections", "accountId", accountId)) {
+			if (Store.same(c.get("productId"), productId)) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	static List<Map<String, Object>> onSale(Store db) {
+		return Store.filter(live(db), p -> "1".equals(String.valueOf(p.get("status"))));
+	}
+
+	/** A type id with all ids below it. */
+	static List<Long> typeIds(Store db, Object typeId) {
+		List<Long> ids = new ArrayList<>();
+		ids.add(Store.lng(typeId));
+		for (Map<String, Object> t : db.where("types", "parentId", typeId)) {
+			ids.addAll(typeIds(db, t.get("id")));
+		}
+		return ids;
+	}
+
+	private static List<String> csv(String v) {
+		List<String> out = new ArrayList<>();
+		for (String x : v.split(",")) {
+			out.add(x.trim());
+		}
+		return out;
+	}
+
+	// ------------------------------------------------------------ helpers
+
+	static void corpOnly(Req r) {
+		if (!r.isCorp()) {
+			throw new StubServer.ApiError(NO_PERMISSION, "没有权限");
+		}
+	}
+
+	/** The server's "no permission" code (com.elnora.sdk.Constants.NO_PERMISSION_CODE). */
+	static final int NO_PERMISSION = 403;
+
+	static List<Map<String, Object>> live(Store db) {
+		return Store.filter(db.all("products"), p -> Store.num(p.get("delete")) == 0);
+	}
+
+	static void touch(Map<String, Object> row) {
+		row.put("modifyTime", StubServer.now());
+	}
+
+	static long millis(Object date) {
+		try {
+			return date == null ? 0 : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date.toString()).getTime();
+		} catch (ParseException e) {
+			return 0;
+		}
+	}
+
+	private static List<Map<String, Object>> modified(Req r, List<Map<String, Object>> rows) {
+		long since = r.lng("sinceTime") == null ? 0 : r.lng("sinceTime");
+		long sinceId = r.lng("sinceId") == null ? 0 : r.lng("sinceId");
+		int delete = r.intg("delete", 0);
+		List<Map<String, Object>> out = Store.filter(rows, p -> Store.num(p.get("delete")) == delete
+				&& (millis(p.get("modifyTime")) > since || millis(p.get("modifyTime")) == since && Store.lng(p.get("id")) > sinceId));
+		out.sort((a, b) -> millis(a.get("modifyTime")) != millis(b.get("modifyTime"))
+				? Long.compare(millis(a.get("modifyTime")), millis(b.get("modifyTime")))
+				: Long.compare(Store.lng(a.get("id")), Store.lng(b.get("id"))));
+		return out;
+	}
+
+	/** Create (no id) or change a product from the fields sent; names of unit, brand and type filled in. */
+	static Map<String, Object> saveProduct(Store db, Map<String, Object> in) {
+		Long id = Store.lng(in.get("id"));
+		Map<String, Object> p = id == null || id == 0 ? null : db.need("products", id);
+		String name = (String) in.get("name");
+		if (name == null || name.trim().isEmpty()) {
+			throw new StubServer.ApiError(213, "商品名称不能为空");
+		}
+		for (Map<String, Object> o : live(db)) {
+			if (o != p && o.get("code") != null && o.get("code").equals(in.get("code"))) {
+				throw new StubServer.ApiError(214, "商品编号已存在");
+			}
+		}
+		if (p == null) {
+			in.remove("id");
+			p = db.insert("products", new LinkedHashMap<>());
+			p.put("productId", p.get("id"));
+			p.put("productSummaryId", p.get("id"));
+			p.put("delete", 0);
+			p.put("createTime", StubServer.now());
+		}
+		for (Map.Entry<String, Object> e : in.entrySet()) {
+			if (e.getValue() != null && !"id".equals(e.getKey())) {
+				p.put(e.getKey(), e.getValue());
+			}
+		}
+		p.put("productCode", p.get("code"));
+		named(db, p, "units", "productUnitId", "productUnitName");
+		named(db, p, "brands", "productBrandId", "productBrandName");
+		named(db, p, "types", "productTypeId", "productTypeName");
+		if (p.get("desc") != null) {
+			p.put("description", p.get("desc"));
+		}
+		touch(p);
+		return p;
+	}
+
+	private static void named(Store db, Map<String, Object> p, String table, String idField, String nameField) {
+		Map<String, Object> row = p.get(idField) == null ? null : db.get(table, p.get(idField));
+		p.put(nameField, row == null ? null : row.get("name"));
+	}
+
+	/**
+	 * A product with the price for one customer: his price level's discount on the base order price
+	 * (the first priceList entry), unless the product lists a price for that level.
+	 */
+	@SuppressWarnings("unchecked")
+	static Map<String, Object> priced(Store db, Map<String, Object> product, Long customerId) {
+		Map<String, Object> p = new LinkedHashMap<>(product);
+		Map<String, Object> customer = customerId == null ? null : db.get("customers", customerId);
+		Map<String, Object> level = customer == null ? null : db.get("customerTypes", customer.get("customertypeId"));
+		double rate = level == null ? 100 : Store.dbl(level.get("discountRate"));
+		List<Map<String, Object>> prices = new ArrayList<>();
+		for (Map<String, Object> price : (List<Map<String, Object>>) p.getOrDefault("priceList", new ArrayList<>())) {
+			Map<String, Object> copy = new LinkedHashMap<>(price);
+			Map<String, Object> byLevel = (Map<String, Object>) price.get("customerTypePrices");
+			Object own = byLevel == null || level == null ? null : byLevel.get(String.valueOf(level.get("id")));
+			copy.put("orderPrice", own != null ? Store.dbl(own) : Store.money(Store.dbl(price.get("orderPrice")) * rate / 100));
+			copy.remove("customerTypePrices");
+			prices.add(copy);
+		}
+		p.put("priceList", prices);
+		if (!prices.isEmpty()) {
+			p.put("orderPrice", prices.get(0).get("orderPrice"));
+		}
+		return p;
+	}
+
+	/** Takes a product out of the caller's cart (it was ordered). */
+	static void setCartQuiet(Req r, Object productId) {
+		r.server.store.all("carts").removeIf(c -> Store.same(c.get("accountId"), r.account().get("id")) && Store.same(c.get("productId"), productId));
+	}
+
+	/** Sets the caller's cart count of a product; 0 removes it. */
+	static void setCart(Req r, Long productId, double count) {
+		Store db = r.server.store;
+		Map<String, Object> p = db.need("products", productId);
+		if (Store.num(p.get("delete")) == 1 || !"1".equals(String.valueOf(p.get("status")))) {
+			throw new StubServer.ApiError(220, "商品 " + p.get("name") + " 已下架");
+		}
+		Object account = r.account().get("id");
+		Map<String, Object> line = null;
+		for (Map<String, Object> c : db.where("carts", "accountId", account)) {
+			if (Store.same(c.get("productId"), productId)) {
+				line = c;
+			}
+		}
+		if (count <= 0) {
+			if (line != null) {
+				db.remove("carts", line.get("id"));
+			}
+			return;
+		}
+		if (line == null) {
+			line = new LinkedHashMap<>();
+			line.put("accountId", account);
+			line.put("productId", productId);
+			line.put("addTime", StubServer.now());
+			db.insert("carts", line);
+		}
+		line.put("count", count);
+	}
+}

@@ -1,0 +1,762 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Orders, out-storage and delivery (logistics bills), order statistics.
+ * Order status: 1 order audit, 2 finance audit, 3 out-storage, 4 receipt to confirm, 5 done, 6 cancelled.
+ * orderType 1 = order, 2 = return. payStatus 0 unpaid, 1 paid, 2 part paid, 3 paid and not confirmed.
+ */
+@SuppressWarnings("unchecked")
+final class OrderApi {
+
+	static final int AUDIT = 1, FINANCE = 2, OUT = 3, RECEIVE = 4, DONE = 5, CANCELLED = 6;
+
+	static void register(StubServer s) {
+		Store db = s.store;
+		registerOrders(s);
+
+		s.on("/order/update_attachment.json", r -> {
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			o.put("attachments", r.jsonList("attachmentEntries"));
+			changed(o, "更新附件", r);
+			return null;
+		});
+		s.on("/order/order_rollback", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			checkVersion(o, r.lng("version"));
+			int st = Store.num(o.get("status"));
+			if (st != FINANCE && st != OUT) {
+				throw new StubServer.ApiError(230, "当前状态不能退回");
+			}
+			o.put("status", st - 1);
+			changed(o, "退回: " + (r.str("remark") == null ? "" : r.str("remark")), r);
+			return view(db, o);
+		});
+		s.on("/order/update_deliveryDate.json", r -> {
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			o.put("deliveryDate", r.need("deliveryDate"));
+			changed(o, "修改交货日期 " + r.need("deliveryDate") + (r.str("remark") == null ? "" : " " + r.str("remark")), r);
+			return r.bool("returnDetail") ? view(db, o) : null;
+		});
+		s.on("/order/order_freight_template", r -> {
+			Map<String, Object> address = db.need("receives", r.lng("addressId"));
+			Map<String, Object> t = db.first("freightTemplates", "provinceId", address.get("provinceId"));
+			Map<String, Object> d = new LinkedHashMap<>(t != null ? t : db.first("freightTemplates", "provinceId", 0));
+			d.put("addressId", address.get("id"));
+			return d;
+		});
+		s.on("/order/update_order.json", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			if (Store.num(o.get("status")) != AUDIT) {
+				throw new StubServer.ApiError(231, "只有待审核的订单可以修改");
+			}
+			List<Map<String, Object>> details = details(o);
+			for (Map<String, Object> e : r.jsonList("detailEntries")) {
+				Map<String, Object> d = detail(o, e.get("detailId"));
+				if (Store.dbl(e.get("count")) <= 0) {
+					details.remove(d);
+					continue;
+				}
+				d.put("count", Store.dbl(e.get("count")));
+				if (e.get("money") != null) {
+					d.put("orderPrice", Store.dbl(e.get("money")));
+					d.put("price", Store.dbl(e.get("money")));
+				}
+				if (e.get("productRemark") != null) {
+					d.put("productRemark", e.get("productRemark"));
+				}
+			}
+			if (r.dbl("discountMoney") != null) {
+				o.put("discountMoney", r.dbl("discountMoney"));
+			}
+			changed(o, "修改订单商品", r);
+			return null;
+		});
+		s.on("/order/order_addProductRemark", r -> {
+			for (Map<String, Object> e : r.jsonList("remarkEntries")) {
+				for (Map<String, Object> o : r.mine("orders")) {
+					for (Map<String, Object> d : details(o)) {
+						if (Store.same(d.get("id"), e.get("detailId"))) {
+							d.put("productRemark", e.get("remark"));
+						}
+					}
+				}
+			}
+			return null;
+		});
+		s.on("/order/update_freight", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			checkVersion(o, r.lng("version"));
+			o.put("freight", r.dbl("freight") == null ? 0 : r.dbl("freight"));
+			changed(o, "修改运费", r);
+			return null;
+		});
+
+		// orders waiting for out-storage / delivery (corp)
+		s.on("/v3/order/order_all_list", r -> {
+			GoodsApi.corpOnly(r);
+			List<Map<String, Object>> rows = Store.filter(db.all("orders"), o ->
+					(r.str("orderType") == null || Store.same(o.get("orderType"), r.str("orderType")))
+							&& (r.str("status") == null || Store.same(o.get("status"), r.str("status")))
+							&& in(r.str("outStorageStatusList"), o.get("outStorageStatus"))
+							&& in(r.str("deliverStatusList"), o.get("deliverStatus")));
+			rows = Store.page(Store.sort(rows, "createTime", true), r.intg("offset"), r.intg("size"));
+			List<Map<String, Object>> items = new ArrayList<>();
+			for (Map<String, Object> o : rows) {
+				items.add(outbound(db, o, r.bool("loadDetail"), r.bool("loadLogistics")));
+			}
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("items", items);
+			return d;
+		});
+
+		s.on("/statistics/byMonth.json", r -> {
+			TreeMap<String, Map<String, Object>> months = new TreeMap<>();
+			for (Map<String, Object> o : live(r)) {
+				String ym = String.valueOf(o.get("createTime")).substring(0, 7);
+				Map<String, Object> m = months.computeIfAbsent(ym, k -> month(k));
+				boolean ret = Store.num(o.get("orderType")) == 2;
+				String c = ret ? "returnOrderCount" : "orderCount", t = ret ? "returnOrderTotal" : "orderTotal";
+				m.put(c, Store.lng(m.get(c)) + 1);
+				m.put(t, Store.money(Store.dbl(m.get(t)) + Store.dbl(o.get("money"))));
+				m.put("monthTotalCount", Store.lng(m.get("monthTotalCount")) + 1);
+			}
+			List<Map<String, Object>> list = new ArrayList<>(months.descendingMap().values());
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("totalCount", list.size());
+			d.put("list", Store.page(list, r.intg("currentPage"), r.intg("size")));
+			return d;
+		});
+		s.on("/statistics/byDateRange.json", r -> {
+			String from = r.str("beginDate"), to = r.str("endDate");
+			long a = from == null ? 0 : GoodsApi.millis(day(from) + " 00:00:00");
+			long b = to == null ? Long.MAX_VALUE : GoodsApi.millis(day(to) + " 23:59:59");
+			Map<String, Object> d = month(null);
+			d.keySet().retainAll(List.of("orderCount", "orderTotal", "returnOrderCount", "returnOrderTotal"));
+			for (Map<String, Object> o : live(r)) {
+				long t = GoodsApi.millis(o.get("createTime"));
+				if (t >= a && t <= b) {
+					boolean ret = Store.num(o.get("orderType")) == 2;
+					String c = ret ? "returnOrderCount" : "orderCount", m = ret ? "returnOrderTotal" : "orderTotal";
+					d.put(c, Store.lng(d.get(c)) + 1);
+					d.put(m, Store.money(Store.dbl(d.get(m)) + Store.dbl(o.get("money"))));
+				}
+			}
+			return d;
+		});
+
+		// out-storage: a logistics bill takes counts of order lines; the order moves on once all is out
+		s.on("/v3/logistics/outStorage", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			Map<String, Object> bill = outStorage(r, o, r.str("newBillNum"), r.str("outStorageTime"), r.str("remark"), r.jsonList("billEntries"));
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("billNum", bill.get("billNum"));
+			d.put("orderNum", o.get("orderNum"));
+			d.put("outStorageTime", bill.get("outStorageTime"));
+			return d;
+		});
+		s.on("/logistics/deliver", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> bill = db.first("logisticsBills", "billNum", r.need("billNum"));
+			if (bill == null) {
+				throw new StubServer.ApiError(404, "出库单不存在");
+			}
+			deliver(r, bill, r.str("sendCompany"), r.str("sendCompanyCode"), r.str("sendNumber"), r.str("deliveryDate"), r.str("desc"));
+			return null;
+		});
+		s.on("/v3/logistics/query_logisticsBill", r -> {
+			Map<String, Object> bill = db.first("logisticsBills", "billNum", r.need("billNum"));
+			if (bill == null) {
+				throw new StubServer.ApiError(404, "出库单不存在");
+			}
+			order(r, (String) bill.get("orderNum"));
+			return bill;
+		});
+	}
+
+	/** The order screens of retailer and corp (ServerManager's order, logistics and statistics calls). */
+	static void registerOrders(StubServer s) {
+		Store db = s.store;
+
+		// list: orderType, customerId, orderNum, status (one or several), keyword (order number or
+		// customer), createTime from beginDate to endDate, audit time from auditBeginDate to
+		// auditEndDate, orderBy (createTime or modifyTime) after sinceTime / before maxTime,
+		// sorted by orderBy in direction type (asc/desc, default desc), paged
+		StubServer.Handler list = r -> {
+			String by = "modifyTime".equals(r.str("orderBy")) ? "modifyTime" : "createTime";
+			List<Map<String, Object>> rows = new ArrayList<>();
+			for (Map<String, Object> o : r.mine("orders")) {
+				if (matches(r, db, o, by)) {
+					rows.add(view(db, o));
+				}
+			}
+			return AccountApi.page(Store.sort(rows, by, !"asc".equalsIgnoreCase(r.str("type"))), r.intg("currentPage"), r.intg("pageSize"));
+		};
+		s.on("/order/order_all_list.json", list);
+		s.on("/v2/order/order_all_list.json", list);
+		s.on("/order/order_detail.json", r -> view(db, order(r, r.need("orderNum"))));
+		s.on("/order/order_create.json", r -> view(db, create(r)));
+		s.on("/order/order_cancel.json", r -> {
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			checkModified(o, r.lng("modifyTime"));
+			int st = Store.num(o.get("status"));
+			if (st == CANCELLED || st >= RECEIVE || !r.isCorp() && st != AUDIT) {
+				throw new StubServer.ApiError(238, "当前状态不能作废订单");
+			}
+			if (!db.where("logisticsBills", "orderNum", o.get("orderNum")).isEmpty()) {
+				throw new StubServer.ApiError(239, "订单已出库，不能作废");
+			}
+			o.put("status", CANCELLED);
+			o.put("cancelRemark", r.str("remark"));
+			changed(o, "作废订单" + (r.str("remark") == null ? "" : ": " + r.str("remark")), r);
+			return view(db, o);
+		});
+		// audit moves an order one step: order audit -> finance audit -> out-storage; a return to done
+		s.on("/order/order_audit.json", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			checkModified(o, r.lng("modifyTime"));
+			int st = Store.num(o.get("status"));
+			if (st != AUDIT && st != FINANCE) {
+				throw new StubServer.ApiError(230, "当前状态不能审核");
+			}
+			o.put("status", Store.num(o.get("orderType")) == 2 ? DONE : st + 1);
+			o.put("auditTime", StubServer.now());
+			changed(o, st == AUDIT ? "订单审核通过" : "财务审核通过", r);
+			return view(db, o);
+		});
+		s.on("/order/order_remark.json", r -> {
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			Map<String, Object> remark = new LinkedHashMap<>();
+			remark.put("content", r.need("remark"));
+			remark.put("creatorName", r.account().get("name"));
+			remark.put("createTime", StubServer.now());
+			((List<Map<String, Object>>) o.computeIfAbsent("remarks", k -> new ArrayList<>())).add(remark);
+			changed(o, "备注: " + r.need("remark"), r);
+			return remark;
+		});
+		// copy: the order's lines with today's price of each product still on sale
+		s.on("/order/order_copy.json", r -> {
+			Map<String, Object> from = order(r, r.need("orderNum"));
+			List<Map<String, Object>> lines = new ArrayList<>();
+			for (Map<String, Object> d : details(from)) {
+				Map<String, Object> p = db.get("products", d.get("productId"));
+				if (p != null && Store.num(p.get("delete")) == 0 && "1".equals(String.valueOf(p.get("status")))) {
+					Map<String, Object> line = new LinkedHashMap<>(d);
+					line.put("orderPrice", GoodsApi.priced(db, p, Store.lng(from.get("customerId"))).get("orderPrice"));
+					line.put("outStorageCount", 0);
+					lines.add(line);
+				}
+			}
+			return lines;
+		});
+		// order again: the order's products go back into the cart, which is returned
+		s.on("/order/order_again.json", r -> {
+			Map<String, Object> from = order(r, r.need("orderNum"));
+			List<String> skipped = new ArrayList<>();
+			for (Map<String, Object> d : details(from)) {
+				Map<String, Object> p = db.get("products", d.get("productId"));
+				if (p == null || Store.num(p.get("delete")) == 1 || !"1".equals(String.valueOf(p.get("status")))) {
+					skipped.add(String.valueOf(d.get("productName")));
+					continue;
+				}
+				GoodsApi.setCart(r, Store.lng(d.get("productId")), Store.dbl(d.get("count")));
+			}
+			List<Map<String, Object>> cart = new ArrayList<>();
+			for (Map<String, Object> c : db.where("carts", "accountId", r.account().get("id"))) {
+				Map<String, Object> p = GoodsApi.priced(db, db.need("products", c.get("productId")), r.customerId());
+				p.put("count", c.get("count"));
+				cart.add(p);
+			}
+			Map<String, Object> d = AccountApi.page(cart, 1, 0);
+			d.put("skipped", skipped);
+			return d;
+		});
+
+		// logistics bills of an order; the retailer signs for what was delivered
+		s.on("/logistics/query_logisticsBill.json", r -> {
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			List<Map<String, Object>> bills = Store.filter(db.where("logisticsBills", "orderNum", o.get("orderNum")), b -> Store.num(b.get("status")) >= 2);
+			return AccountApi.page(bills, 1, 0);
+		});
+		s.on("/logistics/query_allLogisticsBill.json", r -> AccountApi.page(db.where("logisticsBills", "orderNum", order(r, r.need("orderNum")).get("orderNum")), 1, 0));
+		s.on("/logistics/sign_logisticsBill.json", r -> {
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			List<Map<String, Object>> bills = Store.filter(db.where("logisticsBills", "orderNum", o.get("orderNum")), b -> Store.num(b.get("status")) == 2);
+			if (bills.isEmpty()) {
+				throw new StubServer.ApiError(245, "没有待签收的发货单");
+			}
+			bills.forEach(b -> {
+				b.put("status", 3);
+				b.put("signTime", StubServer.now());
+			});
+			if (Store.num(o.get("outStorageStatus")) == 2 && db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) == 3)) {
+				o.put("status", DONE);
+			}
+			changed(o, "确认收货", r);
+			return view(db, o);
+		});
+		s.on("/logistics/outStorage.json", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			Map<String, Object> bill = outStorage(r, o, r.str("newBillNum"), r.str("outStorageTime"), r.str("remark"), r.jsonList("billEntries"));
+			if (r.bool("returnDetail")) {
+				bill.put("order", view(db, o));
+			}
+			return bill;
+		});
+		s.on("/logistics/query_logisticsCompany_list.json", r -> db.all("logisticsCompanies"));
+		// out-storage (when the order still has goods to go out) and delivery in one step
+		s.on("/logistics/deliver.json", r -> {
+			GoodsApi.corpOnly(r);
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			Map<String, Object> bill = r.str("billNum") == null ? null : db.first("logisticsBills", "billNum", r.str("billNum"));
+			if (bill == null) {
+				bill = outStorage(r, o, r.str("billNum"), null, null, r.jsonList("billEntries"));
+			}
+			String day = r.str("deliveryDate");
+			deliver(r, bill, r.str("sendCompany"), r.str("sendCompanyCode"), r.str("sendNumber"), day == null ? null : day.substring(0, 10), null);
+			return bill;
+		});
+		// tracking of a delivered bill, from what the corp entered
+		s.on("/logistics/query_kuaidi.json", r -> {
+			Map<String, Object> bill = null;
+			for (Map<String, Object> b : r.mine("logisticsBills")) {
+				if (Store.same(b.get("sendNumber"), r.need("number")) && (r.str("code") == null || Store.same(b.get("sendCompanyCode"), r.str("code")))) {
+					bill = b;
+				}
+			}
+			if (bill == null) {
+				throw new StubServer.ApiError(404, "没有该运单的物流信息");
+			}
+			List<Map<String, Object>> trace = new ArrayList<>();
+			trace.add(Map.of("time", bill.get("outStorageTime"), "context", "商品已出库 " + bill.get("billNum")));
+			trace.add(Map.of("time", bill.get("deliveryDate") + " 00:00:00", "context", bill.get("sendCompany") + " 已揽收 " + bill.get("sendNumber")));
+			if (bill.get("signTime") != null) {
+				trace.add(Map.of("time", bill.get("signTime"), "context", "已签收"));
+			}
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("com", bill.get("sendCompanyCode"));
+			d.put("nu", bill.get("sendNumber"));
+			d.put("state", Store.num(bill.get("status")) == 3 ? 3 : 0);
+			d.put("data", trace);
+			return d;
+		});
+	}
+
+	/** Places an order from the request (ServerManager createOrder). */
+	private static Map<String, Object> create(Req r) throws java.io.IOException {
+		Long customer = r.customerFor(r.str("userinfoId") != null ? "userinfoId" : "customerId");
+		if (customer == null) {
+			throw new StubServer.ApiError(246, "请选择客户");
+		}
+		Long address = r.lng(r.str("deliveryAddressId") != null ? "deliveryAddressId" : "receiveId");
+		Map<String, Object> o = place(r, customer, address, r.intg("orderType", 1), r.jsonList("productEntries"), r.str("remark"));
+		for (String f : new String[]{"invoice", "taxNum", "bankName", "bank", "bankAccount", "invoiceContent", "invoiceType", "orderWay", "contact", "mobile", "isNotInvoice", "deliveryDate"}) {
+			if (r.str(f) != null) {
+				o.put(f, r.str(f));
+			}
+		}
+		if (r.intg("isDiscountOrder", 0) == 1 && r.dbl("moneyDiscount") != null) {
+			o.put("discountMoney", Store.dbl(o.get("discountMoney")) + r.dbl("moneyDiscount"));
+		}
+		o.put("attachments", r.jsonList("attachmentEntries"));
+		recompute(r.server.store, o);
+		return o;
+	}
+
+	/**
+	 * A new order of a customer: lines priced by his level (a corp may set the price), counts checked
+	 * against min/max, freight from the address's template by weight, full-minus promotions applied,
+	 * ordered products taken out of the caller's cart.
+	 */
+	private static Map<String, Object> place(Req r, Long customerId, Long addressId, int orderType, List<Map<String, Object>> entries, Object remark) {
+		Store db = r.server.store;
+		db.need("customers", customerId);
+		if (entries.isEmpty()) {
+			throw new StubServer.ApiError(247, "请选择商品");
+		}
+		Map<String, Object> address = addressId == null ? null : db.get("receives", addressId);
+		if (address == null) {
+			List<Map<String, Object>> own = Store.sort(db.where("receives", "customerId", customerId), "isDefault", true);
+			address = own.isEmpty() ? null : own.get(0);
+		}
+		if (address == null || !Store.same(address.get("customerId"), customerId)) {
+			throw new StubServer.ApiError(248, "请选择收货地址");
+		}
+		Map<String, Object> o = new LinkedHashMap<>();
+		long id = db.nextId("orders");
+		String day = StubServer.now().substring(0, 10).replace("-", "");
+		o.put("id", id);
+		o.put("orderNum", String.format("%s%s%03d", orderType == 2 ? "TH" : "DD", day, id));
+		o.put("orderType", orderType);
+		o.put("customerId", customerId);
+		o.put("status", AUDIT);
+		o.put("deliverStatus", 0);
+		o.put("version", 0);
+		o.put("receiveId", address.get("id"));
+		o.put("receive", address);
+		o.put("remark", remark);
+		o.put("creatorName", r.account().get("name"));
+		o.put("createTime", StubServer.now());
+		double weight = 0;
+		long line = 0;
+		for (Map<String, Object> d : db.all("orders").stream().flatMap(x -> details(x).stream()).toList()) {
+			line = Math.max(line, Store.lng(d.get("id")));
+		}
+		for (Map<String, Object> e : entries) {
+			Map<String, Object> p = db.need("products", Store.lng(e.get("productId")));
+			double count = Store.dbl(e.get("count"));
+			if (Store.num(p.get("delete")) == 1 || !"1".equals(String.valueOf(p.get("status")))) {
+				throw new StubServer.ApiError(220, "商品 " + p.get("name") + " 已下架");
+			}
+			if (orderType == 1 && (count < Store.dbl(p.get("minQuantity")) || Store.dbl(p.get("maxQuantity")) > 0 && count > Store.dbl(p.get("maxQuantity")))) {
+				throw new StubServer.ApiError(249, p.get("name") + " 订购数量应在 " + p.get("minQuantity") + " 到 " + p.get("maxQuantity") + " 之间");
+			}
+			Map<String, Object> priced = GoodsApi.priced(db, p, customerId);
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("id", ++line);
+			d.put("productId", p.get("id"));
+			d.put("productName", p.get("name"));
+			d.put("productCode", p.get("code"));
+			d.put("barcode", p.get("barcode"));
+			d.put("productUnitName", p.get("productUnitName"));
+			d.put("spec", p.get("spec"));
+			d.put("imgUrl", p.get("imgUrl"));
+			d.put("count", count);
+			d.put("orderPrice", r.isCorp() && e.get("money") != null ? Store.dbl(e.get("money")) : Store.dbl(priced.get("orderPrice")));
+			d.put("marketPrice", p.get("marketPrice"));
+			d.put("productRemark", e.get("productRemark"));
+			d.put("outStorageCount", 0);
+			details(o).add(d);
+			weight += Store.dbl(p.get("weight")) * count;
+			if (!r.isCorp()) {
+				GoodsApi.setCartQuiet(r, p.get("id"));
+			}
+		}
+		o.put("freight", orderType == 1 ? freight(db, address, weight) : 0.0);
+		o.put("discountMoney", orderType == 1 ? promotionDiscount(db, details(o)) : 0.0);
+		db.insert("orders", o);
+		changed(o, (orderType == 2 ? "提交退货单" : "提交订单") + " " + o.get("orderNum"), r);
+		return o;
+	}
+
+	private static double freight(Store db, Map<String, Object> address, double weight) {
+		Map<String, Object> config = db.all("systemConfig").get(0);
+		if (Store.num(config.get("isOrderFreight")) != 1) {
+			return 0;
+		}
+		Map<String, Object> t = db.first("freightTemplates", "provinceId", address.get("provinceId"));
+		t = t != null ? t : db.first("freightTemplates", "provinceId", 0);
+		double extra = Math.max(0, Math.ceil((weight - Store.dbl(t.get("firstWeight"))) / Store.dbl(t.get("continuedWeight"))));
+		return Store.money(Store.dbl(t.get("firstMoney")) + extra * Store.dbl(t.get("continuedMoney")));
+	}
+
+	/** Order promotions in force with method 4 (full minus): count of their products reaching meetCount takes minusMoney off. */
+	private static double promotionDiscount(Store db, List<Map<String, Object>> details) {
+		double off = 0;
+		for (Map<String, Object> pr : db.all("promotions")) {
+			if (Store.num(pr.get("status")) != 2 || Store.num(pr.get("method")) != 4 || Store.num(pr.get("delete")) == 1) {
+				continue;
+			}
+			double count = 0;
+			for (Map<String, Object> d : details) {
+				if (((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, d.get("productId")))) {
+					count += Store.dbl(d.get("count"));
+				}
+			}
+			if (count >= Store.dbl(pr.get("meetCount"))) {
+				off += Store.dbl(pr.get("minusMoney"));
+			}
+		}
+		return Store.money(off);
+	}
+
+	private static boolean matches(Req r, Store db, Map<String, Object> o, String by) {
+		Integer type = r.intg("orderType");
+		String status = r.str("status"), keyword = r.str("keyword");
+		Map<String, Object> c = db.get("customers", o.get("customerId"));
+		long created = GoodsApi.millis(o.get("createTime")), t = GoodsApi.millis(o.get(by));
+		long audited = o.get("auditTime") == null ? -1 : GoodsApi.millis(o.get("auditTime"));
+		boolean auditRange = r.str("auditBeginDate") != null || r.str("auditEndDate") != null;
+		return (type == null || Store.same(o.get("orderType"), type))
+				&& (status == null || status.startsWith("-") || in(status, o.get("status")))
+				&& (r.lng("customerId") == null || Store.same(o.get("customerId"), r.lng("customerId")))
+				&& (r.str("orderNum") == null || r.str("orderNum").equals(o.get("orderNum")))
+				&& (keyword == null || String.valueOf(o.get("orderNum")).contains(keyword) || c != null && String.valueOf(c.get("name")).contains(keyword))
+				&& after(created, r.str("beginDate"), false) && before(created, r.str("endDate"))
+				&& after(t, r.str("sinceTime"), true) && (r.str("maxTime") == null || t < GoodsApi.millis(r.str("maxTime")))
+				&& (!auditRange || audited >= 0 && after(audited, r.str("auditBeginDate"), false) && before(audited, r.str("auditEndDate")));
+	}
+
+	/** t >= from (strictly > for a since-time); from is millis or a date. */
+	private static boolean after(long t, String from, boolean strict) {
+		if (from == null) {
+			return true;
+		}
+		long f = from.matches("\\d{9,}") ? Long.parseLong(from) : GoodsApi.millis(from.length() <= 10 ? day(from) + " 00:00:00" : from);
+		return strict ? t > f : t >= f;
+	}
+
+	private static boolean before(long t, String to) {
+		if (to == null) {
+			return true;
+		}
+		long e = to.matches("\\d{9,}") ? Long.parseLong(to) : GoodsApi.millis(to.length() <= 10 ? day(to) + " 23:59:59" : to);
+		return t <= e;
+	}
+
+	/** The app sends the modify time it read (millis): the order must not have changed since. */
+	static void checkModified(Map<String, Object> o, Long modifyTime) {
+		if (modifyTime != null && modifyTime / 1000 != GoodsApi.millis(o.get("modifyTime")) / 1000) {
+			throw new StubServer.ApiError(232, "订单已被修改，请刷新后重试");
+		}
+	}
+
+	// ------------------------------------------------------------ order helpers
+
+	/** The order of that number if the caller may see it. */
+	static Map<String, Object> order(Req r, String orderNum) {
+		for (Map<String, Object> o : r.mine("orders")) {
+			if (orderNum.equals(o.get("orderNum"))) {
+				return o;
+			}
+		}
+		throw new StubServer.ApiError(404, "订单 " + orderNum + " 不存在");
+	}
+
+	static List<Map<String, Object>> live(Req r) {
+		r.mine("orders").forEach(o -> recompute(r.server.store, o));
+		return Store.filter(r.mine("orders"), o -> Store.num(o.get("status")) != CANCELLED);
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<Map<String, Object>> details(Map<String, Object> o) {
+		return (List<Map<String, Object>>) o.computeIfAbsent("details", k -> new ArrayList<>());
+	}
+
+	static Map<String, Object> detail(Map<String, Object> o, Object detailId) {
+		for (Map<String, Object> d : details(o)) {
+			if (Store.same(d.get("id"), detailId)) {
+				return d;
+			}
+		}
+		throw new StubServer.ApiError(404, "订单明细 " + detailId + " 不存在");
+	}
+
+	/** Optimistic lock: a version sent must be the order's current one. */
+	static void checkVersion(Map<String, Object> o, Long version) {
+		if (version != null && !Store.same(o.get("version"), version)) {
+			throw new StubServer.ApiError(232, "订单已被修改，请刷新后重试");
+		}
+	}
+
+	/** After any change: totals, version, modify time and an operation log line. */
+	@SuppressWarnings("unchecked")
+	static void changed(Map<String, Object> o, String what, Req r) {
+		recompute(r.server.store, o);
+		o.put("version", Store.lng(o.get("version")) + 1);
+		o.put("modifyTime", StubServer.now());
+		Map<String, Object> log = new LinkedHashMap<>();
+		log.put("content", what);
+		log.put("operator", r.account().get("name"));
+		log.put("createTime", StubServer.now());
+		log.put("status", o.get("status"));
+		((List<Map<String, Object>>) o.computeIfAbsent("logs", k -> new ArrayList<>())).add(log);
+		MessageApi.notify(r, o, what.startsWith("付款") ? "payment" : "order", what);
+	}
+
+	/** Line money, counts, order money (lines + freight - discount), paid money and payStatus. */
+	static void recompute(Store db, Map<String, Object> o) {
+		double sum = 0, count = 0, out = 0;
+		for (Map<String, Object> d : details(o)) {
+			double money = Store.money(Store.dbl(d.get("orderPrice")) * Store.dbl(d.get("count")));
+			d.put("money", money);
+			d.put("unOutCount", Store.dbl(d.get("count")) - Store.dbl(d.get("outStorageCount")));
+			sum += money;
+			count += Store.dbl(d.get("count"));
+			out += Store.dbl(d.get("outStorageCount"));
+		}
+		o.put("originMoney", Store.money(sum));
+		o.put("money", Store.money(sum + Store.dbl(o.get("freight")) - Store.dbl(o.get("discountMoney"))));
+		o.put("actualMoney", o.get("money"));
+		o.put("count", count);
+		o.put("productTypeCount", details(o).size());
+		o.put("outStorageStatus", out == 0 ? 0 : out < count ? 1 : 2);
+		double paid = 0, pending = 0;
+		for (Map<String, Object> p : db.where("payments", "orderNum", o.get("orderNum"))) {
+			if (Store.num(p.get("status")) == 1) {
+				paid += Store.dbl(p.get("money"));
+			} else if (Store.num(p.get("status")) == 0) {
+				pending += Store.dbl(p.get("money"));
+			}
+		}
+		o.put("paidMoney", Store.money(paid));
+		o.put("unpaidMoney", Store.money(Store.dbl(o.get("money")) - paid));
+		double money = Store.dbl(o.get("money"));
+		o.put("payStatus", paid >= money && money > 0 ? 1 : paid > 0 ? 2 : pending > 0 ? 3 : 0);
+	}
+
+	/** The order as sent to the app: customer name, receipt address and bills attached. */
+	static Map<String, Object> view(Store db, Map<String, Object> o) {
+		recompute(db, o);
+		Map<String, Object> v = new LinkedHashMap<>(o);
+		Map<String, Object> c = db.get("customers", o.get("customerId"));
+		v.put("customer", c == null ? null : Store.without(c, "password"));
+		v.put("customerName", c == null ? null : c.get("name"));
+		v.put("companyName", c == null ? null : c.get("name"));
+		v.put("logisticsBills", db.where("logisticsBills", "orderNum", o.get("orderNum")));
+		v.put("payments", db.where("payments", "orderNum", o.get("orderNum")));
+		return v;
+	}
+
+	private static Map<String, Object> outbound(Store db, Map<String, Object> o, boolean withDetail, boolean withBills) {
+		recompute(db, o);
+		Map<String, Object> v = new LinkedHashMap<>();
+		for (String f : new String[]{"orderNum", "createTime", "money", "actualMoney", "originMoney", "count", "productTypeCount", "status"}) {
+			v.put(f, o.get(f));
+		}
+		Map<String, Object> c = db.get("customers", o.get("customerId"));
+		v.put("cumstomerName", c == null ? null : c.get("name"));
+		double out = 0, unOutLines = 0;
+		List<Map<String, Object>> details = new ArrayList<>();
+		for (Map<String, Object> d : details(o)) {
+			out += Store.dbl(d.get("outStorageCount"));
+			unOutLines += Store.dbl(d.get("unOutCount")) > 0 ? 1 : 0;
+			Map<String, Object> dv = new LinkedHashMap<>(d);
+			dv.put("price", d.get("orderPrice"));
+			dv.put("unitName", d.get("productUnitName"));
+			details.add(dv);
+		}
+		v.put("outStorageCount", (int) out);
+		v.put("unOutStorageCount", (int) (Store.dbl(o.get("count")) - out));
+		v.put("unOutProductCount", (int) unOutLines);
+		v.put("details", withDetail ? details : new ArrayList<>());
+		v.put("logisticsBills", withBills ? db.where("logisticsBills", "orderNum", o.get("orderNum")) : new ArrayList<>());
+		return v;
+	}
+
+	/** Creates a logistics bill for entries {productCode|productId, count}; none = everything left. */
+	static Map<String, Object> outStorage(Req r, Map<String, Object> o, String billNum, String time, String remark, List<Map<String, Object>> entries) {
+		Store db = r.server.store;
+		if (Store.num(o.get("status")) != OUT) {
+			throw new StubServer.ApiError(233, "订单不是待出库状态");
+		}
+		List<Map<String, Object>> lines = new ArrayList<>();
+		double count = 0, money = 0;
+		for (Map<String, Object> d : details(o)) {
+			double left = Store.dbl(d.get("count")) - Store.dbl(d.get("outStorageCount"));
+			double take = left;
+			if (!entries.isEmpty()) {
+				take = 0;
+				for (Map<String, Object> e : entries) {
+					Object code = e.get("productCode") != null ? e.get("productCode") : e.get("code");
+					if (Store.same(code, d.get("productCode")) || Store.same(e.get("productId"), d.get("productId"))) {
+						take += Store.dbl(e.get("count") != null ? e.get("count") : e.get("outStorageCount"));
+					}
+				}
+			}
+			if (take > left) {
+				throw new StubServer.ApiError(234, d.get("productName") + " 出库数量超过未出库数量");
+			}
+			if (take > 0) {
+				d.put("outStorageCount", Store.dbl(d.get("outStorageCount")) + take);
+				Map<String, Object> line = new LinkedHashMap<>();
+				line.put("lastProductId", d.get("productId"));
+				line.put("productId", d.get("productId"));
+				line.put("productCode", d.get("productCode"));
+				line.put("productBarCode", d.get("barcode"));
+				line.put("productName", d.get("productName"));
+				line.put("description", d.get("description"));
+				line.put("unitName", d.get("productUnitName"));
+				line.put("imgUrl_200", d.get("imgUrl"));
+				line.put("count", take);
+				lines.add(line);
+				count += take;
+				money += take * Store.dbl(d.get("orderPrice"));
+			}
+		}
+		if (lines.isEmpty()) {
+			throw new StubServer.ApiError(235, "没有可出库的商品");
+		}
+		Map<String, Object> bill = new LinkedHashMap<>();
+		bill.put("billNum", billNum != null ? billNum : String.format("CK%s%04d", StubServer.now().substring(0, 10).replace("-", ""), db.nextId("logisticsBills")));
+		if (db.first("logisticsBills", "billNum", bill.get("billNum")) != null) {
+			throw new StubServer.ApiError(236, "出库单号已存在");
+		}
+		bill.put("orderNum", o.get("orderNum"));
+		bill.put("customerId", o.get("customerId"));
+		bill.put("outStorageTime", time != null ? time : StubServer.now());
+		bill.put("remark", remark);
+		bill.put("status", 0);
+		bill.put("count", (int) count);
+		bill.put("productTypeCount", lines.size());
+		bill.put("money", Store.money(money));
+		bill.put("logisticsBillDetails", lines);
+		db.insert("logisticsBills", bill);
+		recompute(db, o);
+		if (Store.num(o.get("outStorageStatus")) == 2) {
+			o.put("status", RECEIVE);
+		}
+		changed(o, "出库 " + bill.get("billNum"), r);
+		return bill;
+	}
+
+	/** Marks a bill delivered (status 2) with carrier data; the order's deliverStatus follows. */
+	static void deliver(Req r, Map<String, Object> bill, String company, String companyCode, String number, String date, String desc) {
+		if (Store.num(bill.get("status")) == 3) {
+			throw new StubServer.ApiError(237, "出库单已签收");
+		}
+		bill.put("status", 2);
+		bill.put("sendCompany", company);
+		bill.put("sendCompanyCode", companyCode);
+		bill.put("sendNumber", number);
+		bill.put("deliveryDate", date != null ? date : StubServer.now().substring(0, 10));
+		bill.put("desc", desc);
+		Map<String, Object> o = order(r, (String) bill.get("orderNum"));
+		boolean all = r.server.store.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) >= 2);
+		o.put("deliverStatus", all && Store.num(o.get("outStorageStatus")) == 2 ? 2 : 1);
+		changed(o, "发货 " + bill.get("billNum"), r);
+	}
+
+	private static boolean in(String csv, Object value) {
+		if (csv == null) {
+			return true;
+		}
+		for (String v : csv.split(",")) {
+			if (Store.same(v.trim(), value == null ? 0 : value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private static String day(String d) {
+		String[] p = d.trim().split("[- ]");
+		return String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+	}
+
+	private static Map<String, Object> month(String ym) {
+		Map<String, Object> m = new LinkedHashMap<>();
+		if (ym != null) {
+			m.put("yymm", ym);
+			m.put("year", ym.substring(0, 4));
+			m.put("month", ym.substring(5, 7));
+		}
+		m.put("orderCount", 0L);
+		m.put("orderTotal", 0.0);
+		m.put("returnOrderCount", 0L);
+		m.put("returnOrderTotal", 0.0);
+		m.put("monthTotalCount", 0L);
+		return m;
+	}
+}
