@@ -199,7 +199,7 @@ final class AccountApi {
 		s.on("/user/receive_create.json", r -> {
 			Long customer = r.customerFor("customerId");
 			db.need("customers", customer);
-			if (r.any("contactName", "contactor") == null || r.str("address") == null) {
+			if (r.any("contactName", "contact") == null || r.str("address") == null) {
 				throw new StubServer.ApiError(107, "请填写联系人和地址");
 			}
 			Long id = r.lng("id");
@@ -213,7 +213,7 @@ final class AccountApi {
 				a.put("isDefault", db.where("receives", "customerId", customer).isEmpty() ? 1 : 0);
 				db.insert("receives", a);
 			}
-			a.put("contactName", r.any("contactName", "contactor"));
+			a.put("contact", r.any("contactName", "contact"));
 			for (String f : new String[]{"mobile", "phone", "countryId", "provinceId", "cityId", "districtId", "address", "label", "zipcode"}) {
 				if (r.str(f) != null) {
 					a.put(f, f.endsWith("Id") ? (Object) r.lng(f) : r.str(f));
@@ -269,22 +269,37 @@ final class AccountApi {
 		u.put("accountType", a.get("userType"));
 		u.put("corpName", corp.get("name"));
 		u.put("dbid", corp.get("dbid"));
-		if (r.isCorp()) {
-			u.put("company", corp.get("name"));
-			u.put("companyName", corp.get("name"));
-			u.put("companyPhone", corp.get("phone"));
-		} else {
+		// the corp the user orders from (or works for), with the ordering settings he works under
+		Map<String, Object> company = new LinkedHashMap<>(db.all("systemConfig").get(0));
+		company.remove("id");
+		company.put("id", corp.get("id"));
+		company.put("name", corp.get("name"));
+		company.put("orderName", corp.get("name"));
+		company.put("servicePhone", corp.get("phone"));
+		company.put("linkman", corp.get("linkman"));
+		company.put("linkmanPhone", corp.get("linkmanPhone"));
+		u.put("company", company);
+		u.put("companyName", corp.get("name"));
+		u.put("companyPhone", corp.get("phone"));
+		u.put("companyAddress", corp.get("address"));
+		u.put("companyLinkman", corp.get("linkman"));
+		u.put("companyLinkmanMobile", corp.get("linkmanPhone"));
+		if (!r.isCorp()) {
 			Map<String, Object> c = CustomerApi.view(db, db.need("customers", a.get("customerId")), false);
 			for (Map.Entry<String, Object> e : c.entrySet()) {
 				u.putIfAbsent(e.getKey(), e.getValue());
 			}
-			u.put("company", c.get("name"));
-			u.put("companyName", c.get("name"));
 			u.put("customerName", c.get("name"));
+			u.put("customerType", db.get("customerTypes", c.get("customertypeId")));
 			u.put("customerTypeName", c.get("customertypeName"));
 			u.put("userName", a.get("userName"));
 			u.put("id", a.get("id"));
 		}
+		List<Map<String, Object>> rights = new ArrayList<>();
+		for (Object id : (List<?>) a.getOrDefault("rights", List.of())) {
+			rights.add(Map.of("id", id));
+		}
+		u.put("rights", rights);
 		u.put("settings", db.all("systemConfig").get(0));
 		return u;
 	}
@@ -382,7 +397,7 @@ final class AccountApi {
 		Map<String, Object> so = new LinkedHashMap<>();
 		so.put("access_token", t);
 		so.put("refresh_token", session.get("refreshToken"));
-		so.put("expires_in", 7200);
+		so.put("expires_in", StubServer.TOKEN_SECONDS);
 		so.put("create_time", session.get("createTime"));
 		so.put("scope", r.str("scope") == null ? "read,write" : r.str("scope"));
 		so.put("nodeCode", account == null ? null : account.get("dbid"));

@@ -8,6 +8,9 @@ import java.util.Map;
 /** Retailers (customers) of the corp, their price levels (customer types) and regions (areas). */
 final class CustomerApi {
 
+	/** The right to read the sales reports. */
+	private static final int REPORT_READ = 158;
+
 	/** Form fields of a retailer that are stored as sent. */
 	private static final String[] FIELDS = {"customerStatus", "name", "contactor", "customRegionId", "mobile", "customertypeId",
 			"activeCustomer", "code", "countryId", "provinceId", "cityId", "districtId", "address", "beginSign", "endSign",
@@ -178,7 +181,7 @@ final class CustomerApi {
 
 		// today / yesterday / this month: order count and money (orders, not cancelled)
 		s.on("/statistics/summary.json", r -> {
-			GoodsApi.corpOnly(r);
+			GoodsApi.right(r, REPORT_READ);
 			String today = StubServer.now().substring(0, 10);
 			String yesterday = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L));
 			Map<String, Object> d = new LinkedHashMap<>();
@@ -188,7 +191,7 @@ final class CustomerApi {
 			return d;
 		});
 		s.on("/statistics/month_list.json", r -> {
-			GoodsApi.corpOnly(r);
+			GoodsApi.right(r, REPORT_READ);
 			Map<String, List<Map<String, Object>>> groups = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
 			for (Map<String, Object> o : orders(r, r.str("beginDate"), r.str("endDate"))) {
 				groups.computeIfAbsent(String.valueOf(o.get("createTime")).substring(0, 7), k -> new ArrayList<>()).add(o);
@@ -196,7 +199,7 @@ final class CustomerApi {
 			return Store.page(stats(groups), r.intg("currentPage"), r.intg("pageSize"));
 		});
 		s.on("/statistics/area_list.json", r -> {
-			GoodsApi.corpOnly(r);
+			GoodsApi.right(r, REPORT_READ);
 			// by the level below the one chosen: provinces, or the cities of a province, or its districts
 			String level = r.lng("districtId") != null || r.lng("cityId") != null ? "districtId" : r.lng("provinceId") != null ? "cityId" : "provinceId";
 			Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
@@ -210,10 +213,16 @@ final class CustomerApi {
 					groups.computeIfAbsent(String.valueOf(Store.lng(c.get(level))), k -> new ArrayList<>()).add(o);
 				}
 			}
-			return Store.page(stats(groups), r.intg("currentPage"), r.intg("pageSize"));
+			List<Map<String, Object>> rows = stats(groups);
+			for (Map<String, Object> row : rows) {
+				Map<String, Object> region = db.get("regions", row.get("name"));
+				row.put("id", Store.lng(row.get("name")));
+				row.put("name", region == null ? row.get("name") : region.get("name"));
+			}
+			return Store.page(rows, r.intg("currentPage"), r.intg("pageSize"));
 		});
 		s.on("/statistics/customRegion_list.json", r -> {
-			GoodsApi.corpOnly(r);
+			GoodsApi.right(r, REPORT_READ);
 			// the regions directly below customRegionId (top level when none), each with the orders of its subtree
 			Long parent = r.lng("customRegionId");
 			Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
@@ -232,7 +241,7 @@ final class CustomerApi {
 			return stats(groups);
 		});
 		s.on("/statistics/goods_list.json", r -> {
-			GoodsApi.corpOnly(r);
+			GoodsApi.right(r, REPORT_READ);
 			List<Long> types = r.lng("productTypeId") == null ? null : GoodsApi.typeIds(db, r.lng("productTypeId"));
 			Map<String, Map<String, Object>> byProduct = new LinkedHashMap<>();
 			for (Map<String, Object> o : orders(r, r.str("beginDate"), r.str("endDate"))) {
@@ -252,7 +261,7 @@ final class CustomerApi {
 			return Store.page(rows, r.intg("currentPage"), r.intg("pageSize"));
 		});
 		s.on("/statistics/customer_list.json", r -> {
-			GoodsApi.corpOnly(r);
+			GoodsApi.right(r, REPORT_READ);
 			Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
 			for (Map<String, Object> o : orders(r, r.str("beginDate"), r.str("endDate"))) {
 				Map<String, Object> c = db.get("customers", o.get("customerId"));

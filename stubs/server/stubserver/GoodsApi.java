@@ -45,7 +45,19 @@ final class GoodsApi {
 		s.on("/goods/goods_save", r -> {
 			corpOnly(r);
 			for (Map<String, Object> p : r.jsonList("productData")) {
-				saveProduct(db, p);
+				Map<String, Object> saved = saveProduct(db, p);
+				// isModifySummayOther 1: the summary's shared fields go to its other specs too
+				if (r.intg("isModifySummayOther", 0) == 1) {
+					for (Map<String, Object> other : db.where("products", "productSummaryId", saved.get("productSummaryId"))) {
+						for (String f : new String[]{"name", "productUnitId", "productUnitName", "productBrandId", "productBrandName",
+								"productTypeId", "productTypeName", "description", "tags", "albumList", "mainImg"}) {
+							if (saved.containsKey(f)) {
+								other.put(f, saved.get(f));
+							}
+						}
+						touch(other);
+					}
+				}
 			}
 			return null;
 		});
@@ -155,18 +167,26 @@ final class GoodsApi {
 		// entity "lastOrder" (bought before) / "collection", sort by sortType or orderBy, paged
 		Handler list = r -> AccountApi.page(catalogue(r), r.intg("currentPage"), r.intg("pageSize"));
 		s.on("/goods/goods_list.json", list);
+		// one row per product summary (its first spec) with the summary's name, spec count and lowest prices
 		s.on("/goods/goods_list_merge.json", r -> {
-			// one row per product summary; its specs listed in mergeGoods
 			Map<Object, Map<String, Object>> bySummary = new LinkedHashMap<>();
 			for (Map<String, Object> p : catalogue(r)) {
 				Map<String, Object> head = bySummary.computeIfAbsent(p.get("productSummaryId"), k -> {
 					Map<String, Object> h = new LinkedHashMap<>(p);
-					h.put("mergeGoods", new ArrayList<>());
+					h.put("mgProductSummaryId", p.get("productSummaryId"));
+					h.put("mgProductName", p.get("name"));
+					h.put("productCount", 0);
+					h.put("mgMinMarketPrice", p.get("marketPrice"));
+					h.put("mgMinOrderPrice", p.get("orderPrice"));
 					return h;
 				});
-				((List<Object>) head.get("mergeGoods")).add(p);
+				head.put("productCount", Store.num(head.get("productCount")) + 1);
+				head.put("mgMinMarketPrice", Math.min(Store.dbl(head.get("mgMinMarketPrice")), Store.dbl(p.get("marketPrice"))));
+				head.put("mgMinOrderPrice", Math.min(Store.dbl(head.get("mgMinOrderPrice")), Store.dbl(p.get("orderPrice"))));
+				head.put("isPromote", db.all("promotions").stream().anyMatch(pr -> Store.num(pr.get("status")) == 2
+						&& ((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, p.get("id")))) ? 1 : 0);
 			}
-			return AccountApi.page(new ArrayList<>(bySummary.values()), r.intg("currentPage"), r.intg("pageSize"));
+			return Store.page(new ArrayList<>(bySummary.values()), r.intg("currentPage"), r.intg("pageSize"));
 		});
 		s.on("/goods/goods_detail.json", r -> detail(r, db.need("products", r.lng(r.str("id") != null ? "id" : "productId"))));
 		s.on("/goods/goods_by_barcode.json", r -> {
@@ -174,7 +194,7 @@ final class GoodsApi {
 			if (p == null || Store.num(p.get("delete")) == 1) {
 				throw new StubServer.ApiError(404, "没有找到该条码的商品");
 			}
-			return AccountApi.page(List.of(detail(r, p)), 1, 0);
+			return List.of(detail(r, p));
 		});
 		s.on("/goods/goods_detail_by_ids.json", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
@@ -253,14 +273,8 @@ final class GoodsApi {
 
 		// collections
 		s.on("/goods/collect_list.json", r -> {
-			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> c : db.where("collections", "accountId", r.account().get("id"))) {
-				Map<String, Object> p = db.get("products", c.get("productId"));
-				if (Store.num(c.get("delete")) == 0 && p != null && Store.num(p.get("delete")) == 0) {
-					out.add(priced(db, p, r.customerId()));
-				}
-			}
-			return AccountApi.page(out, r.intg("currentPage"), r.intg("pageSize"));
+			r.params.put("type", "collection");
+			return list.handle(r);
 		});
 		s.on("/goods/collect_create.json", r -> {
 			Map<String, Object> p = db.need("products", r.lng("productId"));
@@ -375,7 +389,7 @@ final class GoodsApi {
 						&& (brands == null || csv(brands).contains(String.valueOf(Store.lng(p.get("productBrandId")))))
 						&& (tags == null || ((List<?>) p.getOrDefault("tags", List.of())).stream().anyMatch(t -> csv(tags).contains(String.valueOf(Store.lng(t)))))
 						&& (!"lastOrder".equals(entity) || bought.stream().anyMatch(b -> Store.same(b, p.get("id"))))
-						&& (!"collection".equals(entity) || collection(db, r.account().get("id"), p.get("id")) != null));
+						&& (!"collection".equals(entity) || collected(db, r.account().get("id"), p.get("id"))));
 		// sortType: 0 sort value, 1/2 code up/down, 3/4 name up/down, 9/10 time on sale up/down
 		int sort = r.intg("sortType", 0);
 		String field = sort == 1 || sort == 2 ? "code" : sort == 3 || sort == 4 ? "name" : sort == 9 || sort == 10 ? "createTime" : "sortNum";
@@ -394,13 +408,17 @@ final class GoodsApi {
 			throw new StubServer.ApiError(221, "商品已下架");
 		}
 		Map<String, Object> p = priced(db, product, r.customerFor("customerId"));
-		Map<String, Object> c = collection(db, r.account().get("id"), product.get("id"));
-		p.put("isProductCollection", c != null && Store.num(c.get("delete")) == 0);
+		p.put("isProductCollection", collected(db, r.account().get("id"), product.get("id")));
 		List<Map<String, Object>> promotions = Store.filter(db.all("promotions"), pr -> Store.num(pr.get("status")) == 2
 				&& ((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, product.get("id"))));
 		p.put("promotions", promotions);
 		p.put("promotion", promotions.isEmpty() ? null : promotions.get(0));
 		return p;
+	}
+
+	private static boolean collected(Store db, Object accountId, Object productId) {
+		Map<String, Object> c = collection(db, accountId, productId);
+		return c != null && Store.num(c.get("delete")) == 0;
 	}
 
 	private static Map<String, Object> collection(Store db, Object accountId, Object productId) {
@@ -438,6 +456,14 @@ final class GoodsApi {
 
 	static void corpOnly(Req r) {
 		if (!r.isCorp()) {
+			throw new StubServer.ApiError(NO_PERMISSION, "没有权限");
+		}
+	}
+
+	/** A corp account holding that right (e.g. 158 reading reports). */
+	static void right(Req r, int id) {
+		corpOnly(r);
+		if (((List<?>) r.account().getOrDefault("rights", List.of())).stream().noneMatch(x -> Store.same(x, id))) {
 			throw new StubServer.ApiError(NO_PERMISSION, "没有权限");
 		}
 	}

@@ -172,7 +172,7 @@ final class MessageApi {
 			return out;
 		});
 
-		// "new function" guides: those the caller has not opened yet, keyed by their code
+		// "new function" guides: those the caller has not opened yet, keyed by their code (APPO_MY, ...)
 		s.on("/system/newFunction_list.json", r -> newFunctions(r));
 		s.on("/system/newFunction_update.json", r -> {
 			Map<String, Object> f = db.need("newFunctions", r.lng("functionId"));
@@ -232,7 +232,9 @@ final class MessageApi {
 					(r.intg("sendTo") == null || Store.same(q.get("sendTo"), r.intg("sendTo")))
 							&& (r.lng("typeId") == null || Store.same(q.get("typeId"), r.lng("typeId")))
 							&& (r.intg("status") == null || Store.same(q.get("isClose"), r.intg("status")))
-							&& (keyword == null || String.valueOf(q.get("content")).contains(keyword)));
+							&& (keyword == null || String.valueOf(q.get("content")).contains(keyword))
+							&& (r.str("beginDate") == null || GoodsApi.millis(q.get("createTime")) >= GoodsApi.millis(r.str("beginDate")))
+							&& (r.str("endDate") == null || GoodsApi.millis(q.get("createTime")) <= GoodsApi.millis(r.str("endDate"))));
 			return AccountApi.page(Store.sort(rows, "createTime", true), r.intg("currentPage"), r.intg("pageSize"));
 		});
 		s.on("/faq/question_detail.json", r -> {

@@ -8,13 +8,24 @@ import java.util.TreeMap;
 
 /**
  * Orders, out-storage and delivery (logistics bills), order statistics.
- * Order status: 1 order audit, 2 finance audit, 3 out-storage, 4 receipt to confirm, 5 done, 6 cancelled.
- * orderType 1 = order, 2 = return. payStatus 0 unpaid, 1 paid, 2 part paid, 3 paid and not confirmed.
+ * Order status (the steps of the app's order timeline): 0 submitted, waiting for the order audit;
+ * 1 waiting for the finance audit; 2 waiting for out-storage; 3 out of storage, waiting for delivery;
+ * 4 delivered, waiting for the receipt; 5 received, not fully paid; 6 done; -1 cancelled.
+ * A return (orderType 2): 0 submitted, 1 audited, 6 refunded. orderType 1 = order.
+ * payStatus 0 unpaid, 1 paid, 2 part paid, 3 paid and not confirmed.
+ * Log operationType of each step (what the timeline reads): 1 submit, 6 order audit, 8 finance audit,
+ * 9 out of storage, 10 delivered, 11 received, 12 done; 0 anything else, 99 cancel.
  */
 @SuppressWarnings("unchecked")
 final class OrderApi {
 
-	static final int AUDIT = 1, FINANCE = 2, OUT = 3, RECEIVE = 4, DONE = 5, CANCELLED = 6;
+	/** Search stages 1.. -> statuses: orders (order audit, finance audit, out-storage, receipt, done, cancelled), returns. */
+	static final String[][] STAGES = {{"", "0", "1", "2,3", "4,5", "6", "-1"}, {"", "0", "4,5", "1,2,3", "6", "-1"}};
+
+	static final String[] STATUS_NAMES = {"待订单审核", "待财务审核", "待出库", "待发货", "待收货确认", "已收货", "已完成"};
+	static final String[] RETURN_NAMES = {"待审核", "待退款", null, null, null, null, "已完成"};
+
+	static final int AUDIT = 0, FINANCE = 1, OUT = 2, DELIVER = 3, RECEIVE = 4, RECEIVED = 5, DONE = 6, CANCELLED = -1;
 
 	static void register(StubServer s) {
 		Store db = s.store;
@@ -23,7 +34,7 @@ final class OrderApi {
 		s.on("/order/update_attachment.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
 			o.put("attachments", r.jsonList("attachmentEntries"));
-			changed(o, "更新附件", r);
+			changed(o, "更新附件", 0, r);
 			return null;
 		});
 		s.on("/order/order_rollback", r -> {
@@ -31,17 +42,17 @@ final class OrderApi {
 			Map<String, Object> o = order(r, r.need("orderNum"));
 			checkVersion(o, r.lng("version"));
 			int st = Store.num(o.get("status"));
-			if (st != FINANCE && st != OUT) {
+			if (st != FINANCE && !(st == OUT && Store.num(o.get("outStorageStatus")) == 0)) {
 				throw new StubServer.ApiError(230, "当前状态不能退回");
 			}
 			o.put("status", st - 1);
-			changed(o, "退回: " + (r.str("remark") == null ? "" : r.str("remark")), r);
+			changed(o, "退回: " + (r.str("remark") == null ? "" : r.str("remark")), 0, r);
 			return view(db, o);
 		});
 		s.on("/order/update_deliveryDate.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
-			o.put("deliveryDate", r.need("deliveryDate"));
-			changed(o, "修改交货日期 " + r.need("deliveryDate") + (r.str("remark") == null ? "" : " " + r.str("remark")), r);
+			o.put("deliveryDate", StubServer.dateTime(r.need("deliveryDate")));
+			changed(o, "修改交货日期 " + r.need("deliveryDate") + (r.str("remark") == null ? "" : " " + r.str("remark")), 0, r);
 			return r.bool("returnDetail") ? view(db, o) : null;
 		});
 		s.on("/order/order_freight_template", r -> {
@@ -76,7 +87,7 @@ final class OrderApi {
 			if (r.dbl("discountMoney") != null) {
 				o.put("discountMoney", r.dbl("discountMoney"));
 			}
-			changed(o, "修改订单商品", r);
+			changed(o, "修改订单商品", 0, r);
 			return null;
 		});
 		s.on("/order/order_addProductRemark", r -> {
@@ -96,7 +107,7 @@ final class OrderApi {
 			Map<String, Object> o = order(r, r.need("orderNum"));
 			checkVersion(o, r.lng("version"));
 			o.put("freight", r.dbl("freight") == null ? 0 : r.dbl("freight"));
-			changed(o, "修改运费", r);
+			changed(o, "修改运费", 0, r);
 			return null;
 		});
 
@@ -202,14 +213,23 @@ final class OrderApi {
 			return AccountApi.page(Store.sort(rows, by, !"asc".equalsIgnoreCase(r.str("type"))), r.intg("currentPage"), r.intg("pageSize"));
 		};
 		s.on("/order/order_all_list.json", list);
-		s.on("/v2/order/order_all_list.json", list);
+		// the same list, status being the stage of the app's search screens (see STAGES)
+		s.on("/v2/order/order_all_list.json", r -> {
+			String stage = r.str("status");
+			if (stage != null && !stage.startsWith("-")) {
+				String[] byType = STAGES[r.intg("orderType", 1) == 2 ? 1 : 0];
+				int i = Integer.parseInt(stage);
+				r.params.put("status", i > 0 && i < byType.length ? byType[i] : "-9");
+			}
+			return list.handle(r);
+		});
 		s.on("/order/order_detail.json", r -> view(db, order(r, r.need("orderNum"))));
 		s.on("/order/order_create.json", r -> view(db, create(r)));
 		s.on("/order/order_cancel.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
 			checkModified(o, r.lng("modifyTime"));
 			int st = Store.num(o.get("status"));
-			if (st == CANCELLED || st >= RECEIVE || !r.isCorp() && st != AUDIT) {
+			if (st == CANCELLED || st > OUT || !r.isCorp() && st != AUDIT) {
 				throw new StubServer.ApiError(238, "当前状态不能作废订单");
 			}
 			if (!db.where("logisticsBills", "orderNum", o.get("orderNum")).isEmpty()) {
@@ -217,10 +237,10 @@ final class OrderApi {
 			}
 			o.put("status", CANCELLED);
 			o.put("cancelRemark", r.str("remark"));
-			changed(o, "作废订单" + (r.str("remark") == null ? "" : ": " + r.str("remark")), r);
+			changed(o, "作废订单" + (r.str("remark") == null ? "" : ": " + r.str("remark")), 99, r);
 			return view(db, o);
 		});
-		// audit moves an order one step: order audit -> finance audit -> out-storage; a return to done
+		// audit moves an order one step: order audit -> finance audit -> out-storage; a return: audit -> refunded
 		s.on("/order/order_audit.json", r -> {
 			GoodsApi.corpOnly(r);
 			Map<String, Object> o = order(r, r.need("orderNum"));
@@ -229,9 +249,11 @@ final class OrderApi {
 			if (st != AUDIT && st != FINANCE) {
 				throw new StubServer.ApiError(230, "当前状态不能审核");
 			}
-			o.put("status", Store.num(o.get("orderType")) == 2 ? DONE : st + 1);
-			o.put("auditTime", StubServer.now());
-			changed(o, st == AUDIT ? "订单审核通过" : "财务审核通过", r);
+			boolean refund = Store.num(o.get("orderType")) == 2 && st == FINANCE;
+			o.put("status", refund ? DONE : st + 1);
+			o.putIfAbsent("auditTime", StubServer.now());
+			String what = refund ? "退款完成" : st == AUDIT ? "订单审核通过" : "财务审核通过";
+			changed(o, r.str("remark") == null ? what : what + ": " + r.str("remark"), refund ? 12 : st == AUDIT ? 6 : 8, r);
 			return view(db, o);
 		});
 		s.on("/order/order_remark.json", r -> {
@@ -241,7 +263,7 @@ final class OrderApi {
 			remark.put("creatorName", r.account().get("name"));
 			remark.put("createTime", StubServer.now());
 			((List<Map<String, Object>>) o.computeIfAbsent("remarks", k -> new ArrayList<>())).add(remark);
-			changed(o, "备注: " + r.need("remark"), r);
+			changed(o, "备注: " + r.need("remark"), 0, r);
 			return remark;
 		});
 		// copy: the order's lines with today's price of each product still on sale
@@ -299,10 +321,11 @@ final class OrderApi {
 				b.put("status", 3);
 				b.put("signTime", StubServer.now());
 			});
-			if (Store.num(o.get("outStorageStatus")) == 2 && db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) == 3)) {
-				o.put("status", DONE);
+			boolean all = Store.num(o.get("status")) == RECEIVE && db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) == 3);
+			if (all) {
+				o.put("status", RECEIVED);
 			}
-			changed(o, "确认收货", r);
+			changed(o, "确认收货", all ? 11 : 0, r);
 			return view(db, o);
 		});
 		s.on("/logistics/outStorage.json", r -> {
@@ -324,7 +347,7 @@ final class OrderApi {
 				bill = outStorage(r, o, r.str("billNum"), null, null, r.jsonList("billEntries"));
 			}
 			String day = r.str("deliveryDate");
-			deliver(r, bill, r.str("sendCompany"), r.str("sendCompanyCode"), r.str("sendNumber"), day == null ? null : day.substring(0, 10), null);
+			deliver(r, bill, r.str("sendCompany"), r.str("sendCompanyCode"), r.str("sendNumber"), day, null);
 			return bill;
 		});
 		// tracking of a delivered bill, from what the corp entered
@@ -340,7 +363,7 @@ final class OrderApi {
 			}
 			List<Map<String, Object>> trace = new ArrayList<>();
 			trace.add(Map.of("time", bill.get("outStorageTime"), "context", "商品已出库 " + bill.get("billNum")));
-			trace.add(Map.of("time", bill.get("deliveryDate") + " 00:00:00", "context", bill.get("sendCompany") + " 已揽收 " + bill.get("sendNumber")));
+			trace.add(Map.of("time", bill.get("deliveryDate"), "context", bill.get("sendCompany") + " 已揽收 " + bill.get("sendNumber")));
 			if (bill.get("signTime") != null) {
 				trace.add(Map.of("time", bill.get("signTime"), "context", "已签收"));
 			}
@@ -404,7 +427,7 @@ final class OrderApi {
 		o.put("deliverStatus", 0);
 		o.put("version", 0);
 		o.put("receiveId", address.get("id"));
-		o.put("receive", address);
+		o.put("receive", new LinkedHashMap<>(address));
 		o.put("remark", remark);
 		o.put("creatorName", r.account().get("name"));
 		o.put("createTime", StubServer.now());
@@ -446,7 +469,7 @@ final class OrderApi {
 		o.put("freight", orderType == 1 ? freight(db, address, weight) : 0.0);
 		o.put("discountMoney", orderType == 1 ? promotionDiscount(db, details(o)) : 0.0);
 		db.insert("orders", o);
-		changed(o, (orderType == 2 ? "提交退货单" : "提交订单") + " " + o.get("orderNum"), r);
+		changed(o, (orderType == 2 ? "提交退货单" : "提交订单") + " " + o.get("orderNum"), 1, r);
 		return o;
 	}
 
@@ -489,7 +512,7 @@ final class OrderApi {
 		long audited = o.get("auditTime") == null ? -1 : GoodsApi.millis(o.get("auditTime"));
 		boolean auditRange = r.str("auditBeginDate") != null || r.str("auditEndDate") != null;
 		return (type == null || Store.same(o.get("orderType"), type))
-				&& (status == null || status.startsWith("-") || in(status, o.get("status")))
+				&& (status == null || "-9".equals(status) || in(status, o.get("status")))
 				&& (r.lng("customerId") == null || Store.same(o.get("customerId"), r.lng("customerId")))
 				&& (r.str("orderNum") == null || r.str("orderNum").equals(o.get("orderNum")))
 				&& (keyword == null || String.valueOf(o.get("orderNum")).contains(keyword) || c != null && String.valueOf(c.get("name")).contains(keyword))
@@ -560,19 +583,30 @@ final class OrderApi {
 		}
 	}
 
-	/** After any change: totals, version, modify time and an operation log line. */
-	@SuppressWarnings("unchecked")
-	static void changed(Map<String, Object> o, String what, Req r) {
+	/**
+	 * After any change: totals, version, modify time, an operation log line (operationType) and a
+	 * message to the other side. A received order that is fully paid is done.
+	 */
+	static void changed(Map<String, Object> o, String what, int operationType, Req r) {
 		recompute(r.server.store, o);
+		log(o, what, operationType, r);
+		if (Store.num(o.get("status")) == RECEIVED && Store.num(o.get("payStatus")) == 1) {
+			o.put("status", DONE);
+			log(o, "订单完成", 12, r);
+		}
 		o.put("version", Store.lng(o.get("version")) + 1);
 		o.put("modifyTime", StubServer.now());
+		MessageApi.notify(r, o, what.startsWith("付款") ? "payment" : "order", what);
+	}
+
+	private static void log(Map<String, Object> o, String what, int operationType, Req r) {
 		Map<String, Object> log = new LinkedHashMap<>();
+		log.put("operationType", operationType);
 		log.put("content", what);
 		log.put("operator", r.account().get("name"));
 		log.put("createTime", StubServer.now());
 		log.put("status", o.get("status"));
 		((List<Map<String, Object>>) o.computeIfAbsent("logs", k -> new ArrayList<>())).add(log);
-		MessageApi.notify(r, o, what.startsWith("付款") ? "payment" : "order", what);
 	}
 
 	/** Line money, counts, order money (lines + freight - discount), paid money and payStatus. */
@@ -616,6 +650,29 @@ final class OrderApi {
 		v.put("companyName", c == null ? null : c.get("name"));
 		v.put("logisticsBills", db.where("logisticsBills", "orderNum", o.get("orderNum")));
 		v.put("payments", db.where("payments", "orderNum", o.get("orderNum")));
+		Map<?, ?> receive = (Map<?, ?>) o.get("receive");
+		v.putIfAbsent("contact", receive == null ? null : receive.get("contact"));
+		String[] names = Store.num(o.get("orderType")) == 2 ? RETURN_NAMES : STATUS_NAMES;
+		Map<String, String> statusMap = new LinkedHashMap<>();
+		List<Integer> steps = new ArrayList<>();
+		for (int i = 0; i < names.length; i++) {
+			if (names[i] != null) {
+				statusMap.put(String.valueOf(i), names[i]);
+				steps.add(i);
+			}
+		}
+		v.put("statusName", Store.num(o.get("status")) == CANCELLED ? "已作废" : names[Store.num(o.get("status"))]);
+		v.put("process", Map.of("processList", steps, "status_Map", statusMap));
+		List<Map<String, Object>> lines = new ArrayList<>();
+		for (Map<String, Object> d : details(o)) {
+			Map<String, Object> line = new LinkedHashMap<>(d);
+			line.put("price", d.get("orderPrice"));
+			line.put("unitName", d.get("productUnitName"));
+			line.put("lastProductId", d.get("productId"));
+			line.put("productBarCode", d.get("barcode"));
+			lines.add(line);
+		}
+		v.put("details", lines);
 		return v;
 	}
 
@@ -648,7 +705,7 @@ final class OrderApi {
 	/** Creates a logistics bill for entries {productCode|productId, count}; none = everything left. */
 	static Map<String, Object> outStorage(Req r, Map<String, Object> o, String billNum, String time, String remark, List<Map<String, Object>> entries) {
 		Store db = r.server.store;
-		if (Store.num(o.get("status")) != OUT) {
+		if (Store.num(o.get("status")) != OUT || Store.num(o.get("orderType")) != 1) {
 			throw new StubServer.ApiError(233, "订单不是待出库状态");
 		}
 		List<Map<String, Object>> lines = new ArrayList<>();
@@ -704,10 +761,11 @@ final class OrderApi {
 		bill.put("logisticsBillDetails", lines);
 		db.insert("logisticsBills", bill);
 		recompute(db, o);
-		if (Store.num(o.get("outStorageStatus")) == 2) {
-			o.put("status", RECEIVE);
+		boolean all = Store.num(o.get("outStorageStatus")) == 2;
+		if (all) {
+			o.put("status", DELIVER);
 		}
-		changed(o, "出库 " + bill.get("billNum"), r);
+		changed(o, "出库 " + bill.get("billNum"), all ? 9 : 0, r);
 		return bill;
 	}
 
@@ -720,12 +778,16 @@ final class OrderApi {
 		bill.put("sendCompany", company);
 		bill.put("sendCompanyCode", companyCode);
 		bill.put("sendNumber", number);
-		bill.put("deliveryDate", date != null ? date : StubServer.now().substring(0, 10));
+		bill.put("deliveryDate", date != null ? StubServer.dateTime(date) : StubServer.now());
 		bill.put("desc", desc);
 		Map<String, Object> o = order(r, (String) bill.get("orderNum"));
-		boolean all = r.server.store.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) >= 2);
-		o.put("deliverStatus", all && Store.num(o.get("outStorageStatus")) == 2 ? 2 : 1);
-		changed(o, "发货 " + bill.get("billNum"), r);
+		boolean all = Store.num(o.get("outStorageStatus")) == 2
+				&& r.server.store.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) >= 2);
+		o.put("deliverStatus", all ? 2 : 1);
+		if (all) {
+			o.put("status", RECEIVE);
+		}
+		changed(o, "发货 " + bill.get("billNum"), all ? 10 : 0, r);
 	}
 
 	private static boolean in(String csv, Object value) {

@@ -68,7 +68,12 @@ final class PaymentApi {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> f : page) {
 				Map<String, Object> v = new LinkedHashMap<>(f);
-				v.put("fundAccount", db.get("fundAccountAttributes", f.get("accountAttributeId")));
+				Map<String, Object> attr = db.get("fundAccountAttributes", f.get("accountAttributeId"));
+				v.put("fundAccount", attr == null ? null : attr.get("name"));
+				v.put("flowSignId", f.get("fundAccountId"));
+				v.put("flowSignName", f.get("name"));
+				v.put("flowTime", f.get("createTime"));
+				v.put("serialNo", String.format("LS%06d", Store.lng(f.get("id"))));
 				out.add(v);
 			}
 			return out;
@@ -158,7 +163,7 @@ final class PaymentApi {
 			}
 			db.remove("payments", p.get("id"));
 			if (p.get("orderNum") != null) {
-				OrderApi.changed(OrderApi.order(r, (String) p.get("orderNum")), "删除付款 " + p.get("paymentNo"), r);
+				OrderApi.changed(OrderApi.order(r, (String) p.get("orderNum")), "删除付款 " + p.get("paymentNo"), 0, r);
 			}
 			return null;
 		});
@@ -244,7 +249,7 @@ final class PaymentApi {
 		p.put("creatorName", r.account().get("name"));
 		db.insert("payments", p);
 		if (order != null) {
-			OrderApi.changed(order, "付款 " + p.get("paymentNo") + " " + p.get("money"), r);
+			OrderApi.changed(order, "付款 " + p.get("paymentNo") + " " + p.get("money"), 0, r);
 		}
 		return p;
 	}
@@ -304,7 +309,7 @@ final class PaymentApi {
 			y.put("acountStatus", 0);
 			y.put("accountReadStatus", 0);
 			db.insert("yjfAccounts", y);
-			y.put("accountId", "YJF" + (100000 + Store.lng(y.get("id"))));
+			y.put("accountId", 100000 + Store.lng(y.get("id")));
 		}
 		return y;
 	}

@@ -80,6 +80,10 @@ final class Req {
 	/** The session of access_token; code 165 when the token is missing, unknown or revoked. */
 	Map<String, Object> session() {
 		Map<String, Object> s = server.tokens.get(params.get("access_token"));
+		if (s != null && System.currentTimeMillis() > (Long) s.get("createTime") + StubServer.TOKEN_SECONDS * 1000) {
+			server.revoke(params.get("access_token"));
+			s = null;
+		}
 		if (s == null) {
 			throw new StubServer.ApiError(StubServer.ILLEGAL_TOKEN, "access_token无效或已过期");
 		}

@@ -14,8 +14,8 @@ import java.util.stream.Collectors;
 /** The generic in-memory store: named tables of rows (field -> value), keyed by "id". */
 public final class Store {
 
-	/** userType of accounts and tokens: 1 agent (retailer), 2 corp (supplier). */
-	static final int AGENT = 1, CORP = 2;
+	/** userType (the app's account type) of accounts and tokens: 1 corp (supplier), 2 agent (retailer). */
+	static final int CORP = 1, AGENT = 2;
 
 	private final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
 

@@ -16,6 +16,7 @@ import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
 import com.elnora.ydh.agents.fragment.CordovaAgentMainFragment;
 import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.o.vo.OrderAccessoryItemVo;
+import com.elnora.ydh.agents.task.GetAppLogConfigTask;
 import com.elnora.ydh.hybrid.BizPlugin;
 import com.elnora.ydh.hybrid.util.impl.YijiPayResultInterface;
 import com.elnora.ydh.hybrid.vo.CordovaPushVo;
@@ -324,6 +325,8 @@ public class CordovaAgentMainActivity extends BaseNoTitleActivity implements Yij
 		super.onCreateAction();
 		// 初始化个推服务
 		initPush();
+		// 按服务器的日志配置上传日志
+		executeTask(new GetAppLogConfigTask(this));
 	}
 
 	@Override

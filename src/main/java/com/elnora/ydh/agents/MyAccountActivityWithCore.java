@@ -13,6 +13,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.StringUtils;
 import com.quavanor.mobile.util.ViewUtils;
+import com.elnora.ydh.agents.activity.ChangePasswordActivity;
 import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
 import com.elnora.ydh.agents.o.vo.BindAccountDetailVo;
 import com.elnora.ydh.agents.o.vo.EditTextVo;
@@ -76,7 +77,7 @@ public class MyAccountActivityWithCore extends BaseMyAccountActivity {
 
 			@Override
 			public void onClick(View v) {
-				AmendPasswordActivity.toHere(getActivity());
+				ChangePasswordActivity.start(getActivity());
 
 			}
 		});

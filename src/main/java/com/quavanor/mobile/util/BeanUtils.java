@@ -1,5 +1,6 @@
 package com.quavanor.mobile.util;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -39,12 +40,19 @@ public class BeanUtils {
 			return false;
 		}
 		for (int i = 0; i < paramTypes.length; i++) {
-			// null argument: any non-primitive parameter
-			if (argClasses[i] == null ? paramTypes[i].isPrimitive() : !paramTypes[i].isAssignableFrom(argClasses[i])) {
+			// null argument: any non-primitive parameter; a boxed argument also fits its primitive parameter
+			if (argClasses[i] == null ? paramTypes[i].isPrimitive() : !wrap(paramTypes[i]).isAssignableFrom(argClasses[i])) {
 				return false;
 			}
 		}
 		return true;
+	}
+
+	/**
+	 * 基本类型转为包装类型，例如 int 转为 Integer
+	 */
+	private static Class wrap(Class clazz) {
+		return clazz.isPrimitive() ? Array.get(Array.newInstance(clazz, 1), 0).getClass() : clazz;
 	}
 
 	private static Object invoke(Object obj, Method method, Object... args) {

@@ -50,4 +50,32 @@ public class ProductTagsSo extends BaseSo {
         return updator;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setCreator(String creator) {
+        this.creator = creator;
+    }
+
+    public void setDbid(String dbid) {
+        this.dbid = dbid;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setTagId(Long tagId) {
+        this.tagId = tagId;
+    }
+
+    public void setTagName(String tagName) {
+        this.tagName = tagName;
+    }
+
+    public void setUpdator(String updator) {
+        this.updator = updator;
+    }
+
 }

@@ -1,4 +1,17 @@
 package com.elnora.ydh.agents.event;
 
-public class BaseEventWithData<T> {
+/**
+ * 带有数据的事件
+ */
+public class BaseEventWithData<T> extends BaseEvent {
+
+	private T data;
+
+	public T getData() {
+		return data;
+	}
+
+	public void setData(T data) {
+		this.data = data;
+	}
 }

@@ -1,4 +1,86 @@
 package com.elnora.ydh.agents.o;
 
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * 列表项共用的ViewHolder：View字段与布局中的id同名
+ */
 public class ViewHolder {
+	/** 列表项对应的数据 */
+	public Object item;
+	/** 列表项的位置 */
+	public int position;
+
+	public TextView price;
+	public TextView price2;
+	public TextView promotionDesc;
+	public TextView promotionDesc2;
+	public TextView tvCode;
+	public TextView tvCode2;
+	public TextView tvContentReceive;
+	public TextView tvContentSend;
+	public TextView tvCount;
+	public TextView tvCountOutStorage;
+	public TextView tvCreaterName;
+	public TextView tvCustomerFieldName;
+	public TextView tvCustomerFieldNameWithAgent;
+	public TextView tvDescription;
+	public TextView tvEndTimeDesc;
+	public TextView tvEndTimeDesc2;
+	public TextView tvFixed;
+	public TextView tvHaveReply;
+	public TextView tvIndex;
+	public TextView tvName;
+	public TextView tvName2;
+	public TextView tvNewReply;
+	public TextView tvNum;
+	public TextView tvPrice;
+	public TextView tvProductCode;
+	public TextView tvProductUnitName;
+	public TextView tvPromotionTitle;
+	public TextView tvPromotionTitle2;
+	public TextView tvRepling;
+	public TextView tvReplyName;
+	public TextView tvSendName;
+	public TextView tvTag;
+	public TextView tvTime;
+	public TextView tvTitle;
+	public TextView tvTitleTime;
+	public TextView tvagentFixed;
+	public TextView tvagentHaveReply;
+	public TextView tvagentNewReply;
+	public TextView tvagentRepling;
+	public TextView tvagentTitle;
+
+	public ImageView image;
+	public ImageView ivCircle;
+	public ImageView ivLabel;
+	public ImageView ivNewReply;
+	public ImageView ivPerson;
+	public ImageView ivPlus;
+	public ImageView ivState;
+	public ImageView ivState2;
+	public ImageView ivagentNewReply;
+	public ImageView ivagentPerson;
+
+	public CheckedTextView ctvInShoppingCart;
+	public CheckedTextView ctvInShoppingCart2;
+
+	public GridLayout gbCorpFeedbackDetailPic;
+	public GridLayout gbCorpFeedbackDetailPicRecevice;
+	public GridLayout gvFeedBackDetailPic;
+	public GridLayout gvFeedBackReplyDetailPic;
+
+	public View ibResend;
+	public View llHeader;
+	public View llReceive;
+	public View noPhoto;
+	public View pbSending;
+	public View rlImage;
+	public View rlSend;
+	public View showPhoto;
 }

@@ -62,4 +62,20 @@ public class AccessorySo extends BaseSo {
         this.size = size;
     }
 
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setAttachmentType(String attachmentType) {
+        this.attachmentType = attachmentType;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
 }

@@ -8,10 +8,25 @@ public class CustomerTypeSo extends BaseSo {
 
     private static final long serialVersionUID = 1L;
 
+    private Long id;
+
     private String name;
+
+    /**
+     * 折扣率
+     */
+    private Double discountrate;
+
+    public Long getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
+    }
+
+    public Double getDiscountrate() {
+        return discountrate;
     }
 
 }

@@ -8,7 +8,13 @@ public class AccountAttributeSo extends BaseSo {
 
     private static final long serialVersionUID = 1L;
 
+    private String name;
+
     private String canRecharge;
+
+    public String getName() {
+        return name;
+    }
 
     public String getCanRecharge() {
         return canRecharge;

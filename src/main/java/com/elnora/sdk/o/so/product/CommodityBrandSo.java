@@ -38,4 +38,24 @@ public class CommodityBrandSo extends BaseSo {
         return status;
     }
 
+    public void setDbid(String dbid) {
+        this.dbid = dbid;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setModifyTime(String modifyTime) {
+        this.modifyTime = modifyTime;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
 }

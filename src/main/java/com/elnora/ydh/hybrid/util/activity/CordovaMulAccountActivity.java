@@ -179,9 +179,10 @@ public class CordovaMulAccountActivity extends BaseNotMainActivity {
 	
 	/**
 	 * Logs out in doInBackground. On success it clears the user, opens login and finishes; on
-	 * failure it only shows a toast.
+	 * failure it only shows a toast. BaseActionTask2 is named in full here and below because the
+	 * inherited nested BaseActivityWithTaskCache.BaseActionTask2 would hide the imported one.
 	 */
-	public class LogoutTask extends BaseActionTask2 {
+	public class LogoutTask extends com.elnora.ydh.agents.task.BaseActionTask2 {
 
 		public LogoutTask(IrBaseActivity context) {
 			super(context);
@@ -248,7 +249,7 @@ public class CordovaMulAccountActivity extends BaseNotMainActivity {
 		LoginActivity.toHere(getActivity());
 	}
 
-	class CheckMoreAccountLoginTask extends BaseActionTask2 {
+	class CheckMoreAccountLoginTask extends com.elnora.ydh.agents.task.BaseActionTask2 {
 
 		private String serviceUserType;
 		private UserAccountSo userAccountSo;

@@ -1,0 +1,11 @@
+package com.elnora.core.util;
+
+public class ObjectUtils {
+
+	/**
+	 * obj的运行时类
+	 */
+	public static Class<?> getClass(Object obj) {
+		return obj.getClass();
+	}
+}

@@ -1,4 +1,0 @@
-package com.elnora.ydh.agents.core;
-
-public interface IContext {
-}

@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.o.vo;
+
+public class OrderCreatedVo extends BaseVo {
+}
