@@ -22,6 +22,9 @@ final class OrderApi {
 	/** Search stages 1.. -> statuses: orders (order audit, finance audit, out-storage, receipt, done, cancelled), returns. */
 	static final String[][] STAGES = {{"", "0", "1", "2,3", "4,5", "6", "-1"}, {"", "0", "4,5", "1,2,3", "6", "-1"}};
 
+	/** Main stages of the out-storage list -> statuses. */
+	static final String[] MAIN_STAGES = {"", "0,1", "2,3,4", "5,6"};
+
 	static final String[] STATUS_NAMES = {"待订单审核", "待财务审核", "待出库", "待发货", "待收货确认", "已收货", "已完成"};
 	static final String[] RETURN_NAMES = {"待审核", "待退款", null, null, null, null, "已完成"};
 
@@ -111,12 +114,13 @@ final class OrderApi {
 			return null;
 		});
 
-		// orders waiting for out-storage / delivery (corp)
+		// orders in out-storage / delivery (corp): status is the main stage (1 audits, 2 logistics, 3 received/done),
+		// narrowed by the out-storage and delivery states; offset is the page number
 		s.on("/v3/order/order_all_list", r -> {
 			GoodsApi.corpOnly(r);
 			List<Map<String, Object>> rows = Store.filter(db.all("orders"), o ->
 					(r.str("orderType") == null || Store.same(o.get("orderType"), r.str("orderType")))
-							&& (r.str("status") == null || Store.same(o.get("status"), r.str("status")))
+							&& (r.intg("status") == null || r.intg("status") > 0 && r.intg("status") < MAIN_STAGES.length && in(MAIN_STAGES[r.intg("status")], o.get("status")))
 							&& in(r.str("outStorageStatusList"), o.get("outStorageStatus"))
 							&& in(r.str("deliverStatusList"), o.get("deliverStatus")));
 			rows = Store.page(Store.sort(rows, "createTime", true), r.intg("offset"), r.intg("size"));

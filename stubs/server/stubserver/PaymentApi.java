@@ -68,8 +68,10 @@ final class PaymentApi {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> f : page) {
 				Map<String, Object> v = new LinkedHashMap<>(f);
-				Map<String, Object> attr = db.get("fundAccountAttributes", f.get("accountAttributeId"));
-				v.put("fundAccount", attr == null ? null : attr.get("name"));
+				// the flow's fund account, with its account type (the app shows fundAccount.accountAttribute.name)
+				Map<String, Object> account = new LinkedHashMap<>(db.get("fundAccounts", f.get("fundAccountId")));
+				account.put("accountAttribute", db.get("fundAccountAttributes", f.get("accountAttributeId")));
+				v.put("fundAccount", account);
 				v.put("flowSignId", f.get("fundAccountId"));
 				v.put("flowSignName", f.get("name"));
 				v.put("flowTime", f.get("createTime"));
@@ -212,6 +214,30 @@ final class PaymentApi {
 		Map<String, Object> attr = account == null ? null : db.get("fundAccountAttributes", account.get("accountAttributeId"));
 		v.put("fundAccountName", attr == null ? null : attr.get("name"));
 		v.put("paymentType", p.get("orderNum") == null ? 2 : 1);
+		// the names the app reads (PaymentrecordsSo): payMoney, auditStatus (1 confirmed, 0 waiting, -1 void),
+		// payStatus (offline and fund payments 1; online 0 until paid, -1 when the app reported fail/cancel),
+		// paymentMethod = the payee account or merchant account, paymentAttachments = the voucher files
+		int method = Store.num(p.get("payMethod"));
+		Object appResult = p.get("appPayResult");
+		v.put("payMoney", p.get("money"));
+		v.put("auditStatus", p.get("status"));
+		v.put("payStatus", method != 2 && method != 4 ? 1 : Store.num(p.get("status")) == 1 ? 1
+				: "fail".equals(appResult) || "cancel".equals(appResult) ? -1 : 0);
+		Map<String, Object> m = new LinkedHashMap<>();
+		m.put("bankName", p.get("bankName"));
+		m.put("bankAccountName", p.get("bankAccountName"));
+		m.put("bankAccount", p.get("bankAccount"));
+		m.put("payChannel", p.get("payChannel") == null ? null : Store.num(p.get("payChannel")));
+		m.put("merchantAccount", p.get("merchantAccount"));
+		v.put("paymentMethod", m);
+		List<Map<String, Object>> files = new ArrayList<>();
+		if (p.get("attachment") != null) {
+			Map<String, Object> f = new LinkedHashMap<>();
+			f.put("fileName", p.get("attachment"));
+			f.put("attachment", p.get("attachment"));
+			files.add(f);
+		}
+		v.put("paymentAttachments", files);
 		return v;
 	}
 
@@ -294,7 +320,13 @@ final class PaymentApi {
 	static Map<String, Object> paymentOrder(Map<String, Object> p) {
 		Map<String, Object> d = new LinkedHashMap<>();
 		d.put("paymentNo", p.get("paymentNo"));
-		d.put("paymentMethod", p.get("payMethod"));
+		// what the app hands to the pay SDK (PaymentMethodSo): channel, ticket, merchant account, buyer
+		Map<String, Object> m = new LinkedHashMap<>();
+		m.put("payChannel", p.get("payChannel") == null ? null : Store.num(p.get("payChannel")));
+		m.put("ticketNo", "TN" + p.get("paymentNo"));
+		m.put("merchantAccount", p.get("merchantAccount"));
+		m.put("buyerAccountId", null);
+		d.put("paymentMethod", m);
 		d.put("money", p.get("money"));
 		d.put("id", p.get("id"));
 		return d;

@@ -108,7 +108,8 @@ public class BaseServerImplWithCore {
     /**
      * The app's rule (as SoUtils.checkResult): no answer is an error; success=false with code 165
      * is an illegal token, broadcast so the app asks for login again; any other failure is an
-     * APIException with the server's code and message.
+     * APIException with the server's code and the local text of that code, or else the server's
+     * message.
      */
     protected void checkResult(BaseWithMsgSo so, int code) {
         if (so == null) {
@@ -119,8 +120,18 @@ public class BaseServerImplWithCore {
                 LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_ILLEGAL_ACCESS_TOKEN));
                 throw new RuntimeException();
             }
-            throw new APIException(so.getCode(), so.getMessage());
+            String msg = getLocalMessage(so.getCode());
+            throw new APIException(so.getCode(), msg != null && msg.trim().length() > 0 ? msg : so.getMessage());
         }
+    }
+
+    /**
+     * The local text of a server code: the string resource c{code} (as
+     * MessageHelper.getServerMessage1), or null.
+     */
+    private String getLocalMessage(int code) {
+        int resId = context.getResources().getIdentifier("c" + code, "string", context.getPackageName());
+        return resId == 0 ? null : context.getString(resId);
     }
 
     /**

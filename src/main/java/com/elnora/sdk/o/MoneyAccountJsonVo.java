@@ -1,13 +1,21 @@
 package com.elnora.sdk.o;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+/**
+ * The money paid from one fund account; sent as JSON (fundAccountPayMoney).
+ * Its fields are written without getters.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class MoneyAccountJsonVo extends BaseSo {
 
     private static final long serialVersionUID = 1L;
 
     private Double money;
+
+    private Long fundAccountAttributeId;
 
     public Double getMoney() {
         return money;
@@ -16,8 +24,6 @@ public class MoneyAccountJsonVo extends BaseSo {
     public void setMoney(Double money) {
         this.money = money;
     }
-
-    private Long fundAccountAttributeId;
 
     public void setFundAccountAttributeId(Long fundAccountAttributeId) {
         this.fundAccountAttributeId = fundAccountAttributeId;

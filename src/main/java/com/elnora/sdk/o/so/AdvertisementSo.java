@@ -22,7 +22,7 @@ public class AdvertisementSo extends BaseSo {
 
     private String linkName;
 
-    private String type;
+    private Integer type;
 
     public ExtendsMessageSo getExtendsMessage() {
         return extendsMessage;
@@ -52,8 +52,36 @@ public class AdvertisementSo extends BaseSo {
         return linkName;
     }
 
-    public String getType() {
+    public Integer getType() {
         return type;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public void setLinkId(Long linkId) {
+        this.linkId = linkId;
+    }
+
+    public void setLinkName(String linkName) {
+        this.linkName = linkName;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
 }

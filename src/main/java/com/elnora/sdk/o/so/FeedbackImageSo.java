@@ -12,7 +12,7 @@ public class FeedbackImageSo extends BaseSo {
 
     private String fileName;
 
-    private String size;
+    private Long size;
 
     public String getAttachment() {
         return attachment;
@@ -22,7 +22,7 @@ public class FeedbackImageSo extends BaseSo {
         return fileName;
     }
 
-    public String getSize() {
+    public Long getSize() {
         return size;
     }
 
@@ -34,7 +34,7 @@ public class FeedbackImageSo extends BaseSo {
         this.attachment = attachment;
     }
 
-    public void setSize(String size) {
+    public void setSize(Long size) {
         this.size = size;
     }
 

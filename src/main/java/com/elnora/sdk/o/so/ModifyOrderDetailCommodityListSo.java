@@ -1,9 +1,15 @@
 package com.elnora.sdk.o.so;
 
 import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+/**
+ * One changed order line; sent as JSON (detailEntries of /order/update_order.json).
+ * Its fields are written without getters.
+ */
 @JsonIgnoreProperties(ignoreUnknown = true)
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class ModifyOrderDetailCommodityListSo extends BaseSo {
 
     private static final long serialVersionUID = 1L;

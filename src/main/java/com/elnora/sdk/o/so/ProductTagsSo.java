@@ -16,7 +16,7 @@ public class ProductTagsSo extends BaseSo {
 
     private Long id;
 
-    private Long tagId;
+    private Integer tagId;
 
     private String tagName;
 
@@ -38,7 +38,7 @@ public class ProductTagsSo extends BaseSo {
         return id;
     }
 
-    public Long getTagId() {
+    public Integer getTagId() {
         return tagId;
     }
 
@@ -66,7 +66,7 @@ public class ProductTagsSo extends BaseSo {
         this.id = id;
     }
 
-    public void setTagId(Long tagId) {
+    public void setTagId(Integer tagId) {
         this.tagId = tagId;
     }
 

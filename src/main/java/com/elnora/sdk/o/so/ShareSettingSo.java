@@ -46,4 +46,16 @@ public class ShareSettingSo extends BaseSo {
         return inuseShopName;
     }
 
+    public void setInuseContactPhone(String inuseContactPhone) {
+        this.inuseContactPhone = inuseContactPhone;
+    }
+
+    public void setInuseContactor(String inuseContactor) {
+        this.inuseContactor = inuseContactor;
+    }
+
+    public void setInuseShopName(String inuseShopName) {
+        this.inuseShopName = inuseShopName;
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.elnora.ydh.agents.adapter;
 
 import android.content.Context;
+import com.quavanor.mobile.image.util.ImageUtils;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,12 +84,12 @@ public class FeedBackPicAdapter extends BaseAdapter {
 			if (imageItemVo != null) {
 				String path = imageItemVo.getProductImgUrl();
 				if (path.contains("http")) {
-					mImageLoader.displayImage(path, viewHolder.ivProductPic, null, null, getImageViewWith(),
+					ImageUtils.displayImage(mImageLoader, path, viewHolder.ivProductPic, null, null, getImageViewWith(),
 							getImageViewWith());
 				} else {
 					path = "file://" + path;
 
-					mImageLoader.displayImage(path, viewHolder.ivProductPic, null, null, getImageViewWith(),
+					ImageUtils.displayImage(mImageLoader, path, viewHolder.ivProductPic, null, null, getImageViewWith(),
 							getImageViewWith());
 				}
 

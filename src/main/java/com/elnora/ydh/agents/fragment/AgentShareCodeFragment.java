@@ -1,6 +1,7 @@
 package com.elnora.ydh.agents.fragment;
 
 import android.content.Context;
+import com.quavanor.mobile.image.util.ImageUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -135,13 +136,13 @@ public class AgentShareCodeFragment extends BaseFragment {
 								tvCode.setText("扫一扫，浏览商品详情");
 								String name = shareUrlFormVo.getName();
 								if(name!=null){  tvTitle.setText(name);	}
-								imageLoader.displayImage(urlgood, ivCode,getOptions(), getListener(),width/2,width/2);
+								ImageUtils.displayImage(imageLoader, urlgood, ivCode,getOptions(), getListener(),width/2,width/2);
 								flag=false;
 								break;
 							case R.id.button_store_code:
 								tvCode.setText("扫一扫，进入店铺，浏览所有上架商品信息");
 								tvTitle.setText("");
-								imageLoader.displayImage(urlStore,ivCode, getOptions(), getListener(),width/2,width/2);
+								ImageUtils.displayImage(imageLoader, urlStore,ivCode, getOptions(), getListener(),width/2,width/2);
 								flag=true;
 								break;
 						}
@@ -374,7 +375,7 @@ public class AgentShareCodeFragment extends BaseFragment {
 			}else {
 				url = getAppManager().getCommodityStoreQRCodeUrl(goodPath, true, width / 2);
 			}
-				imageLoader.displayImage(url, ivCode, getOptions(), getListener(), width / 2, width / 2);
+				ImageUtils.displayImage(imageLoader, url, ivCode, getOptions(), getListener(), width / 2, width / 2);
 			}
 
 			tvTitle.setText(shareUrlFormVo.getName());

@@ -1,6 +1,7 @@
 package com.elnora.ydh.agents.fragment;
 
 import android.content.Context;
+import com.quavanor.mobile.image.util.ImageUtils;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -121,11 +122,11 @@ public class FeedbackBigImageFragmentWithCore extends BaseFragment {
 			}
 			if (productImgUrl.contains("http")) {
 				// The decode target is the screen size in pixels.
-				imageLoade.displayImage(productImgUrl, ivProductImage, options, null, getPhotoWidth(), getPhotoHeight());
+				ImageUtils.displayImage(imageLoade, productImgUrl, ivProductImage, options, null, getPhotoWidth(), getPhotoHeight());
 
 			} else {
 				productImgUrl = "file://" + productImgUrl;
-				imageLoade.displayImage(productImgUrl, ivProductImage, options, null, getPhotoWidth(), getPhotoHeight());
+				ImageUtils.displayImage(imageLoade, productImgUrl, ivProductImage, options, null, getPhotoWidth(), getPhotoHeight());
 			}
 
 			listViews.add(view);

@@ -1,6 +1,7 @@
 package com.elnora.ydh.corp.fragment;
 
 import android.graphics.Bitmap;
+import com.quavanor.mobile.image.util.ImageUtils;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -93,12 +94,12 @@ public class ProductImageFragmentWithCore extends BaseFragment {
 			imageView.setImageResource(R.drawable.default_ptr_flip);
 
 			if (itemVo.getProductImgUrl().contains("http")) { //网络图片
-				imageLoade.displayImage(itemVo.getProductImgUrl(), imageView,options,
+				ImageUtils.displayImage(imageLoade, itemVo.getProductImgUrl(), imageView,options,
 						null, getPhotoWidth(), getPhotoHeight());
 				
 			} else {					//本地图片
 				String tempUrl = "file://" + itemVo.getProductImgUrl();
-				imageLoade.displayImage(tempUrl, imageView,options, null,
+				ImageUtils.displayImage(imageLoade, tempUrl, imageView,options, null,
 						getPhotoWidth(), getPhotoHeight());
 				
 				

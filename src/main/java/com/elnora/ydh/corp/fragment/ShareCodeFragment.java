@@ -1,6 +1,7 @@
 package com.elnora.ydh.corp.fragment;
 
 import android.annotation.SuppressLint;
+import com.quavanor.mobile.image.util.ImageUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -151,7 +152,7 @@ public class ShareCodeFragment extends BaseFragment {
                                     } else {
                                         urlgood = getAppManager().getCommodityStoreQRCodeUrl(goodPath, true, width / 2);
                                     }
-                                    ImageLoader.getInstance().displayImage(urlgood, ivCode, null, null, width / 2, width / 2);
+                                    ImageUtils.displayImage(ImageLoader.getInstance(), urlgood, ivCode, null, null, width / 2, width / 2);
                                 }
                                 flag = false;
                                 break;
@@ -171,7 +172,7 @@ public class ShareCodeFragment extends BaseFragment {
                                     } else {
                                         urlStore = getAppManager().getCommodityStoreQRCodeUrl(storePath, true, width / 2);
                                     }
-                                    ImageLoader.getInstance().displayImage(urlStore, ivCode, null, null, width / 2, width / 2);
+                                    ImageUtils.displayImage(ImageLoader.getInstance(), urlStore, ivCode, null, null, width / 2, width / 2);
                                 }
                                 flag = true;
                                 break;
@@ -353,7 +354,7 @@ public class ShareCodeFragment extends BaseFragment {
                         url = getAppManager().getCommodityStoreQRCodeUrl(goodPath, true, width / 2);
                         System.out.println("正式分享出去的链接：" + url);
                     }
-                    ImageLoader.getInstance().displayImage(url, ivCode, null, null, width / 2, width / 2);
+                    ImageUtils.displayImage(ImageLoader.getInstance(), url, ivCode, null, null, width / 2, width / 2);
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -8,7 +8,9 @@ import android.media.ExifInterface;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 import com.quavanor.mobile.util.DigestUtils;
@@ -36,6 +38,16 @@ public class ImageUtils {
 				imageView.setImageBitmap(loadedImage);
 			}
 		});
+	}
+
+	/**
+	 * 按width×height显示：UIL 1.8.6的displayImage不带目标宽高，视图未测量时它按ImageView的最大宽高解码
+	 */
+	public static void displayImage(ImageLoader loader, String uri, ImageView imageView, DisplayImageOptions options,
+			ImageLoadingListener listener, int width, int height) {
+		imageView.setMaxWidth(width);
+		imageView.setMaxHeight(height);
+		loader.displayImage(uri, imageView, options, listener);
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class AccessorySo extends BaseSo {
 
     private String type;
 
-    private String size;
+    private Long size;
 
     public long getId() {
         return id;
@@ -46,7 +46,7 @@ public class AccessorySo extends BaseSo {
         return type;
     }
 
-    public String getSize() {
+    public Long getSize() {
         return size;
     }
 
@@ -58,7 +58,7 @@ public class AccessorySo extends BaseSo {
         this.fileName = fileName;
     }
 
-    public void setSize(String size) {
+    public void setSize(Long size) {
         this.size = size;
     }
 

@@ -21,6 +21,10 @@ public class CustomerTypeSo extends BaseSo {
         return id;
     }
 
+    public void setId(Long id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
     }

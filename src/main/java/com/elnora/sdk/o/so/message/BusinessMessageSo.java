@@ -10,13 +10,13 @@ public class BusinessMessageSo extends BaseSo {
 
     private Long id;
 
-    private Long businessId;
+    private String businessId;
 
     private String content;
 
     private String dbid;
 
-    private String isRead;
+    private Integer isRead;
 
     private String messageType;
 
@@ -28,13 +28,13 @@ public class BusinessMessageSo extends BaseSo {
 
     private String title;
 
-    private String type;
+    private Integer type;
 
     public Long getId() {
         return id;
     }
 
-    public Long getBusinessId() {
+    public String getBusinessId() {
         return businessId;
     }
 
@@ -46,7 +46,7 @@ public class BusinessMessageSo extends BaseSo {
         return dbid;
     }
 
-    public String getIsRead() {
+    public Integer getIsRead() {
         return isRead;
     }
 
@@ -70,7 +70,7 @@ public class BusinessMessageSo extends BaseSo {
         return title;
     }
 
-    public String getType() {
+    public Integer getType() {
         return type;
     }
 

@@ -22,7 +22,7 @@ public class MoneyAccountDetailAndListSo extends BaseSo {
 
     private String flowType;
 
-    private String fundAccount;
+    private FundMoneyAccountSo2 fundAccount;
 
     private Double money;
 
@@ -64,7 +64,7 @@ public class MoneyAccountDetailAndListSo extends BaseSo {
         return flowType;
     }
 
-    public String getFundAccount() {
+    public FundMoneyAccountSo2 getFundAccount() {
         return fundAccount;
     }
 

@@ -8,11 +8,11 @@ public class PaymentOrderSo extends BaseSo {
 
     private static final long serialVersionUID = 1L;
 
-    private String paymentMethod;
+    private PaymentMethodSo paymentMethod;
 
     private String paymentNo;
 
-    public String getPaymentMethod() {
+    public PaymentMethodSo getPaymentMethod() {
         return paymentMethod;
     }
 

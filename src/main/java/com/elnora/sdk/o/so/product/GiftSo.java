@@ -10,11 +10,11 @@ public class GiftSo extends BaseSo {
 
     private Double count;
 
+    private ProductSo product;
+
     public Double getCount() {
         return count;
     }
-
-    private ProductSo product;
 
     public ProductSo getProduct() {
         return product;

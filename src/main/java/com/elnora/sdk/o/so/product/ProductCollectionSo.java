@@ -10,8 +10,26 @@ public class ProductCollectionSo extends BaseSo {
 
     private Long id;
 
+    private Long productId;
+
+    private String modifyTime;
+
+    private String delete;
+
     public Long getId() {
         return id;
+    }
+
+    public Long getProductId() {
+        return productId;
+    }
+
+    public String getModifyTime() {
+        return modifyTime;
+    }
+
+    public String getDelete() {
+        return delete;
     }
 
 }

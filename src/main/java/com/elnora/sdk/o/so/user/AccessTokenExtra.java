@@ -16,6 +16,8 @@ public class AccessTokenExtra extends BaseSo {
 
     private boolean enabledPassPort;
 
+    private String userName;
+
     public boolean isHasMoreAccount() {
         return hasMoreAccount;
     }
@@ -31,8 +33,6 @@ public class AccessTokenExtra extends BaseSo {
     public boolean isEnabledPassPort() {
         return enabledPassPort;
     }
-
-    private String userName;
 
     public String getUserName() {
         return userName;

@@ -3,20 +3,22 @@ package com.elnora.ydh.agents.o.po;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.elnora.cache.utils.BaseSimpleOrmLiteHelper;
 import com.elnora.log.LoggerFactory;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
+import com.quavanor.mobile.model.BaseModel;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
 
 import org.slf4j.Logger;
 
 /**
  * 应用数据库(ydh.db)的辅助类基类
- * <p>升级时从旧版本的下一版起逐版调用 onUpgradeToVersion
+ * <p>创建数据库时建立 getDbClassList 中所有实体的表；升级时从旧版本的下一版起逐版调用 onUpgradeToVersion
  */
-public abstract class BaseOrmLiteHelper extends BaseSimpleOrmLiteHelper {
+public abstract class BaseOrmLiteHelper extends OrmLiteSqliteOpenHelper {
 
 	private static final String DB_FILENAME = "ydh.db";
 
@@ -24,6 +26,22 @@ public abstract class BaseOrmLiteHelper extends BaseSimpleOrmLiteHelper {
 
 	protected BaseOrmLiteHelper(Context context, int dbVersion) {
 		super(context, DB_FILENAME, null, dbVersion);
+	}
+
+	/**
+	 * 数据库中的全部实体类
+	 */
+	protected abstract ArrayList<Class<? extends BaseModel>> getDbClassList();
+
+	@Override
+	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
+		for (Class<? extends BaseModel> clazz : getDbClassList()) {
+			try {
+				TableUtils.createTableIfNotExists(connectionSource, clazz);
+			} catch (SQLException e) {
+				throw new RuntimeException(e);
+			}
+		}
 	}
 
 	@Override

@@ -26,6 +26,9 @@ public class AccountInfoItemVo extends BaseVo {
 	/** 1 为默认账户 */
 	private Integer isDefault;
 
+	/** 在线支付的商户账号 */
+	private String merchantAccount;
+
 	public String getBankName() {
 		return bankName;
 	}
@@ -40,6 +43,10 @@ public class AccountInfoItemVo extends BaseVo {
 
 	public Integer getPayChannel() {
 		return payChannel;
+	}
+
+	public String getMerchantAccount() {
+		return merchantAccount;
 	}
 
 	@JsonIgnore

@@ -11,14 +11,28 @@ public class AccountInfoVo extends BaseVo {
 
 	private ArrayList<AccountInfoItemVo> accountInfoList;
 
+	/** 在选择收款账户界面中选中的账户 */
+	private AccountInfoItemVo selectedAccountInfo;
+
 	public void setAccountInfoList(ArrayList<AccountInfoItemVo> accountInfoList) {
 		this.accountInfoList = accountInfoList;
 	}
 
+	public ArrayList<AccountInfoItemVo> getAccountInfoList() {
+		return accountInfoList;
+	}
+
+	public void setSelectedAccountInfo(AccountInfoItemVo selectedAccountInfo) {
+		this.selectedAccountInfo = selectedAccountInfo;
+	}
+
 	/**
-	 * 选中的账户：默认账户，没有默认时取第一个，没有账户时为null
+	 * 选中的账户：选过的账户，否则默认账户，没有默认时取第一个，没有账户时为null
 	 */
 	public AccountInfoItemVo getSelectedAccountInfo() {
+		if (selectedAccountInfo != null) {
+			return selectedAccountInfo;
+		}
 		if (accountInfoList == null || accountInfoList.isEmpty()) {
 			return null;
 		}

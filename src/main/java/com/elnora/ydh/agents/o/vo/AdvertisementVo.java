@@ -1,4 +1,11 @@
 package com.elnora.ydh.agents.o.vo;
 
-public class AdvertisementVo extends com.elnora.sdk.o.so.AdvertisementSo {
+import com.elnora.sdk.o.so.AdvertisementSo;
+
+/**
+ * 商品首页的广告
+ */
+public class AdvertisementVo extends AdvertisementSo {
+
+	private static final long serialVersionUID = 1L;
 }

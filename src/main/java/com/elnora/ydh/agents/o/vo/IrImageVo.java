@@ -1,4 +1,16 @@
 package com.elnora.ydh.agents.o.vo;
 
-public class IrImageVo extends BaseVo {
+import java.util.ArrayList;
+
+/**
+ * 图片浏览的一组图片
+ */
+public class IrImageVo extends BaseVoWithList<IrImageItemVo> {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	protected ArrayList<IrImageItemVo> buildItemList() {
+		return new ArrayList<IrImageItemVo>();
+	}
 }

@@ -1,12 +1,13 @@
 package com.elnora.ydh.agents.o.vo;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.quavanor.mobile.adapter.IAdapterData;
 
 /**
  * 商品分类：服务端分类列表的一项，parentId 为0或空的是第一级
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ProductTypeVo extends BaseVo {
+public class ProductTypeVo extends BaseVo implements IAdapterData {
 
 	private static final long serialVersionUID = 1L;
 

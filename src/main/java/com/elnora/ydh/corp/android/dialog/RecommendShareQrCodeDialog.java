@@ -1,6 +1,7 @@
 package com.elnora.ydh.corp.android.dialog;
 
 import android.view.View;
+import com.quavanor.mobile.image.util.ImageUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -41,7 +42,7 @@ public class RecommendShareQrCodeDialog extends BaseMyDialog {
 		ivQrCode = (ImageView) findViewById(R.id.imageview_code);
 		// The url is appended to the query as given. The image is sized to half the screen width
 		// in both directions, for example 540x540 on a 1080px-wide screen.
-		ImageLoader.getInstance().displayImage("https://sso.qrcode-host.example/alert/qrcode" + "?" + "action=" + "encode" + "&url=" + url, ivQrCode, null, null, phoneWidth/2, phoneWidth/2);
+		ImageUtils.displayImage(ImageLoader.getInstance(), "https://sso.qrcode-host.example/alert/qrcode" + "?" + "action=" + "encode" + "&url=" + url, ivQrCode, null, null, phoneWidth/2, phoneWidth/2);
 		btnCancle.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,0 +1,14 @@
+package com.elnora.ydh.agents.o.so;
+
+import com.elnora.sdk.o.BaseSo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * A logistics company.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class LogisticsCompanySo extends BaseSo {
+
+	private static final long serialVersionUID = 1L;
+
+}
