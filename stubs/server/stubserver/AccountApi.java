@@ -16,14 +16,15 @@ final class AccountApi {
 		registerUser(s);
 
 		s.open("/oauth2/token", r -> login(r));
-		// the demo accounts of a type; position picks one of them (default the first)
+		// the demo account of a type for the industry chosen (position, the app's industry list); the type's
+		// first demo account for an industry without its own
 		s.open("/oauth2/token_experience", r -> {
 			List<Map<String, Object>> demos = Store.filter(db.where("accounts", "demo", true), a -> r.intg("type") == null || Store.same(a.get("userType"), r.intg("type")));
-			int position = r.intg("position", 0);
-			if (demos.isEmpty() || position < 0 || position >= demos.size()) {
+			if (demos.isEmpty()) {
 				throw new StubServer.ApiError(102, "没有体验账号");
 			}
-			return token(r, demos.get(position), (String) demos.get(position).get("userName"));
+			Map<String, Object> demo = demos.stream().filter(a -> Store.same(a.get("industry"), r.intg("position", 0))).findFirst().orElse(demos.get(0));
+			return token(r, demo, (String) demo.get("userName"));
 		});
 
 		// switch the login's token to one of its accounts (the several-accounts path)
@@ -300,7 +301,6 @@ final class AccountApi {
 			rights.add(Map.of("id", id));
 		}
 		u.put("rights", rights);
-		u.put("settings", db.all("systemConfig").get(0));
 		return u;
 	}
 

@@ -26,8 +26,9 @@ final class CustomerApi {
 		s.on("/customer/customer_type_create", r -> {
 			GoodsApi.corpOnly(r);
 			Double rate = r.dbl("discountrate");
-			if (rate == null || rate <= 0 || rate > 100) {
-				throw new StubServer.ApiError(260, "折扣率应在0到100之间");
+			// a fraction, as the app sends it (85% = 0.85)
+			if (rate == null || rate <= 0 || rate > 1) {
+				throw new StubServer.ApiError(260, "折扣率应在0到100%之间");
 			}
 			Map<String, Object> t = r.lng("id") == null || r.lng("id") == 0 ? null : db.need("customerTypes", r.lng("id"));
 			if (t == null) {
@@ -38,6 +39,7 @@ final class CustomerApi {
 			}
 			t.put("name", r.need("name"));
 			t.put("discountRate", rate);
+			t.put("discountrate", rate);
 			return null;
 		});
 		s.on("/customer/customer_type_delete", r -> {
@@ -116,6 +118,12 @@ final class CustomerApi {
 			for (String f : FIELDS) {
 				if (r.str(f) != null) {
 					c.put(f, r.str(f));
+				}
+			}
+			for (String f : new String[]{"beginSign", "endSign"}) {
+				// dates are kept and sent as "yyyy-MM-dd HH:mm:ss"; the form sends the day only
+				if (c.get(f) != null && String.valueOf(c.get(f)).length() == 10) {
+					c.put(f, c.get(f) + " 00:00:00");
 				}
 			}
 			for (String f : new String[]{"customRegionId", "customertypeId", "countryId", "provinceId", "cityId", "districtId", "activeCustomer"}) {
@@ -317,6 +325,16 @@ final class CustomerApi {
 		Map<String, Object> area = db.get("areas", c.get("customRegionId"));
 		v.put("customertypeName", type == null ? null : type.get("name"));
 		v.put("customRegionName", area == null ? null : area.get("name"));
+		// as the app reads a retailer: level and region as objects, the contact as realName, the area text
+		v.put("customerType", type);
+		v.put("customRegion", area == null ? null : leaf(db, area));
+		v.put("realName", c.get("contactor"));
+		StringBuilder names = new StringBuilder();
+		for (String f : new String[]{"provinceId", "cityId", "districtId"}) {
+			Map<String, Object> region = db.get("regions", c.get(f));
+			names.append(region == null ? "" : region.get("name"));
+		}
+		v.put("area", names.toString());
 		if (withReceives) {
 			v.put("receives", db.where("receives", "customerId", c.get("id")));
 		}

@@ -18,8 +18,26 @@ final class GoodsApi {
 		registerCatalogue(s);
 
 		// incremental sync: rows changed after (sinceTime, sinceId); delete=1 asks for the deleted ones
-		s.on("/goods/goods_modify_list.json", r -> modified(r, db.all("products")));
-		s.on("/promotion/promotion_modify_list.json", r -> modified(r, db.all("promotions")));
+		s.on("/goods/goods_modify_list.json", r -> {
+			List<Map<String, Object>> out = new ArrayList<>();
+			for (Map<String, Object> p : modified(r, db.all("products"))) {
+				out.add(priced(db, p, r.customerId()));
+			}
+			return out;
+		});
+		// one row per promoted product (the app keeps them by productId, its sinceId): the latest change of
+		// its promotions, delete 1 once none of them is in force
+		s.on("/promotion/promotion_modify_list.json", r -> {
+			Map<Object, Map<String, Object>> rows = new LinkedHashMap<>();
+			for (Map<String, Object> pr : db.all("promotions")) {
+				for (Object id : (List<?>) pr.getOrDefault("productIds", List.of())) {
+					Map<String, Object> row = rows.computeIfAbsent(Store.lng(id), k -> new LinkedHashMap<>(Map.of("id", k, "productId", k, "delete", 1)));
+					row.put("modifyTime", millis(pr.get("modifyTime")) > millis(row.get("modifyTime")) ? pr.get("modifyTime") : row.get("modifyTime"));
+					row.put("delete", Store.num(row.get("delete")) == 1 && !inForce(pr) ? 1 : 0);
+				}
+			}
+			return modified(r, new ArrayList<>(rows.values()));
+		});
 		s.on("/goods/goods_collection_modify_list.json", r -> modified(r, db.where("collections", "accountId", r.account().get("id"))));
 
 		s.on("/goods/cart_update_batch", r -> {
@@ -135,8 +153,8 @@ final class GoodsApi {
 		});
 
 		s.on("/promotion/promotion_detail", r -> {
-			Map<String, Object> p = new LinkedHashMap<>(db.need("promotions", r.lng("id")));
 			Long customer = r.customerFor("customerId");
+			Map<String, Object> p = promotion(db, db.need("promotions", r.lng("id")), customer);
 			List<Map<String, Object>> items = new ArrayList<>();
 			for (Object id : (List<?>) p.getOrDefault("productIds", new ArrayList<>())) {
 				Map<String, Object> prod = db.get("products", id);
@@ -144,7 +162,7 @@ final class GoodsApi {
 					items.add(priced(db, prod, customer));
 				}
 			}
-			p.put("products", items);
+			p.put("promotionProductList", items);
 			p.put("productCount", items.size());
 			return p;
 		});
@@ -183,8 +201,7 @@ final class GoodsApi {
 				head.put("productCount", Store.num(head.get("productCount")) + 1);
 				head.put("mgMinMarketPrice", Math.min(Store.dbl(head.get("mgMinMarketPrice")), Store.dbl(p.get("marketPrice"))));
 				head.put("mgMinOrderPrice", Math.min(Store.dbl(head.get("mgMinOrderPrice")), Store.dbl(p.get("orderPrice"))));
-				head.put("isPromote", db.all("promotions").stream().anyMatch(pr -> Store.num(pr.get("status")) == 2
-						&& ((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, p.get("id")))) ? 1 : 0);
+				head.put("promote", promotionsOf(db, p.get("id")).isEmpty() ? 0 : 1);
 			}
 			return Store.page(new ArrayList<>(bySummary.values()), r.intg("currentPage"), r.intg("pageSize"));
 		});
@@ -204,7 +221,7 @@ final class GoodsApi {
 					out.add(detail(r, p));
 				}
 			}
-			return AccountApi.page(out, 1, 0);
+			return out;
 		});
 		// all specs of a product summary (by productSummaryId or one of its productId)
 		s.on("/goods/goods_detail_spec.json", r -> {
@@ -215,31 +232,17 @@ final class GoodsApi {
 			}
 			List<Map<String, Object>> specs = new ArrayList<>();
 			for (Map<String, Object> o : live(db)) {
-				if (Store.same(o.get("productSummaryId"), p.get("productSummaryId"))) {
+				if (Store.same(o.get("productSummaryId"), p.get("productSummaryId")) && (r.isCorp() || onSale(o))) {
 					specs.add(detail(r, o));
 				}
 			}
-			Map<String, Object> d = detail(r, p);
-			d.put("items", specs);
-			return d;
-		});
-		s.on("/goods/goods_property_value.json", r -> {
-			Map<String, Object> keys = new LinkedHashMap<>();
-			for (Map<String, Object> p : live(db)) {
-				for (int i = 1; i <= 5; i++) {
-					Object name = p.get("mulspec" + i + "Name"), value = p.get("mulspec" + i + "Value");
-					if (name != null && value != null) {
-						List<Object> values = (List<Object>) keys.computeIfAbsent(name.toString(), k -> new ArrayList<>());
-						if (!values.contains(value)) {
-							values.add(value);
-						}
-					}
-				}
+			if (specs.isEmpty()) {
+				throw new StubServer.ApiError(221, "商品已下架");
 			}
-			Map<String, Object> d = new LinkedHashMap<>();
-			d.put("properties", keys);
-			return d;
+			return specs;
 		});
+		// the names of the products' custom fields property1..property10 (GoodsPropertyVo)
+		s.on("/goods/goods_property_value.json", r -> Store.without(db.all("productProperties").get(0), "id"));
 		s.on("/goods/goods_type_list.json", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
 			for (Map<String, Object> t : Store.sort(db.all("types"), "sortNum", false)) {
@@ -255,9 +258,7 @@ final class GoodsApi {
 			List<Map<String, Object>> out = new ArrayList<>();
 			double total = 0;
 			for (Map<String, Object> c : Store.sort(db.where("carts", "accountId", r.account().get("id")), "addTime", true)) {
-				Map<String, Object> p = priced(db, db.need("products", c.get("productId")), r.customerId());
-				p.put("count", c.get("count"));
-				p.put("addTime", c.get("addTime"));
+				Map<String, Object> p = withCart(r, priced(db, db.need("products", c.get("productId")), r.customerId()));
 				p.put("totalPrice", Store.money(Store.dbl(p.get("orderPrice")) * Store.dbl(c.get("count"))));
 				total += Store.dbl(p.get("totalPrice"));
 				out.add(p);
@@ -304,9 +305,13 @@ final class GoodsApi {
 		// promotions in force (type 2: whole-order ones); the proxy list is the corp looking as a retailer
 		Handler promotions = r -> {
 			Integer type = r.intg("type");
-			List<Map<String, Object>> rows = Store.filter(db.all("promotions"), p -> Store.num(p.get("delete")) == 0
-					&& Store.num(p.get("status")) == 2 && (type == null || Store.same(p.get("type"), type)));
-			return AccountApi.page(Store.sort(rows, "beginTime", true), r.intg("currentPage"), r.intg("pageSize"));
+			List<Map<String, Object>> rows = new ArrayList<>();
+			for (Map<String, Object> p : Store.sort(db.all("promotions"), "beginTime", true)) {
+				if (inForce(p) && (type == null || Store.same(p.get("type"), type))) {
+					rows.add(promotion(db, p, r.customerFor("customerId")));
+				}
+			}
+			return AccountApi.page(rows, r.intg("currentPage"), r.intg("pageSize"));
 		};
 		s.on("/promotion/promotion_list.json", promotions);
 		s.on("/promotion/promotion_list_proxy.json", r -> {
@@ -348,10 +353,10 @@ final class GoodsApi {
 			case "cart":
 				return db.where("carts", "accountId", r.account().get("id")).size();
 			case "order":
-				return Store.filter(OrderApi.live(r), o -> Store.num(o.get("status")) < OrderApi.DONE).size();
+				return Store.filter(OrderApi.live(r), o -> Store.num(o.get("status")) < (Store.num(o.get("orderType")) == 2 ? OrderApi.RETURN_DONE : OrderApi.DONE)).size();
 			case "productPromotion":
 			case "promotion":
-				return Store.filter(db.all("promotions"), p -> Store.num(p.get("status")) == 2 && Store.num(p.get("delete")) == 0).size();
+				return Store.filter(db.all("promotions"), GoodsApi::inForce).size();
 			case "lastOrder":
 				return (int) OrderApi.live(r).stream().flatMap(o -> OrderApi.details(o).stream()).map(d -> Store.lng(d.get("productId"))).distinct().count();
 			case "sysNotice":
@@ -377,6 +382,8 @@ final class GoodsApi {
 		List<Long> types = type == null ? null : typeIds(db, type);
 		String tags = r.str("tagIds"), brands = r.str("brandIds");
 		String entity = r.any("type", "entity");
+		// the corp's shelf filter (hasFavorable on the list, isSupplementOrder on its count): product status
+		String shelf = r.any("hasFavorable", "isSupplementOrder");
 		List<Object> bought = new ArrayList<>();
 		if ("lastOrder".equals(entity)) {
 			for (Map<String, Object> o : OrderApi.live(r)) {
@@ -388,6 +395,7 @@ final class GoodsApi {
 						&& (types == null || types.contains(Store.lng(p.get("productTypeId"))))
 						&& (brands == null || csv(brands).contains(String.valueOf(Store.lng(p.get("productBrandId")))))
 						&& (tags == null || ((List<?>) p.getOrDefault("tags", List.of())).stream().anyMatch(t -> csv(tags).contains(String.valueOf(Store.lng(t)))))
+						&& (shelf == null || shelf.equals(String.valueOf(p.get("status"))))
 						&& (!"lastOrder".equals(entity) || bought.stream().anyMatch(b -> Store.same(b, p.get("id"))))
 						&& (!"collection".equals(entity) || collected(db, r.account().get("id"), p.get("id"))));
 		// sortType: 0 sort value, 1/2 code up/down, 3/4 name up/down, 9/10 time on sale up/down
@@ -396,7 +404,7 @@ final class GoodsApi {
 		rows = Store.sort(rows, field, sort == 0 || sort % 2 == 0);
 		List<Map<String, Object>> out = new ArrayList<>();
 		for (Map<String, Object> p : rows) {
-			out.add(priced(db, p, customer));
+			out.add(withCart(r, priced(db, p, customer)));
 		}
 		return out;
 	}
@@ -404,15 +412,13 @@ final class GoodsApi {
 	/** A product with price, collection flag and the promotions that include it. */
 	static Map<String, Object> detail(Req r, Map<String, Object> product) {
 		Store db = r.server.store;
-		if (Store.num(product.get("delete")) == 1 || !r.isCorp() && !"1".equals(String.valueOf(product.get("status")))) {
+		if (Store.num(product.get("delete")) == 1 || !r.isCorp() && !onSale(product)) {
 			throw new StubServer.ApiError(221, "商品已下架");
 		}
-		Map<String, Object> p = priced(db, product, r.customerFor("customerId"));
+		Map<String, Object> p = withCart(r, priced(db, product, r.customerFor("customerId")));
 		p.put("isProductCollection", collected(db, r.account().get("id"), product.get("id")));
-		List<Map<String, Object>> promotions = Store.filter(db.all("promotions"), pr -> Store.num(pr.get("status")) == 2
-				&& ((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, product.get("id"))));
-		p.put("promotions", promotions);
-		p.put("promotion", promotions.isEmpty() ? null : promotions.get(0));
+		List<Map<String, Object>> promotions = promotionsOf(db, product.get("id"));
+		p.put("promotionStrategy", promotions.isEmpty() ? null : promotion(db, promotions.get(0), r.customerFor("customerId")));
 		return p;
 	}
 
@@ -431,7 +437,12 @@ final class GoodsApi {
 	}
 
 	static List<Map<String, Object>> onSale(Store db) {
-		return Store.filter(live(db), p -> "1".equals(String.valueOf(p.get("status"))));
+		return Store.filter(live(db), GoodsApi::onSale);
+	}
+
+	/** Not deleted and on sale: product status "0" 可售, "1" 停售 (the app's meaning). */
+	static boolean onSale(Map<String, Object> p) {
+		return Store.num(p.get("delete")) == 0 && "0".equals(String.valueOf(p.get("status")));
 	}
 
 	/** A type id with all ids below it. */
@@ -453,6 +464,30 @@ final class GoodsApi {
 	}
 
 	// ------------------------------------------------------------ helpers
+
+	/** A promotion in force: not deleted, status (showStatusCode) 2 促销中 (1 未开始, 3 已过期, 4 已作废). */
+	static boolean inForce(Map<String, Object> pr) {
+		return Store.num(pr.get("delete")) == 0 && Store.num(pr.get("status")) == 2;
+	}
+
+	/**
+	 * A promotion as the app reads it (PromotionSo): showStatusCode = status, gifts [{count, product}]
+	 * (type 1 = per product: method 1 gift, 2 price reduce, 3 discount; type 2 = whole order, method 4 full minus).
+	 */
+	static Map<String, Object> promotion(Store db, Map<String, Object> pr, Long customerId) {
+		Map<String, Object> v = new LinkedHashMap<>(pr);
+		v.put("showStatusCode", pr.get("status"));
+		List<Map<String, Object>> gifts = new ArrayList<>();
+		for (Map<String, Object> g : (List<Map<String, Object>>) pr.getOrDefault("gifts", List.of())) {
+			gifts.add(Map.of("count", g.get("count"), "product", priced(db, db.need("products", g.get("productId")), customerId)));
+		}
+		v.put("gifts", gifts);
+		return v;
+	}
+
+	static List<Map<String, Object>> promotionsOf(Store db, Object productId) {
+		return Store.filter(db.all("promotions"), pr -> inForce(pr) && ((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, productId)));
+	}
 
 	static void corpOnly(Req r) {
 		if (!r.isCorp()) {
@@ -542,27 +577,60 @@ final class GoodsApi {
 	}
 
 	/**
-	 * A product with the price for one customer: his price level's discount on the base order price
-	 * (the first priceList entry), unless the product lists a price for that level.
+	 * A product as one customer buys it: priceList holds only his entry (the app reads the first one),
+	 * the price of his level (customerTypeId), else marketPrice at his level's discountRate (a fraction,
+	 * as the app prices levels), his own price in priceCustomerList overriding it. Without a customer
+	 * (the corp) all level prices, each with its level (customerType).
 	 */
 	@SuppressWarnings("unchecked")
 	static Map<String, Object> priced(Store db, Map<String, Object> product, Long customerId) {
 		Map<String, Object> p = new LinkedHashMap<>(product);
 		Map<String, Object> customer = customerId == null ? null : db.get("customers", customerId);
 		Map<String, Object> level = customer == null ? null : db.get("customerTypes", customer.get("customertypeId"));
-		double rate = level == null ? 100 : Store.dbl(level.get("discountRate"));
 		List<Map<String, Object>> prices = new ArrayList<>();
-		for (Map<String, Object> price : (List<Map<String, Object>>) p.getOrDefault("priceList", new ArrayList<>())) {
-			Map<String, Object> copy = new LinkedHashMap<>(price);
-			Map<String, Object> byLevel = (Map<String, Object>) price.get("customerTypePrices");
-			Object own = byLevel == null || level == null ? null : byLevel.get(String.valueOf(level.get("id")));
-			copy.put("orderPrice", own != null ? Store.dbl(own) : Store.money(Store.dbl(price.get("orderPrice")) * rate / 100));
-			copy.remove("customerTypePrices");
+		Map<String, Object> own = null;
+		for (Map<String, Object> e : (List<Map<String, Object>>) p.getOrDefault("priceList", new ArrayList<>())) {
+			Map<String, Object> copy = new LinkedHashMap<>(e);
+			copy.put("customerType", db.get("customerTypes", e.get("customerTypeId")));
+			for (String f : new String[]{"marketPrice", "minQuantity", "maxQuantity"}) {
+				copy.putIfAbsent(f, p.get(f));
+			}
 			prices.add(copy);
+			own = level != null && Store.same(e.get("customerTypeId"), level.get("id")) ? copy : own;
+		}
+		if (customer != null) {
+			if (own == null) {
+				own = new LinkedHashMap<>(prices.isEmpty() ? Map.of() : prices.get(0));
+				own.put("customerTypeId", level == null ? null : level.get("id"));
+				own.put("customerType", level);
+				own.put("orderPrice", Store.money(Store.dbl(p.get("marketPrice")) * (level == null ? 1 : Store.dbl(level.get("discountRate")))));
+			}
+			List<Map<String, Object>> mine = Store.filter((List<Map<String, Object>>) p.getOrDefault("priceCustomerList", new ArrayList<>()),
+					e -> Store.same(((Map<?, ?>) e.getOrDefault("customer", Map.of())).get("id"), customerId));
+			for (Map<String, Object> e : mine) {
+				own.putAll(Store.without(e, "customer"));
+			}
+			p.put("priceCustomerList", mine);
+			prices = new ArrayList<>(List.of(own));
 		}
 		p.put("priceList", prices);
+		// tags and brand as the app's Product reads them
+		List<?> tags = (List<?>) p.getOrDefault("tags", List.of());
+		p.put("tagIds", tags);
+		p.put("tagId", tags.stream().map(t -> String.valueOf(Store.lng(t))).collect(java.util.stream.Collectors.joining(",")));
+		p.put("productBrand", db.get("brands", p.get("productBrandId")));
 		if (!prices.isEmpty()) {
-			p.put("orderPrice", prices.get(0).get("orderPrice"));
+			p.put("orderPrice", Store.dbl(prices.get(0).get("orderPrice")));
+		}
+		return p;
+	}
+
+	/** The product with the caller's cart line (shoppingCart {count, addTime}) when it is in his cart. */
+	static Map<String, Object> withCart(Req r, Map<String, Object> p) {
+		for (Map<String, Object> c : r.server.store.where("carts", "accountId", r.account().get("id"))) {
+			if (Store.same(c.get("productId"), p.get("id"))) {
+				p.put("shoppingCart", Map.of("count", c.get("count"), "addTime", c.get("addTime")));
+			}
 		}
 		return p;
 	}
@@ -576,7 +644,7 @@ final class GoodsApi {
 	static void setCart(Req r, Long productId, double count) {
 		Store db = r.server.store;
 		Map<String, Object> p = db.need("products", productId);
-		if (Store.num(p.get("delete")) == 1 || !"1".equals(String.valueOf(p.get("status")))) {
+		if (!onSale(p)) {
 			throw new StubServer.ApiError(220, "商品 " + p.get("name") + " 已下架");
 		}
 		Object account = r.account().get("id");

@@ -8,12 +8,17 @@ import java.util.Map;
 /**
  * Business messages (written when orders and payments change), system messages, the corp's notices
  * and notice types, unread counters, "new function" flags.
- * messages: kind 1 business, 2 system, 3 update; isRead 0/1; accountId = receiver.
+ * messages: kind 1 business, 2 system, 3 update; isRead 0/1; accountId = receiver; type = where the app
+ * leads (BusinessMessageType: 2 order detail, 4 return detail, 10 feedback, 13 system notice) with
+ * businessId (order number, question or notice id); messageType = MessageType (1 order, 3 system, 4 feedback reply).
  */
 @SuppressWarnings("unchecked")
 final class MessageApi {
 
 	static final int BUSINESS = 1, SYSTEM = 2, UPDATE = 3;
+
+	static final Map<String, String> ENTITY_NAMES = Map.of("notice", "通知公告", "sysNotice", "系统公告", "order", "订单消息",
+			"payment", "支付消息", "feedback", "反馈消息");
 
 	static void register(StubServer s) {
 		Store db = s.store;
@@ -39,45 +44,56 @@ final class MessageApi {
 			return d;
 		});
 		// for each asked entity ("order", "payment", "notice", "feedback", "system"...): its latest message and unread count
+		// for each entity asked (entitys = [{"name": "notice"}, ...]): its title in the message centre, the
+		// unread count and its latest row; "notice"/"sysNotice" are the corp's and the system's notices, other
+		// names the business messages of that entity (order, payment, feedback)
 		s.on("/common/count_first", r -> {
 			List<Map<String, Object>> out = new ArrayList<>();
-			String entitys = r.str("entitys");
-			for (String entity : (entitys == null ? "order,payment,notice,feedback,system" : entitys).split(",")) {
-				List<Map<String, Object>> rows = Store.sort(Store.filter(inbox(r), m -> entity.trim().equals(m.get("entity"))), "createTime", true);
+			for (Map<String, Object> e : r.jsonList("entitys")) {
+				String entity = String.valueOf(e.get("name"));
+				boolean notice = "notice".equals(entity) || "sysNotice".equals(entity);
+				List<Map<String, Object>> rows = new ArrayList<>();
+				for (Map<String, Object> n : notice ? db.all("notice".equals(entity) ? "notices" : "systemNotices")
+						: Store.filter(inbox(r), m -> entity.equals(m.get("entity")))) {
+					rows.add(notice ? readView(r, n) : n);
+				}
+				rows = Store.sort(rows, "createTime", true);
 				Map<String, Object> d = new LinkedHashMap<>();
-				d.put("name", entity.trim());
-				d.put("type", entity.trim());
+				d.put("name", ENTITY_NAMES.getOrDefault(entity, entity));
+				d.put("type", entity);
 				d.put("count", Store.filter(rows, m -> Store.num(m.get("isRead")) == 0).size());
 				if (!rows.isEmpty()) {
 					Map<String, Object> m = rows.get(0);
-					d.put("typeId", m.get("type"));
+					Map<?, ?> c = (Map<?, ?>) m.getOrDefault("context", Map.of());
+					d.put("typeId", m.get("id"));
 					d.put("title", m.get("title"));
 					d.put("content", m.get("content"));
 					d.put("createTime", m.get("createTime"));
-					Map<?, ?> c = (Map<?, ?>) m.get("context");
-					d.put("desc", c == null ? null : c.get("desc"));
-					d.put("orderType", c == null ? null : c.get("orderType"));
-					d.put("orderNum", c == null ? null : c.get("orderNum"));
+					d.put("desc", c.get("desc"));
+					d.put("orderType", c.get("orderType"));
+					d.put("orderNum", c.get("orderNum"));
 				}
 				out.add(d);
 			}
 			return out;
 		});
 
+		// the business messages (the app's order message lists): read = a message type; isAllMessage read and
+		// unread, else isNotRead the unread ones only
 		s.on("/message/message_list.json", r -> {
-			List<Map<String, Object>> rows = Store.filter(inbox(r), m ->
-					Store.num(m.get("kind")) == (r.bool("isAllMessage") ? SYSTEM : BUSINESS)
-							&& (r.intg("read") == null || Store.same(m.get("type"), r.intg("read")))
-							&& (!r.bool("isNotRead") || Store.num(m.get("isRead")) == 0));
+			List<Map<String, Object>> rows = Store.filter(inbox(r), m -> Store.num(m.get("kind")) == BUSINESS
+					&& (r.intg("read") == null || Store.same(m.get("type"), r.intg("read")))
+					&& (r.bool("isAllMessage") || !r.bool("isNotRead") || Store.num(m.get("isRead")) == 0));
 			Map<String, Object> d = new LinkedHashMap<>();
 			d.put("totalCount", rows.size());
-			d.put("items", Store.page(Store.sort(rows, "createTime", true), r.intg("currentPage"), r.intg("pageSize")));
+			d.put("items", Store.page(Store.sort(rows, "createTime", true), r.intg("currentPage"), r.intg("pageSize")).stream().map(MessageApi::message).toList());
 			return d;
 		});
 		s.on("/message/message_list_limit.json", r -> {
-			List<Map<String, Object>> rows = Store.filter(inbox(r), m -> Store.num(m.get("kind")) == (r.bool("isAllMessage") ? SYSTEM : BUSINESS));
+			List<Map<String, Object>> rows = Store.filter(inbox(r), m -> Store.num(m.get("kind")) == BUSINESS
+					&& (r.bool("isAllMessage") || Store.num(m.get("isRead")) == 0));
 			Map<String, Object> d = new LinkedHashMap<>();
-			d.put("items", Store.page(Store.sort(rows, "createTime", true), 1, 5));
+			d.put("items", Store.page(Store.sort(rows, "createTime", true), 1, 5).stream().map(MessageApi::message).toList());
 			return d;
 		});
 		s.on("/message/message_read", r -> {
@@ -217,14 +233,14 @@ final class MessageApi {
 			return AccountApi.page(rows, r.intg("currentPage"), r.intg("pageSize"));
 		});
 		s.on("/system/notice_detail.json", r -> markRead(r, db.need("systemNotices", r.lng("id"))));
-		s.on("/system/config.json", r -> db.all("systemConfig").get(0));
+		s.on("/system/config.json", r -> systemConfig(r));
 		s.on("/system/online_service.json", r -> {
 			Map<String, Object> d = new LinkedHashMap<>(db.all("onlineService").get(0));
 			d.put("items", db.all("onlineService"));
 			return d;
 		});
 
-		// feedback questions: a retailer asks (sendTo 1 the corp, 2 the platform) and follows up
+		// feedback questions: a retailer asks (sendTo 1 the platform, 2 the corp's staff) and follows up
 		// (clientQuestionId); the corp answers those sent to it
 		s.on("/faq/question_list.json", r -> {
 			String keyword = r.str("keyword");
@@ -252,6 +268,7 @@ final class MessageApi {
 			q.put("content", r.str("content"));
 			q.put("creatorName", r.account().get("name"));
 			q.put("attachments", r.jsonList("attachmentList"));
+			q.put("customerName", r.isCorp() ? null : db.need("customers", r.customerId()).get("name"));
 			q.put("createTime", StubServer.now());
 			if (r.lng("clientQuestionId") != null) {
 				Map<String, Object> parent = question(r, r.lng("clientQuestionId"));
@@ -312,7 +329,9 @@ final class MessageApi {
 				m.put("accountId", asker.get("id"));
 				m.put("kind", BUSINESS);
 				m.put("entity", "feedback");
-				m.put("type", 4);
+				m.put("type", 10);
+				m.put("businessId", String.valueOf(q.get("id")));
+				m.put("messageType", 4);
 				m.put("title", "反馈回复");
 				m.put("content", r.str("content"));
 				m.put("context", Map.of("title", "反馈回复", "content", r.str("content"), "desc", r.str("content")));
@@ -343,7 +362,7 @@ final class MessageApi {
 	/** Feedback questions the caller sees: a retailer his own, the corp those sent to it. */
 	static List<Map<String, Object>> feedback(Req r) {
 		Store db = r.server.store;
-		return r.isCorp() ? db.where("faqQuestions", "sendTo", 1) : db.where("faqQuestions", "accountId", r.account().get("id"));
+		return r.isCorp() ? db.where("faqQuestions", "sendTo", 2) : db.where("faqQuestions", "accountId", r.account().get("id"));
 	}
 
 	private static Map<String, Object> question(Req r, Long id) {
@@ -360,6 +379,7 @@ final class MessageApi {
 		Map<String, Object> v = Store.without(n, "readBy");
 		List<?> readBy = (List<?>) n.getOrDefault("readBy", List.of());
 		v.put("isRead", readBy.stream().anyMatch(x -> Store.same(x, r.account().get("id"))) ? 1 : 0);
+		v.put("attachmentList", n.get("attachments"));
 		v.put("readCount", readBy.size());
 		return v;
 	}
@@ -372,7 +392,70 @@ final class MessageApi {
 		return readView(r, n);
 	}
 
+	/**
+	 * What the app works under (SystemConfigSo): settings (the ordering switches; the order and return
+	 * processes: timeline steps processList/status_Map with -1 作废, search stages processMap; tags; the
+	 * account's share setting) and systemConfig (the image addresses, serviceRemainderDays).
+	 */
+	static Map<String, Object> systemConfig(Req r) {
+		Store db = r.server.store;
+		Map<String, Object> settings = Store.without(db.all("systemConfig").get(0), "id", "serviceRemainderDays");
+		for (int ret = 0; ret < 2; ret++) {
+			String[] steps = ret == 1 ? OrderApi.RETURN_STEP_NAMES : OrderApi.STEP_NAMES;
+			List<Integer> list = new ArrayList<>();
+			Map<Integer, String> names = new LinkedHashMap<>(), stages = new LinkedHashMap<>();
+			for (int i = 0; i < steps.length; i++) {
+				if (steps[i] != null) {
+					list.add(i);
+					names.put(i, steps[i]);
+				}
+			}
+			list.add(OrderApi.CANCELLED);
+			for (int i = 1; i < OrderApi.STAGE_NAMES[ret].length; i++) {
+				stages.put(i, OrderApi.STAGE_NAMES[ret][i]);
+			}
+			String p = ret == 1 ? "return_" : "";
+			settings.put(p + "processList", list);
+			settings.put(p + "status_Map", names);
+			settings.put(p + "processMap", stages);
+		}
+		List<Map<String, Object>> tags = new ArrayList<>();
+		for (Map<String, Object> t : db.all("tags")) {
+			tags.add(Map.of("id", t.get("id"), "tagId", t.get("id"), "tagName", t.get("name"), "status", "1"));
+		}
+		settings.put("productTags", tags);
+		Map<String, Object> share = db.first("shareSettings", "accountId", r.account().get("id"));
+		Map<String, Object> shareSetting = new LinkedHashMap<>();
+		shareSetting.put("priceType", share == null ? 1 : Store.num(share.get("priceType")));
+		shareSetting.put("discountrate", share == null ? 1.0 : Store.dbl(share.get("discountrate")));
+		shareSetting.put("inuseShopName", share == null ? db.all("corps").get(0).get("name") : share.get("shopName"));
+		shareSetting.put("inuseContactor", share == null ? r.account().get("name") : share.get("contactor"));
+		shareSetting.put("inuseContactPhone", share == null ? r.account().get("mobile") : share.get("contactPhone"));
+		settings.put("shareSetting", shareSetting);
+		Map<String, Object> urls = new LinkedHashMap<>();
+		// image prefixes the app puts before a stored file's name or path (served under /file/)
+		urls.put("common.app.productImgs.url", r.server.rootUrl() + "/file");
+		urls.put("common.app.resource.url", r.server.rootUrl() + "/file");
+		urls.put("common.app.ossimg.url", r.server.rootUrl() + "/file/");
+		urls.put("serviceRemainderDays", db.all("systemConfig").get(0).get("serviceRemainderDays"));
+		Map<String, Object> d = new LinkedHashMap<>();
+		d.put("id", db.all("systemConfig").get(0).get("id"));
+		d.put("dbid", db.all("corps").get(0).get("dbid"));
+		d.put("status", "1");
+		d.put("settings", settings);
+		d.put("systemConfig", urls);
+		return d;
+	}
+
 	// ------------------------------------------------------------ helpers
+
+	/** A message as the app reads it (BusinessMessageSo). */
+	private static Map<String, Object> message(Map<String, Object> m) {
+		Map<String, Object> v = new LinkedHashMap<>(m);
+		v.put("sendTime", m.get("createTime"));
+		v.put("receiverId", m.get("accountId"));
+		return v;
+	}
 
 	/** The caller's messages. */
 	static List<Map<String, Object>> inbox(Req r) {
@@ -400,7 +483,9 @@ final class MessageApi {
 				m.put("accountId", a.get("id"));
 				m.put("kind", BUSINESS);
 				m.put("entity", entity);
-				m.put("type", order.get("status"));
+				m.put("type", Store.num(order.get("orderType")) == 2 ? 4 : 2);
+				m.put("businessId", order.get("orderNum"));
+				m.put("messageType", "payment".equals(entity) ? 7 : 1);
 				m.put("title", context.get("title"));
 				m.put("content", desc);
 				m.put("context", context);

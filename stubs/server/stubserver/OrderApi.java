@@ -11,24 +11,31 @@ import java.util.TreeMap;
  * Order status (the steps of the app's order timeline): 0 submitted, waiting for the order audit;
  * 1 waiting for the finance audit; 2 waiting for out-storage; 3 out of storage, waiting for delivery;
  * 4 delivered, waiting for the receipt; 5 received, not fully paid; 6 done; -1 cancelled.
- * A return (orderType 2): 0 submitted, 1 audited, 6 refunded. orderType 1 = order.
+ * A return (orderType 2): 0 submitted, 1 audited (waiting for the goods), 2 goods received (waiting for the
+ * refund audit), 5 refunded and done. orderType 1 = order. The app's timeline (Order1) takes step N's time
+ * from the log of its operationType, nextProcessType is the step after the current status (-1 none).
  * payStatus 0 unpaid, 1 paid, 2 part paid, 3 paid and not confirmed.
  * Log operationType of each step (what the timeline reads): 1 submit, 6 order audit, 8 finance audit,
- * 9 out of storage, 10 delivered, 11 received, 12 done; 0 anything else, 99 cancel.
+ * 9 out of storage, 10 delivered, 11 received, 12 done, 13 refund audit (returns); 0 anything else, 99 cancel.
  */
 @SuppressWarnings("unchecked")
 final class OrderApi {
 
 	/** Search stages 1.. -> statuses: orders (order audit, finance audit, out-storage, receipt, done, cancelled), returns. */
-	static final String[][] STAGES = {{"", "0", "1", "2,3", "4,5", "6", "-1"}, {"", "0", "4,5", "1,2,3", "6", "-1"}};
+	static final String[][] STAGES = {{"", "0", "1", "2,3", "4,5", "6", "-1"}, {"", "0", "1", "2", "5", "-1"}};
+	static final String[][] STAGE_NAMES = {{"", "订单审核", "财务审核", "出库审核", "收货确认", "已完成", "已作废"}, {"", "订单审核", "收货确认", "退款审核", "已完成", "已作废"}};
 
 	/** Main stages of the out-storage list -> statuses. */
 	static final String[] MAIN_STAGES = {"", "0,1", "2,3,4", "5,6"};
 
+	/** Display name of each status (dispalyStatus) and name of each step of the timeline (process.status_Map). */
 	static final String[] STATUS_NAMES = {"待订单审核", "待财务审核", "待出库", "待发货", "待收货确认", "已收货", "已完成"};
-	static final String[] RETURN_NAMES = {"待审核", "待退款", null, null, null, null, "已完成"};
+	static final String[] STEP_NAMES = {"提交订单", "订单审核", "财务审核", "出库确认", "发货确认", "收货确认", "已完成"};
+	static final String[] RETURN_NAMES = {"待审核", "待收货", "待退款审核", null, null, "已完成"};
+	static final String[] RETURN_STEP_NAMES = {"提交退货单", "订单审核", "收货确认", "退款审核", null, "已完成"};
+	static final String[] OUT_NAMES = {"未出库", "部分出库", "已出库"}, DELIVER_NAMES = {"未发货", "部分发货", "已发货"};
 
-	static final int AUDIT = 0, FINANCE = 1, OUT = 2, DELIVER = 3, RECEIVE = 4, RECEIVED = 5, DONE = 6, CANCELLED = -1;
+	static final int AUDIT = 0, FINANCE = 1, OUT = 2, DELIVER = 3, RECEIVE = 4, RECEIVED = 5, DONE = 6, RETURN_DONE = 5, CANCELLED = -1;
 
 	static void register(StubServer s) {
 		Store db = s.store;
@@ -36,7 +43,7 @@ final class OrderApi {
 
 		s.on("/order/update_attachment.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
-			o.put("attachments", r.jsonList("attachmentEntries"));
+			o.put("orderAttachments", r.jsonList("attachmentEntries"));
 			changed(o, "更新附件", 0, r);
 			return null;
 		});
@@ -194,7 +201,7 @@ final class OrderApi {
 				throw new StubServer.ApiError(404, "出库单不存在");
 			}
 			order(r, (String) bill.get("orderNum"));
-			return bill;
+			return bill(db, bill);
 		});
 	}
 
@@ -244,27 +251,31 @@ final class OrderApi {
 			changed(o, "作废订单" + (r.str("remark") == null ? "" : ": " + r.str("remark")), 99, r);
 			return view(db, o);
 		});
-		// audit moves an order one step: order audit -> finance audit -> out-storage; a return: audit -> refunded
+		// audit moves an order one step: order audit -> finance audit -> out-storage; a return: audit ->
+		// goods received -> refund audit (done)
 		s.on("/order/order_audit.json", r -> {
 			GoodsApi.corpOnly(r);
 			Map<String, Object> o = order(r, r.need("orderNum"));
 			checkModified(o, r.lng("modifyTime"));
 			int st = Store.num(o.get("status"));
-			if (st != AUDIT && st != FINANCE) {
+			boolean ret = Store.num(o.get("orderType")) == 2;
+			if (st != AUDIT && st != FINANCE && !(ret && st == 2)) {
 				throw new StubServer.ApiError(230, "当前状态不能审核");
 			}
-			boolean refund = Store.num(o.get("orderType")) == 2 && st == FINANCE;
-			o.put("status", refund ? DONE : st + 1);
+			o.put("status", ret && st == 2 ? RETURN_DONE : st + 1);
 			o.putIfAbsent("auditTime", StubServer.now());
-			String what = refund ? "退款完成" : st == AUDIT ? "订单审核通过" : "财务审核通过";
-			changed(o, r.str("remark") == null ? what : what + ": " + r.str("remark"), refund ? 12 : st == AUDIT ? 6 : 8, r);
+			String what = st == AUDIT ? "订单审核通过" : ret && st == 1 ? "确认收到退货" : ret ? "退款审核通过" : "财务审核通过";
+			changed(o, r.str("remark") == null ? what : what + ": " + r.str("remark"), st == AUDIT ? 6 : ret && st == 1 ? 11 : ret ? 13 : 8, r);
+			if (ret && st == 2) {
+				log(o, "退款完成", 12, r);
+			}
 			return view(db, o);
 		});
 		s.on("/order/order_remark.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
 			Map<String, Object> remark = new LinkedHashMap<>();
 			remark.put("content", r.need("remark"));
-			remark.put("creatorName", r.account().get("name"));
+			remark.put("operator", r.account().get("name"));
 			remark.put("createTime", StubServer.now());
 			((List<Map<String, Object>>) o.computeIfAbsent("remarks", k -> new ArrayList<>())).add(remark);
 			changed(o, "备注: " + r.need("remark"), 0, r);
@@ -276,11 +287,11 @@ final class OrderApi {
 			List<Map<String, Object>> lines = new ArrayList<>();
 			for (Map<String, Object> d : details(from)) {
 				Map<String, Object> p = db.get("products", d.get("productId"));
-				if (p != null && Store.num(p.get("delete")) == 0 && "1".equals(String.valueOf(p.get("status")))) {
+				if (p != null && GoodsApi.onSale(p)) {
 					Map<String, Object> line = new LinkedHashMap<>(d);
 					line.put("orderPrice", GoodsApi.priced(db, p, Store.lng(from.get("customerId"))).get("orderPrice"));
 					line.put("outStorageCount", 0);
-					lines.add(line);
+					lines.add(line(line));
 				}
 			}
 			return lines;
@@ -291,7 +302,7 @@ final class OrderApi {
 			List<String> skipped = new ArrayList<>();
 			for (Map<String, Object> d : details(from)) {
 				Map<String, Object> p = db.get("products", d.get("productId"));
-				if (p == null || Store.num(p.get("delete")) == 1 || !"1".equals(String.valueOf(p.get("status")))) {
+				if (p == null || !GoodsApi.onSale(p)) {
 					skipped.add(String.valueOf(d.get("productName")));
 					continue;
 				}
@@ -299,9 +310,7 @@ final class OrderApi {
 			}
 			List<Map<String, Object>> cart = new ArrayList<>();
 			for (Map<String, Object> c : db.where("carts", "accountId", r.account().get("id"))) {
-				Map<String, Object> p = GoodsApi.priced(db, db.need("products", c.get("productId")), r.customerId());
-				p.put("count", c.get("count"));
-				cart.add(p);
+				cart.add(GoodsApi.withCart(r, GoodsApi.priced(db, db.need("products", c.get("productId")), r.customerId())));
 			}
 			Map<String, Object> d = AccountApi.page(cart, 1, 0);
 			d.put("skipped", skipped);
@@ -311,10 +320,43 @@ final class OrderApi {
 		// logistics bills of an order; the retailer signs for what was delivered
 		s.on("/logistics/query_logisticsBill.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
-			List<Map<String, Object>> bills = Store.filter(db.where("logisticsBills", "orderNum", o.get("orderNum")), b -> Store.num(b.get("status")) >= 2);
-			return AccountApi.page(bills, 1, 0);
+			List<Map<String, Object>> bills = new ArrayList<>();
+			for (Map<String, Object> b : db.where("logisticsBills", "orderNum", o.get("orderNum"))) {
+				if (Store.num(b.get("status")) >= 2) {
+					bills.add(bill(db, b));
+				}
+			}
+			return bills;
 		});
-		s.on("/logistics/query_allLogisticsBill.json", r -> AccountApi.page(db.where("logisticsBills", "orderNum", order(r, r.need("orderNum")).get("orderNum")), 1, 0));
+		// all bills of an order, the delivered ones, and what is still to go out (AllLogisticsBillVo)
+		s.on("/logistics/query_allLogisticsBill.json", r -> {
+			Map<String, Object> o = order(r, r.need("orderNum"));
+			List<Map<String, Object>> bills = new ArrayList<>(), delivered = new ArrayList<>(), waiting = new ArrayList<>();
+			for (Map<String, Object> b : db.where("logisticsBills", "orderNum", o.get("orderNum"))) {
+				bills.add(bill(db, b));
+				if (Store.num(b.get("status")) >= 2) {
+					delivered.add(bill(db, b));
+				}
+			}
+			for (Map<String, Object> d : details(o)) {
+				double left = Store.dbl(d.get("count")) - Store.dbl(d.get("outStorageCount"));
+				if (left > 0) {
+					Map<String, Object> w = new LinkedHashMap<>();
+					for (String f : new String[]{"productId", "productCode", "productName", "productUnitName", "outStorageCount"}) {
+						w.put(f, d.get(f));
+					}
+					w.put("buyCount", d.get("count"));
+					w.put("count", left);
+					waiting.add(w);
+				}
+			}
+			Map<String, Object> d = new LinkedHashMap<>();
+			d.put("orderNum", o.get("orderNum"));
+			d.put("outStorageDeliverBills", bills);
+			d.put("deliverBills", delivered);
+			d.put("waitForOutBill", waiting);
+			return d;
+		});
 		s.on("/logistics/sign_logisticsBill.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
 			List<Map<String, Object>> bills = Store.filter(db.where("logisticsBills", "orderNum", o.get("orderNum")), b -> Store.num(b.get("status")) == 2);
@@ -330,12 +372,12 @@ final class OrderApi {
 				o.put("status", RECEIVED);
 			}
 			changed(o, "确认收货", all ? 11 : 0, r);
-			return view(db, o);
+			return bill(db, bills.get(bills.size() - 1));
 		});
 		s.on("/logistics/outStorage.json", r -> {
 			GoodsApi.corpOnly(r);
 			Map<String, Object> o = order(r, r.need("orderNum"));
-			Map<String, Object> bill = outStorage(r, o, r.str("newBillNum"), r.str("outStorageTime"), r.str("remark"), r.jsonList("billEntries"));
+			Map<String, Object> bill = bill(db, outStorage(r, o, r.str("newBillNum"), r.str("outStorageTime"), r.str("remark"), r.jsonList("billEntries")));
 			if (r.bool("returnDetail")) {
 				bill.put("order", view(db, o));
 			}
@@ -352,7 +394,7 @@ final class OrderApi {
 			}
 			String day = r.str("deliveryDate");
 			deliver(r, bill, r.str("sendCompany"), r.str("sendCompanyCode"), r.str("sendNumber"), day, null);
-			return bill;
+			return bill(db, bill);
 		});
 		// tracking of a delivered bill, from what the corp entered
 		s.on("/logistics/query_kuaidi.json", r -> {
@@ -394,9 +436,11 @@ final class OrderApi {
 			}
 		}
 		if (r.intg("isDiscountOrder", 0) == 1 && r.dbl("moneyDiscount") != null) {
-			o.put("discountMoney", Store.dbl(o.get("discountMoney")) + r.dbl("moneyDiscount"));
+			// 优惠订单金额: the goods go for this amount, the difference is the order's discount
+			o.put("isDiscountOrder", 1);
+			o.put("discountMoney", Store.money(Store.dbl(o.get("originMoney")) - Store.dbl(o.get("subtractMoney")) - r.dbl("moneyDiscount")));
 		}
-		o.put("attachments", r.jsonList("attachmentEntries"));
+		o.put("orderAttachments", r.jsonList("attachmentEntries"));
 		recompute(r.server.store, o);
 		return o;
 	}
@@ -443,7 +487,7 @@ final class OrderApi {
 		for (Map<String, Object> e : entries) {
 			Map<String, Object> p = db.need("products", Store.lng(e.get("productId")));
 			double count = Store.dbl(e.get("count"));
-			if (Store.num(p.get("delete")) == 1 || !"1".equals(String.valueOf(p.get("status")))) {
+			if (!GoodsApi.onSale(p)) {
 				throw new StubServer.ApiError(220, "商品 " + p.get("name") + " 已下架");
 			}
 			if (orderType == 1 && (count < Store.dbl(p.get("minQuantity")) || Store.dbl(p.get("maxQuantity")) > 0 && count > Store.dbl(p.get("maxQuantity")))) {
@@ -460,7 +504,28 @@ final class OrderApi {
 			d.put("spec", p.get("spec"));
 			d.put("imgUrl", p.get("imgUrl"));
 			d.put("count", count);
-			d.put("orderPrice", r.isCorp() && e.get("money") != null ? Store.dbl(e.get("money")) : Store.dbl(priced.get("orderPrice")));
+			double price = Store.dbl(priced.get("orderPrice"));
+			d.put("originPrice", price);
+			// the product's promotion as the app prices it (AppHelper.getActualPurchasePrice, PromotionUtils):
+			// method 2 the promotion price, 3 the discount (type 3 once meetCount is reached), 1 gifts per meetCount
+			for (Map<String, Object> pr : GoodsApi.promotionsOf(db, p.get("id"))) {
+				int type = Store.num(pr.get("type")), method = Store.num(pr.get("method"));
+				if (type == 2 || Store.num(pr.get("isMulti")) == 1) {
+					continue;
+				}
+				boolean reached = type != 3 || Store.num(pr.get("promotionBy")) == 1 && count >= Store.dbl(pr.get("meetCount"));
+				price = !reached ? price : method == 2 ? Store.dbl(pr.get("promotionMoney")) : method == 3 ? Store.money(price * Store.dbl(pr.get("promotionDiscount"))) : price;
+				Map<String, Object> view = GoodsApi.promotion(db, pr, customerId);
+				for (Map<String, Object> g : method == 1 ? (List<Map<String, Object>>) view.get("gifts") : List.<Map<String, Object>>of()) {
+					double n = (int) (count / Store.dbl(pr.get("meetCount"))) * Store.dbl(g.get("count"));
+					if (n > 0) {
+						((List<Map<String, Object>>) o.computeIfAbsent("promotionGifts", k -> new ArrayList<>())).add(Map.of("count", n, "product", g.get("product")));
+					}
+				}
+				d.put("promotionStrategyId", pr.get("id"));
+				d.put("promotionStrategy", view);
+			}
+			d.put("orderPrice", r.isCorp() && e.get("money") != null ? Store.dbl(e.get("money")) : price);
 			d.put("marketPrice", p.get("marketPrice"));
 			d.put("productRemark", e.get("productRemark"));
 			d.put("outStorageCount", 0);
@@ -471,7 +536,10 @@ final class OrderApi {
 			}
 		}
 		o.put("freight", orderType == 1 ? freight(db, address, weight) : 0.0);
-		o.put("discountMoney", orderType == 1 ? promotionDiscount(db, details(o)) : 0.0);
+		o.put("discountMoney", 0.0);
+		if (orderType == 1) {
+			promotionDiscount(db, o);
+		}
 		db.insert("orders", o);
 		changed(o, (orderType == 2 ? "提交退货单" : "提交订单") + " " + o.get("orderNum"), 1, r);
 		return o;
@@ -488,24 +556,28 @@ final class OrderApi {
 		return Store.money(Store.dbl(t.get("firstMoney")) + extra * Store.dbl(t.get("continuedMoney")));
 	}
 
-	/** Order promotions in force with method 4 (full minus): count of their products reaching meetCount takes minusMoney off. */
-	private static double promotionDiscount(Store db, List<Map<String, Object>> details) {
+	/**
+	 * Order promotions in force with method 4 (full minus): count of their products reaching meetCount takes
+	 * minusMoney off (subtractMoney; promotionStrategy the last one applied).
+	 */
+	private static void promotionDiscount(Store db, Map<String, Object> o) {
 		double off = 0;
 		for (Map<String, Object> pr : db.all("promotions")) {
-			if (Store.num(pr.get("status")) != 2 || Store.num(pr.get("method")) != 4 || Store.num(pr.get("delete")) == 1) {
+			if (!GoodsApi.inForce(pr) || Store.num(pr.get("method")) != 4) {
 				continue;
 			}
 			double count = 0;
-			for (Map<String, Object> d : details) {
+			for (Map<String, Object> d : details(o)) {
 				if (((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, d.get("productId")))) {
 					count += Store.dbl(d.get("count"));
 				}
 			}
 			if (count >= Store.dbl(pr.get("meetCount"))) {
 				off += Store.dbl(pr.get("minusMoney"));
+				o.put("promotionStrategy", GoodsApi.promotion(db, pr, Store.lng(o.get("customerId"))));
 			}
 		}
-		return Store.money(off);
+		o.put("subtractMoney", Store.money(off));
 	}
 
 	private static boolean matches(Req r, Store db, Map<String, Object> o, String by) {
@@ -625,7 +697,7 @@ final class OrderApi {
 			out += Store.dbl(d.get("outStorageCount"));
 		}
 		o.put("originMoney", Store.money(sum));
-		o.put("money", Store.money(sum + Store.dbl(o.get("freight")) - Store.dbl(o.get("discountMoney"))));
+		o.put("money", Store.money(sum + Store.dbl(o.get("freight")) - Store.dbl(o.get("discountMoney")) - Store.dbl(o.get("subtractMoney"))));
 		o.put("actualMoney", o.get("money"));
 		o.put("count", count);
 		o.put("productTypeCount", details(o).size());
@@ -652,32 +724,69 @@ final class OrderApi {
 		v.put("customer", c == null ? null : Store.without(c, "password"));
 		v.put("customerName", c == null ? null : c.get("name"));
 		v.put("companyName", c == null ? null : c.get("name"));
-		v.put("logisticsBills", db.where("logisticsBills", "orderNum", o.get("orderNum")));
+		v.put("logisticsBills", db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().map(b -> bill(db, b)).toList());
 		v.put("payments", db.where("payments", "orderNum", o.get("orderNum")));
-		Map<?, ?> receive = (Map<?, ?>) o.get("receive");
-		v.putIfAbsent("contact", receive == null ? null : receive.get("contact"));
-		String[] names = Store.num(o.get("orderType")) == 2 ? RETURN_NAMES : STATUS_NAMES;
+		Map<?, ?> receive = o.get("receive") != null ? (Map<?, ?>) o.get("receive") : db.get("receives", o.get("receiveId"));
+		for (String f : new String[]{"contact", "mobile", "address", "label"}) {
+			v.putIfAbsent("label".equals(f) ? "addressLabel" : f, receive == null ? null : receive.get(f));
+		}
+		boolean ret = Store.num(o.get("orderType")) == 2;
+		String[] names = ret ? RETURN_NAMES : STATUS_NAMES, steps = ret ? RETURN_STEP_NAMES : STEP_NAMES;
+		int st = Store.num(o.get("status")), next = -1;
 		Map<String, String> statusMap = new LinkedHashMap<>();
-		List<Integer> steps = new ArrayList<>();
-		for (int i = 0; i < names.length; i++) {
-			if (names[i] != null) {
-				statusMap.put(String.valueOf(i), names[i]);
-				steps.add(i);
+		List<Integer> list = new ArrayList<>();
+		for (int i = 0; i < steps.length; i++) {
+			if (steps[i] != null) {
+				statusMap.put(String.valueOf(i), steps[i]);
+				list.add(i);
+				next = next < 0 && st != CANCELLED && i > st ? i : next;
 			}
 		}
-		v.put("statusName", Store.num(o.get("status")) == CANCELLED ? "已作废" : names[Store.num(o.get("status"))]);
-		v.put("process", Map.of("processList", steps, "status_Map", statusMap));
+		v.put("statusName", st == CANCELLED ? "已作废" : names[st]);
+		v.put("dispalyStatus", v.get("statusName"));
+		v.put("nextProcessType", next);
+		v.put("nextProcessTypeName", next < 0 ? null : steps[next]);
+		v.put("outStorageStatusName", OUT_NAMES[Store.num(o.get("outStorageStatus"))]);
+		v.put("deliverStatusName", DELIVER_NAMES[Store.num(o.get("deliverStatus"))]);
+		v.put("process", Map.of("processList", list, "status_Map", statusMap));
 		List<Map<String, Object>> lines = new ArrayList<>();
 		for (Map<String, Object> d : details(o)) {
-			Map<String, Object> line = new LinkedHashMap<>(d);
-			line.put("price", d.get("orderPrice"));
-			line.put("unitName", d.get("productUnitName"));
-			line.put("lastProductId", d.get("productId"));
-			line.put("productBarCode", d.get("barcode"));
-			lines.add(line);
+			lines.add(line(d));
 		}
 		v.put("details", lines);
 		return v;
+	}
+
+	/** A logistics bill as the app reads it (LogisticsBillSo): sendDate, lines with unit name and their order line's counts. */
+	static Map<String, Object> bill(Store db, Map<String, Object> b) {
+		Map<String, Object> v = new LinkedHashMap<>(b);
+		v.put("sendDate", b.get("deliveryDate"));
+		Map<String, Object> o = db.first("orders", "orderNum", b.get("orderNum"));
+		List<Map<String, Object>> lines = new ArrayList<>();
+		for (Map<String, Object> d : (List<Map<String, Object>>) b.getOrDefault("logisticsBillDetails", List.of())) {
+			Map<String, Object> l = new LinkedHashMap<>(d);
+			l.put("productUnitName", d.get("unitName"));
+			for (Map<String, Object> od : o == null ? List.<Map<String, Object>>of() : details(o)) {
+				if (Store.same(od.get("productId"), d.get("productId"))) {
+					l.put("buyCount", od.get("count"));
+					l.put("outStorageCount", od.get("outStorageCount"));
+				}
+			}
+			lines.add(l);
+		}
+		v.put("logisticsBillDetails", lines);
+		return v;
+	}
+
+	/** An order line as the app reads it (OrderDetail). */
+	static Map<String, Object> line(Map<String, Object> d) {
+		Map<String, Object> line = new LinkedHashMap<>(d);
+		line.put("price", d.get("orderPrice"));
+		line.putIfAbsent("originPrice", d.get("orderPrice"));
+		line.put("unitName", d.get("productUnitName"));
+		line.put("lastProductId", d.get("productId"));
+		line.put("productBarCode", d.get("barcode"));
+		return line;
 	}
 
 	private static Map<String, Object> outbound(Store db, Map<String, Object> o, boolean withDetail, boolean withBills) {

@@ -266,7 +266,8 @@ public class Jumper {
 		corpAppendCommodityItemVo.setProperty5(goodsDetailVo.getProperty5());
 		corpAppendCommodityItemVo.setProperty6(goodsDetailVo.getProperty6());
 		corpAppendCommodityItemVo.setProperty7(goodsDetailVo.getProperty7());
-		corpAppendCommodityItemVo.setProperty8(goodsDetailVo.getProperty9());
+		corpAppendCommodityItemVo.setProperty8(goodsDetailVo.getProperty8());
+		corpAppendCommodityItemVo.setProperty9(goodsDetailVo.getProperty9());
 		corpAppendCommodityItemVo.setProperty10(goodsDetailVo.getProperty10());
 		corpAppendCommodityItemVo.setWeight(goodsDetailVo.getWeight());
 		List<CustomerPriceSo> priceCustomerList = goodsDetailVo.getProduct().getPriceCustomerList();

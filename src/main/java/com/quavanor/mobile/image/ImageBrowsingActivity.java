@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.elnora.core.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
 import com.quavanor.mobile.image.widget.photoview.HackyViewPager;
 
 import java.util.ArrayList;
@@ -43,16 +42,27 @@ public class ImageBrowsingActivity extends Activity {
 	public static class ImagePagerAdapter extends PagerAdapter {
 		private LayoutInflater inflater;
 		private int itemLayoutRes;
-		private ImageLoadingListener imageLoadingListener;
 		private DisplayImageOptions options;
 		private ArrayList<ImageVo> listData = new ArrayList<ImageVo>();
+		private View.OnClickListener onClickListener;
+		private int photoHeight;
 
-		public ImagePagerAdapter(Context context, int itemLayoutRes, ImageLoadingListener imageLoadingListener,
+		/**
+		 * 点击每页时调用onClickListener(可为null)
+		 */
+		public ImagePagerAdapter(Context context, int itemLayoutRes, View.OnClickListener onClickListener,
 				DisplayImageOptions options) {
 			this.inflater = LayoutInflater.from(context);
 			this.itemLayoutRes = itemLayoutRes;
-			this.imageLoadingListener = imageLoadingListener;
+			this.onClickListener = onClickListener;
 			this.options = options;
+		}
+
+		/**
+		 * 图片固定的高度(像素)，0为按页的布局
+		 */
+		public void setPhotoHeight(int photoHeight) {
+			this.photoHeight = photoHeight;
 		}
 
 		public void setListData(ArrayList<? extends ImageVo> listData) {
@@ -76,7 +86,11 @@ public class ImageBrowsingActivity extends Activity {
 		public Object instantiateItem(ViewGroup container, int position) {
 			View view = inflater.inflate(itemLayoutRes, container, false);
 			ImageView imageView = (ImageView) view.findViewById(R.id.image);
-			ImageLoader.getInstance().displayImage(getItem(position).getUri(), imageView, options, imageLoadingListener);
+			if (photoHeight > 0) {
+				imageView.getLayoutParams().height = photoHeight;
+			}
+			view.setOnClickListener(onClickListener);
+			ImageLoader.getInstance().displayImage(getItem(position).getUri(), imageView, options);
 			container.addView(view);
 			return view;
 		}

@@ -1,6 +1,8 @@
 package com.quavanor.mobile.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import com.quavanor.mobile.util.AndroidUtils;
 
 /**
@@ -11,6 +13,17 @@ public abstract class BaseAsyncTaskShowException extends BaseAsyncTask {
 
 	public BaseAsyncTaskShowException(Context context) {
 		this.context = context;
+	}
+
+	/**
+	 * 稍后在UI线程执行，异常被捕获
+	 */
+	protected void postSafety(Runnable runnable) {
+		AndroidUtils.postSafety(new Handler(Looper.getMainLooper()), runnable);
+	}
+
+	protected void toShowToast(String msg) {
+		AndroidUtils.showMsg(context, msg);
 	}
 
 	@Override

@@ -8,16 +8,24 @@ public class ExtendsMessageSo extends BaseSo {
 
     private static final long serialVersionUID = 1L;
 
-    private String promotionBy;
+    private Integer promotionBy;
 
     private Long promotionId;
 
-    public String getPromotionBy() {
+    public Integer getPromotionBy() {
         return promotionBy;
     }
 
     public Long getPromotionId() {
         return promotionId;
+    }
+
+    public void setPromotionBy(Integer promotionBy) {
+        this.promotionBy = promotionBy;
+    }
+
+    public void setPromotionId(Long promotionId) {
+        this.promotionId = promotionId;
     }
 
 }

@@ -56,6 +56,10 @@ public class ProductImgSo extends BaseSo {
         return imgUrl_200;
     }
 
+    public void setImgUrl_200(String imgUrl_200) {
+        this.imgUrl_200 = imgUrl_200;
+    }
+
     public void setAdvanceCutSize(String advanceCutSize) {
         this.advanceCutSize = advanceCutSize;
     }

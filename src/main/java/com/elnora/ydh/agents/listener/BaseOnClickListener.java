@@ -22,6 +22,13 @@ public class BaseOnClickListener implements View.OnClickListener {
 		this(context, context, methodName);
 	}
 
+	/**
+	 * 调用碎片自己的方法(统计用的 context 在点击时取碎片所在的界面)
+	 */
+	public BaseOnClickListener(android.support.v4.app.Fragment fragment, String methodName) {
+		this(null, fragment, methodName);
+	}
+
 	public BaseOnClickListener(Context context, Object target, String methodName) {
 		this.context = context;
 		this.target = target;
@@ -30,7 +37,13 @@ public class BaseOnClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new ElnoraAnalytics(context).onEvent(methodName);
+		Context eventContext = context;
+		if (eventContext == null && target instanceof android.support.v4.app.Fragment) {
+			eventContext = ((android.support.v4.app.Fragment) target).getActivity();
+		}
+		if (eventContext != null) {
+			new ElnoraAnalytics(eventContext).onEvent(methodName);
+		}
 		BeanUtils.invokeMethod(target, methodName, v, View.class);
 	}
 }

@@ -138,6 +138,10 @@ public class NewCommodityStandardValuesDialogFragment extends BaseDialogFragment
 	protected void postEvent(Object event) {
 		EventBus.getDefault().post(event);
 	}
+
+	protected void toShowToast(String msg) {
+		showMsg(msg);
+	}
 	
 	/**
 	 * 显示商品规格

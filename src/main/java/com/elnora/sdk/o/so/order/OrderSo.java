@@ -16,4 +16,8 @@ public class OrderSo extends BaseSo {
         return deliveryDate;
     }
 
+    public void setDeliveryDate(Date deliveryDate) {
+        this.deliveryDate = deliveryDate;
+    }
+
 }

@@ -26,7 +26,7 @@ public class PromotionSo extends BaseSo {
 
     private Integer method;
 
-    private String promotionBy;
+    private Integer promotionBy;
 
     private Long promotionProductId;
 
@@ -68,7 +68,7 @@ public class PromotionSo extends BaseSo {
         return method;
     }
 
-    public String getPromotionBy() {
+    public Integer getPromotionBy() {
         return promotionBy;
     }
 

@@ -8,4 +8,15 @@ import com.elnora.sdk.o.so.AdvertisementSo;
 public class AdvertisementVo extends AdvertisementSo {
 
 	private static final long serialVersionUID = 1L;
+
+	private ExtendsMessageVo extendsMessageVo;
+
+	@Override
+	public ExtendsMessageVo getExtendsMessage() {
+		return extendsMessageVo;
+	}
+
+	public void setExtendsMessage(ExtendsMessageVo extendsMessageVo) {
+		this.extendsMessageVo = extendsMessageVo;
+	}
 }

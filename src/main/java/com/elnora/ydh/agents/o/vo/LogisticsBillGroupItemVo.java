@@ -76,7 +76,7 @@ public class LogisticsBillGroupItemVo extends LogisticsBillSo {
 	}
 	
 	public CharSequence getOutStorageTimeDesc() {
-		return AppHelper.getDateFormatString5(getOutStorageTime());
+		return AppHelper.getDateFormatString5(com.quavanor.mobile.util.DateUtils.converToDate(getOutStorageTime()));
 	}
 	
 	/**

@@ -104,4 +104,26 @@ public class OrderDetailVoWithBase extends OrderDetailVoWithActualMoney {
         }
         return itemListConfirmationOfGoodsReceiptSize;
     }
+
+    /** 最近一张发货单(没有时为空的发货单) */
+    @JsonIgnore
+    protected LogisticsBillGroupItemVo getLastDeliverBill() {
+        if (allLogisticsBill != null && !CollectionUtils.isEmpty(allLogisticsBill.getDeliverBills())) {
+            ArrayList<LogisticsBillGroupItemVo> deliverBills = allLogisticsBill.getDeliverBills();
+            return deliverBills.get(deliverBills.size() - 1);
+        }
+        return new LogisticsBillGroupItemVo();
+    }
+
+    public CharSequence getSendCompanyDesc(Context context) {
+        return getLastDeliverBill().getSendCompanyDesc();
+    }
+
+    public CharSequence getSendNumberDesc(Context context) {
+        return getLastDeliverBill().getSendNumberDesc();
+    }
+
+    public CharSequence getSendDateDesc1(Context context) {
+        return getLastDeliverBill().getSendDateDesc();
+    }
 }

@@ -33,7 +33,7 @@ public class PaymentrecordsVo extends BaseVo {
         this.orderNum = orderNum;
     }
 
-    public ArrayList getItemList() {
+    public ArrayList<PaymentDetailVo> getItemList() {
         return itemList;
     }
 

@@ -19,9 +19,11 @@ import java.util.List;
 public class CorpAppendCommodityItemVo extends BaseVo {
 
 	private static final long serialVersionUID = 1L;
+
 	private Long id;
 	private String name;
-	private String status;
+	/** 上架状态：0 可售(新增默认)，1 停售 */
+	private String status = "0";
 	private Long productUnitId;
 	private String productUnitName;
 	private ProductBrandSo productBrand;
@@ -76,13 +78,13 @@ public class CorpAppendCommodityItemVo extends BaseVo {
 	private Double prepareCount;
 	private Double warningCount;
 	private String inventoryModifyTime;
-	private Long inventoryVersion;
-	private Long dbid;
+	private Integer inventoryVersion;
+	private String dbid;
 	private String spec;
 	private String tagId;
 	private String opTime;
-	private String num;
-	private String queryStatus;
+	private Integer num;
+	private Integer queryStatus;
 	private Integer isGroup;
 
 	public Long getId() {
@@ -325,10 +327,6 @@ public class CorpAppendCommodityItemVo extends BaseVo {
 		this.mulspec4Name = mulspec4Name;
 	}
 
-	public String getMulspec4Value() {
-		return mulspec4Value;
-	}
-
 	public void setMulspec4Value(String mulspec4Value) {
 		this.mulspec4Value = mulspec4Value;
 	}
@@ -339,10 +337,6 @@ public class CorpAppendCommodityItemVo extends BaseVo {
 
 	public void setMulspec5Name(String mulspec5Name) {
 		this.mulspec5Name = mulspec5Name;
-	}
-
-	public String getMulspec5Value() {
-		return mulspec5Value;
 	}
 
 	public void setMulspec5Value(String mulspec5Value) {
@@ -509,96 +503,48 @@ public class CorpAppendCommodityItemVo extends BaseVo {
 		this.corpCommodityCodeAndBarCodeItemVo = corpCommodityCodeAndBarCodeItemVo;
 	}
 
-	public Double getInventoryCount() {
-		return inventoryCount;
-	}
-
 	public void setInventoryCount(Double inventoryCount) {
 		this.inventoryCount = inventoryCount;
-	}
-
-	public Double getPrepareCount() {
-		return prepareCount;
 	}
 
 	public void setPrepareCount(Double prepareCount) {
 		this.prepareCount = prepareCount;
 	}
 
-	public Double getWarningCount() {
-		return warningCount;
-	}
-
 	public void setWarningCount(Double warningCount) {
 		this.warningCount = warningCount;
-	}
-
-	public String getInventoryModifyTime() {
-		return inventoryModifyTime;
 	}
 
 	public void setInventoryModifyTime(String inventoryModifyTime) {
 		this.inventoryModifyTime = inventoryModifyTime;
 	}
 
-	public Long getInventoryVersion() {
-		return inventoryVersion;
-	}
-
-	public void setInventoryVersion(Long inventoryVersion) {
+	public void setInventoryVersion(Integer inventoryVersion) {
 		this.inventoryVersion = inventoryVersion;
 	}
 
-	public Long getDbid() {
-		return dbid;
-	}
-
-	public void setDbid(Long dbid) {
+	public void setDbid(String dbid) {
 		this.dbid = dbid;
-	}
-
-	public String getSpec() {
-		return spec;
 	}
 
 	public void setSpec(String spec) {
 		this.spec = spec;
 	}
 
-	public String getTagId() {
-		return tagId;
-	}
-
 	public void setTagId(String tagId) {
 		this.tagId = tagId;
-	}
-
-	public String getOpTime() {
-		return opTime;
 	}
 
 	public void setOpTime(String opTime) {
 		this.opTime = opTime;
 	}
 
-	public String getNum() {
-		return num;
-	}
-
-	public void setNum(String num) {
+	public void setNum(Integer num) {
 		this.num = num;
 	}
 
-	public String getQueryStatus() {
-		return queryStatus;
-	}
-
-	public void setQueryStatus(String queryStatus) {
+	public void setQueryStatus(Integer queryStatus) {
 		this.queryStatus = queryStatus;
-	}
-
-	public Integer getIsGroup() {
-		return isGroup;
 	}
 
 	public void setIsGroup(Integer isGroup) {

@@ -1,4 +1,0 @@
-package com.elnora.ydh.agents.o.vo;
-
-public class OrderDetailVoUtils {
-}
