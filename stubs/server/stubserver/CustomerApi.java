@@ -134,6 +134,10 @@ final class CustomerApi {
 			if (db.get("customerTypes", c.get("customertypeId")) == null) {
 				c.put("customertypeId", db.first("customerTypes", "isDefault", 1).get("id"));
 			}
+			if (c.get("customerStatus") == null) {
+				// a new retailer without an order account is "not opened"
+				c.put("customerStatus", userName == null ? "-1" : "0");
+			}
 			c.put("sendEmail", r.bool("sendEmail"));
 			c.put("modifyTime", StubServer.now());
 			if (userName != null) {
@@ -177,8 +181,17 @@ final class CustomerApi {
 			for (Map<String, Object> c : Store.sort(db.all("customers"), "createTime", true)) {
 				boolean match = (name == null || String.valueOf(c.get("name")).contains(name) || String.valueOf(c.get("contactor")).contains(name) || name.equals(c.get("code")))
 						&& (r.str("customerStatus") == null || Store.same(c.get("customerStatus"), r.str("customerStatus")));
-				for (String f : new String[]{"customertypeId", "provinceId", "cityId", "districtId", "countryId", "customRegionId"}) {
+				for (String f : new String[]{"customertypeId", "provinceId", "cityId", "districtId", "countryId"}) {
 					match &= r.lng(f) == null || Store.same(c.get(f), r.lng(f));
+				}
+				// an attribution area takes in the areas below it; 0 or none is every area
+				Long region = r.lng("customRegionId");
+				if (region != null && region != 0) {
+					Map<String, Object> area = db.get("areas", c.get("customRegionId"));
+					while (area != null && !Store.same(area.get("id"), region)) {
+						area = db.get("areas", area.get("parentTypeId"));
+					}
+					match &= area != null;
 				}
 				if (match) {
 					rows.add(view(db, c, false));
@@ -329,6 +342,10 @@ final class CustomerApi {
 		v.put("customerType", type);
 		v.put("customRegion", area == null ? null : leaf(db, area));
 		v.put("realName", c.get("contactor"));
+		for (String f : new String[]{"address", "zipcode"}) {
+			// texts not filled in come as "", not left out
+			v.putIfAbsent(f, "");
+		}
 		StringBuilder names = new StringBuilder();
 		for (String f : new String[]{"provinceId", "cityId", "districtId"}) {
 			Map<String, Object> region = db.get("regions", c.get(f));

@@ -12,15 +12,15 @@ public class AppLogConfigSo extends BaseSo {
 
     private Long id;
 
-    private String networkType;
+    private Integer networkType;
 
     private String networkTypeName;
 
-    private String scope;
+    private Integer scope;
 
     private String startDate;
 
-    private String upload;
+    private Boolean upload;
 
     public String getEndDate() {
         return endDate;
@@ -30,7 +30,7 @@ public class AppLogConfigSo extends BaseSo {
         return id;
     }
 
-    public String getNetworkType() {
+    public Integer getNetworkType() {
         return networkType;
     }
 
@@ -38,7 +38,7 @@ public class AppLogConfigSo extends BaseSo {
         return networkTypeName;
     }
 
-    public String getScope() {
+    public Integer getScope() {
         return scope;
     }
 
@@ -46,7 +46,7 @@ public class AppLogConfigSo extends BaseSo {
         return startDate;
     }
 
-    public String getUpload() {
+    public Boolean getUpload() {
         return upload;
     }
 

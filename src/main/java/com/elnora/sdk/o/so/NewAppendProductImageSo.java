@@ -16,8 +16,16 @@ public class NewAppendProductImageSo extends BaseSo {
         return imgName;
     }
 
+    public void setImgName(String imgName) {
+        this.imgName = imgName;
+    }
+
     public String getImgUrl() {
         return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
 }

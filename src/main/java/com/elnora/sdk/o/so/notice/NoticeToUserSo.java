@@ -8,9 +8,9 @@ public class NoticeToUserSo extends BaseSo {
 
     private static final long serialVersionUID = 1L;
 
-    private String isRead;
+    private int isRead;
 
-    public String getIsRead() {
+    public int getIsRead() {
         return isRead;
     }
 

@@ -8,9 +8,9 @@ public class ServiceInstanceSo extends BaseSo {
 
     private static final long serialVersionUID = 1L;
 
-    private Long serviceTypeId;
+    private Integer serviceTypeId;
 
-    public Long getServiceTypeId() {
+    public Integer getServiceTypeId() {
         return serviceTypeId;
     }
 

@@ -11,4 +11,26 @@ public class OnlineServiceSo extends BaseSo {
 
 	private static final long serialVersionUID = 1L;
 
+	/** 联系人 */
+	private String name;
+
+	/** 电话 */
+	private String phone;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
 }

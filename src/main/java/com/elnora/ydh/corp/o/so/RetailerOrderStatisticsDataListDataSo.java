@@ -1,0 +1,14 @@
+package com.elnora.ydh.corp.o.so;
+
+import com.elnora.sdk.o.BaseWithDataSo;
+import com.elnora.ydh.corp.o.vo.RetailerOrderStatisticsDataItemVo;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.util.ArrayList;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RetailerOrderStatisticsDataListDataSo extends BaseWithDataSo<ArrayList<RetailerOrderStatisticsDataItemVo>> {
+
+	private static final long serialVersionUID = 1L;
+
+}
