@@ -341,13 +341,7 @@ final class OrderApi {
 			for (Map<String, Object> d : details(o)) {
 				double left = Store.dbl(d.get("count")) - Store.dbl(d.get("outStorageCount"));
 				if (left > 0) {
-					Map<String, Object> w = new LinkedHashMap<>();
-					for (String f : new String[]{"productId", "productCode", "productName", "productUnitName", "outStorageCount"}) {
-						w.put(f, d.get(f));
-					}
-					w.put("buyCount", d.get("count"));
-					w.put("count", left);
-					waiting.add(w);
+					waiting.add(billLine(db, d, left));
 				}
 			}
 			Map<String, Object> d = new LinkedHashMap<>();
@@ -757,25 +751,44 @@ final class OrderApi {
 		return v;
 	}
 
-	/** A logistics bill as the app reads it (LogisticsBillSo): sendDate, lines with unit name and their order line's counts. */
+	/** A logistics bill as the app reads it (LogisticsBillSo): sendDate, its lines as billLine. */
 	static Map<String, Object> bill(Store db, Map<String, Object> b) {
 		Map<String, Object> v = new LinkedHashMap<>(b);
 		v.put("sendDate", b.get("deliveryDate"));
 		Map<String, Object> o = db.first("orders", "orderNum", b.get("orderNum"));
 		List<Map<String, Object>> lines = new ArrayList<>();
 		for (Map<String, Object> d : (List<Map<String, Object>>) b.getOrDefault("logisticsBillDetails", List.of())) {
-			Map<String, Object> l = new LinkedHashMap<>(d);
-			l.put("productUnitName", d.get("unitName"));
 			for (Map<String, Object> od : o == null ? List.<Map<String, Object>>of() : details(o)) {
 				if (Store.same(od.get("productId"), d.get("productId"))) {
-					l.put("buyCount", od.get("count"));
-					l.put("outStorageCount", od.get("outStorageCount"));
+					Map<String, Object> l = new LinkedHashMap<>(d);
+					l.putAll(billLine(db, od, Store.dbl(d.get("count"))));
+					lines.add(l);
 				}
 			}
-			lines.add(l);
 		}
 		v.put("logisticsBillDetails", lines);
 		return v;
+	}
+
+	/**
+	 * A line of a logistics bill as the app reads it (LogisticsBillChildItemVo): the product (code, name, unit,
+	 * barcode the scanner matches, description, image, type), its order line's buyCount and outStorageCount, count.
+	 */
+	static Map<String, Object> billLine(Store db, Map<String, Object> orderLine, double count) {
+		Map<String, Object> p = db.get("products", orderLine.get("productId"));
+		Map<String, Object> l = new LinkedHashMap<>();
+		l.put("productId", orderLine.get("productId"));
+		l.put("productCode", orderLine.get("productCode"));
+		l.put("productName", orderLine.get("productName"));
+		l.put("productUnitName", orderLine.get("productUnitName"));
+		l.put("productBarCode", orderLine.get("barcode"));
+		l.put("description", p == null ? null : p.get("description"));
+		l.put("productImageUrl", p == null ? null : p.get("imgUrl"));
+		l.put("productTypeId", p == null ? null : p.get("productTypeId"));
+		l.put("buyCount", orderLine.get("count"));
+		l.put("outStorageCount", orderLine.get("outStorageCount"));
+		l.put("count", count);
+		return l;
 	}
 
 	/** An order line as the app reads it (OrderDetail). */

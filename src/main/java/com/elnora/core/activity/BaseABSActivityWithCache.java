@@ -21,11 +21,11 @@ public class BaseABSActivityWithCache extends SherlockFragmentActivity {
 	}
 
 	/**
-	 * 读取缓存，没有时返回null
+	 * 读取缓存；没有缓存这个key时读取intent中的参数，都没有时返回null
 	 */
 	@SuppressWarnings("unchecked")
 	public <T> T getCache(String key) {
-		return (T) cache.get(key);
+		return cache.containsKey(key) ? (T) cache.get(key) : (T) getExtras(key);
 	}
 
 	public void setCache(String key, Object value) {

@@ -51,9 +51,13 @@ public class RetailerFeedBackManagerActivity extends
 				faqQuestionDetail);		
 	}
 	
+	/**
+	 * This screen has no onEvent method (its fragment takes the events), and EventBus refuses to
+	 * register a subscriber without one, so it stays off the bus.
+	 */
 	@Override
 	protected boolean isWithEventBus() {
-		return true;
+		return false;
 	}
 	
 	public static void toHereFromContext(Context activity) {

@@ -277,7 +277,7 @@ public class CorpOrderDetailFragment extends OrderDetailFragmentWithBase {
         int nextProcessType = orderDetailVo.getNextProcessType();
         int status = orderDetailVo.getStatus();
         // 部分出库/待发货
-        String outStorageStatusNameAndDeliverStatusName = orderDetailVo.getOutStorageStatusNameAndDeliverStatusName();
+        String outStorageStatusNameAndDeliverStatusName = orderDetailVo.getOutStorageStatusNameAndDeliverStatusName().toString();
         // The partial-outbound button appears only when the combined status text matches this
         // literal exactly. Any other wording hides it.
         if (outStorageStatusNameAndDeliverStatusName.equals("部分出库/待发货")) {

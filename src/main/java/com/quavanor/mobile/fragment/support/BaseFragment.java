@@ -61,12 +61,13 @@ public class BaseFragment extends Fragment implements IToast, IProgressDialog {
 	/**
 	 * 在根View中查找，没有找到时抛出异常
 	 */
-	public View findViewByIdExist(int id) {
+	@SuppressWarnings("unchecked")
+	public <T extends View> T findViewByIdExist(int id) {
 		View view = getView().findViewById(id);
 		if (view == null) {
 			throw new IllegalArgumentException("View not found: " + getResources().getResourceName(id));
 		}
-		return view;
+		return (T) view;
 	}
 
 	protected View inflate(int layoutId) {

@@ -10,8 +10,14 @@ public class NoticeToUserSo extends BaseSo {
 
     private int isRead;
 
+    private String name;
+
     public int getIsRead() {
         return isRead;
+    }
+
+    public String getName() {
+        return name;
     }
 
 }

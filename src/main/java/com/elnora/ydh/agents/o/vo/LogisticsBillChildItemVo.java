@@ -18,6 +18,14 @@ public class LogisticsBillChildItemVo extends BaseVo {
 
 	private String productUnitName;
 
+	private String productBarCode;
+
+	private String description;
+
+	private String productImageUrl;
+
+	private Long productTypeId;
+
 	/** 订购数量 */
 	private double buyCount;
 
@@ -57,6 +65,38 @@ public class LogisticsBillChildItemVo extends BaseVo {
 
 	public void setProductUnitName(String productUnitName) {
 		this.productUnitName = productUnitName;
+	}
+
+	public String getProductBarCode() {
+		return productBarCode;
+	}
+
+	public void setProductBarCode(String productBarCode) {
+		this.productBarCode = productBarCode;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public String getProductImageUrl() {
+		return productImageUrl;
+	}
+
+	public void setProductImageUrl(String productImageUrl) {
+		this.productImageUrl = productImageUrl;
+	}
+
+	public Long getProductTypeId() {
+		return productTypeId;
+	}
+
+	public void setProductTypeId(Long productTypeId) {
+		this.productTypeId = productTypeId;
 	}
 
 	public double getBuyCount() {

@@ -1,7 +1,6 @@
 package com.elnora.ydh.agents.o.vo;
 
 import com.elnora.sdk.o.BaseWithDataSo;
-import com.elnora.ydh.agents.o.so.LogisticsCompanySo;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.ArrayList;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
  * The logistics companies the corp sends with.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class LogisticsQueryLogisticsCompanyListDataVo extends BaseWithDataSo<ArrayList<LogisticsCompanySo>> {
+public class LogisticsQueryLogisticsCompanyListDataVo extends BaseWithDataSo<ArrayList<LogisticsQueryLogisticsCompanyListVo>> {
 
 	private static final long serialVersionUID = 1L;
 

@@ -12,4 +12,8 @@ public class NoticeCountVo extends BaseVo {
 	public void setCountDataSo(CountDataVo countDataSo) {
 		this.countDataSo = countDataSo;
 	}
+
+	public int getCount() {
+		return countDataSo.getCount();
+	}
 }

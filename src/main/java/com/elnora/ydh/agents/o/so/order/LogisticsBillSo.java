@@ -37,6 +37,11 @@ public class LogisticsBillSo extends com.elnora.sdk.o.so.order.LogisticsBillSo {
 	 */
 	private ArrayList<LogisticsBillChildItemVo> logisticsBillDetails;
 
+	/**
+	 * 备注(作废的原因等)
+	 */
+	private String remark;
+
 	public Date getSendDate() {
 		return sendDate;
 	}
@@ -55,6 +60,14 @@ public class LogisticsBillSo extends com.elnora.sdk.o.so.order.LogisticsBillSo {
 
 	public ArrayList<LogisticsBillChildItemVo> getLogisticsBillDetails() {
 		return logisticsBillDetails;
+	}
+
+	public void setLogisticsBillDetails(ArrayList<LogisticsBillChildItemVo> logisticsBillDetails) {
+		this.logisticsBillDetails = logisticsBillDetails;
+	}
+
+	public String getRemark() {
+		return remark;
 	}
 
 }

@@ -1,0 +1,4 @@
+package com.elnora.ydh.agents.o.vo;
+
+public class OrderFormVoWithFixPriceError extends OrderFormVoWithCore {
+}

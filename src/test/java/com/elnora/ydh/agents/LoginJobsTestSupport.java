@@ -1,0 +1,119 @@
+package com.elnora.ydh.agents;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elnora.ydh.agents.dao.AppSpDao;
+import com.elnora.ydh.agents.manager.UserManager;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * Shared by the start-up, login and account job tests (J01-J15): one stand-in server for the run, the app's API
+ * root pointed at it before the application starts, and small helpers to drive screens.
+ */
+abstract class LoginJobsTestSupport {
+
+    static final StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("api_root_url", server.rootUrl());
+        System.setProperty("absolute_url_host", server.rootUrl());
+    }
+
+    static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static UserManager users() {
+        return UserManager.getInstance(app());
+    }
+
+    /** No one logged in, production mode: what a fresh install has. */
+    static void loggedOut() {
+        users().clearCurrentUser();
+        AppSpDao.getInstance(app()).setMode(1);
+    }
+
+    /** The seeded retailer (agent) 李华 logged in, as after the login screen. */
+    static void loggedInAgent() {
+        AppSpDao.getInstance(app()).setMode(1);
+        users().loginProduction("lihua", "agent123");
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main looper (and lets background tasks finish) until the condition holds, at most 10 s. */
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next screen the activity (or the application) started, waiting for it; null if none. */
+    static Intent nextScreen(final Activity from) throws Exception {
+        final Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            if (next[0] == null) {
+                next[0] = shadowOf(app()).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** Waits for the activity to start a screen of that type, skipping others it starts first; null if none. */
+    static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
+                    next = shadowOf(from).getNextStartedActivity()) {
+                if (type.getName().equals(screenName(next))) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static String screenName(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}
