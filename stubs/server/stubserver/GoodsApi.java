@@ -477,6 +477,10 @@ final class GoodsApi {
 	static Map<String, Object> promotion(Store db, Map<String, Object> pr, Long customerId) {
 		Map<String, Object> v = new LinkedHashMap<>(pr);
 		v.put("showStatusCode", pr.get("status"));
+		for (String f : new String[]{"meetMoney", "minusMoney", "meetCount", "promotionDiscount"}) {
+			// the amounts a promotion does not use come as 0 (the app reads them unboxed)
+			v.putIfAbsent(f, 0);
+		}
 		List<Map<String, Object>> gifts = new ArrayList<>();
 		for (Map<String, Object> g : (List<Map<String, Object>>) pr.getOrDefault("gifts", List.of())) {
 			gifts.add(Map.of("count", g.get("count"), "product", priced(db, db.need("products", g.get("productId")), customerId)));

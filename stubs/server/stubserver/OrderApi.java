@@ -238,7 +238,8 @@ final class OrderApi {
 		s.on("/order/order_create.json", r -> view(db, create(r)));
 		s.on("/order/order_cancel.json", r -> {
 			Map<String, Object> o = order(r, r.need("orderNum"));
-			checkModified(o, r.lng("modifyTime"));
+			// the app sends the order's version it read under the name modifyTime (cancel, audit)
+			checkVersion(o, r.lng("modifyTime"));
 			int st = Store.num(o.get("status"));
 			if (st == CANCELLED || st > OUT || !r.isCorp() && st != AUDIT) {
 				throw new StubServer.ApiError(238, "当前状态不能作废订单");
@@ -253,10 +254,14 @@ final class OrderApi {
 		});
 		// audit moves an order one step: order audit -> finance audit -> out-storage; a return: audit ->
 		// goods received -> refund audit (done)
+		// the retailer's 确认收货 goes through it too (OrderManager.receiveAffirm): his delivered bills are signed
 		s.on("/order/order_audit.json", r -> {
-			GoodsApi.corpOnly(r);
 			Map<String, Object> o = order(r, r.need("orderNum"));
-			checkModified(o, r.lng("modifyTime"));
+			checkVersion(o, r.lng("modifyTime"));
+			if (!r.isCorp()) {
+				sign(r, o);
+				return view(db, o);
+			}
 			int st = Store.num(o.get("status"));
 			boolean ret = Store.num(o.get("orderType")) == 2;
 			if (st != AUDIT && st != FINANCE && !(ret && st == 2)) {
@@ -351,23 +356,7 @@ final class OrderApi {
 			d.put("waitForOutBill", waiting);
 			return d;
 		});
-		s.on("/logistics/sign_logisticsBill.json", r -> {
-			Map<String, Object> o = order(r, r.need("orderNum"));
-			List<Map<String, Object>> bills = Store.filter(db.where("logisticsBills", "orderNum", o.get("orderNum")), b -> Store.num(b.get("status")) == 2);
-			if (bills.isEmpty()) {
-				throw new StubServer.ApiError(245, "没有待签收的发货单");
-			}
-			bills.forEach(b -> {
-				b.put("status", 3);
-				b.put("signTime", StubServer.now());
-			});
-			boolean all = Store.num(o.get("status")) == RECEIVE && db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) == 3);
-			if (all) {
-				o.put("status", RECEIVED);
-			}
-			changed(o, "确认收货", all ? 11 : 0, r);
-			return bill(db, bills.get(bills.size() - 1));
-		});
+		s.on("/logistics/sign_logisticsBill.json", r -> bill(db, sign(r, order(r, r.need("orderNum")))));
 		s.on("/logistics/outStorage.json", r -> {
 			GoodsApi.corpOnly(r);
 			Map<String, Object> o = order(r, r.need("orderNum"));
@@ -608,13 +597,6 @@ final class OrderApi {
 		return t <= e;
 	}
 
-	/** The app sends the modify time it read (millis): the order must not have changed since. */
-	static void checkModified(Map<String, Object> o, Long modifyTime) {
-		if (modifyTime != null && modifyTime / 1000 != GoodsApi.millis(o.get("modifyTime")) / 1000) {
-			throw new StubServer.ApiError(232, "订单已被修改，请刷新后重试");
-		}
-	}
-
 	// ------------------------------------------------------------ order helpers
 
 	/** The order of that number if the caller may see it. */
@@ -796,6 +778,8 @@ final class OrderApi {
 		Map<String, Object> line = new LinkedHashMap<>(d);
 		line.put("price", d.get("orderPrice"));
 		line.putIfAbsent("originPrice", d.get("orderPrice"));
+		line.put("money", Store.money(Store.dbl(d.get("orderPrice")) * Store.dbl(d.get("count"))));
+		line.put("discountMoney", Store.money(Math.max(0, (Store.dbl(line.get("originPrice")) - Store.dbl(d.get("orderPrice"))) * Store.dbl(d.get("count")))));
 		line.put("unitName", d.get("productUnitName"));
 		line.put("lastProductId", d.get("productId"));
 		line.put("productBarCode", d.get("barcode"));
@@ -893,6 +877,25 @@ final class OrderApi {
 		}
 		changed(o, "出库 " + bill.get("billNum"), all ? 9 : 0, r);
 		return bill;
+	}
+
+	/** Signs the order's delivered bills (status 3); all signed, the order is received. Returns the last one. */
+	static Map<String, Object> sign(Req r, Map<String, Object> o) {
+		Store db = r.server.store;
+		List<Map<String, Object>> bills = Store.filter(db.where("logisticsBills", "orderNum", o.get("orderNum")), b -> Store.num(b.get("status")) == 2);
+		if (bills.isEmpty()) {
+			throw new StubServer.ApiError(245, "没有待签收的发货单");
+		}
+		bills.forEach(b -> {
+			b.put("status", 3);
+			b.put("signTime", StubServer.now());
+		});
+		boolean all = Store.num(o.get("status")) == RECEIVE && db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) == 3);
+		if (all) {
+			o.put("status", RECEIVED);
+		}
+		changed(o, "确认收货", all ? 11 : 0, r);
+		return bills.get(bills.size() - 1);
 	}
 
 	/** Marks a bill delivered (status 2) with carrier data; the order's deliverStatus follows. */

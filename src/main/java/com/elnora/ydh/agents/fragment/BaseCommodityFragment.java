@@ -41,6 +41,10 @@ public abstract class BaseCommodityFragment extends BaseCommodityListFragmentWit
 	public void initViews() {
 		super.initViews();
 		initViewHeader();
+		View ibBack2Top = findViewById(R.id.ibBack2Top);
+		if (ibBack2Top != null) {
+			ibBack2Top.setVisibility(View.GONE);
+		}
 	}
 
 	/**
@@ -141,7 +145,16 @@ public abstract class BaseCommodityFragment extends BaseCommodityListFragmentWit
 		return model != null && CollectionUtils.isEmpty(model.getItemList());
 	}
 
-	public ListView getRefreshableView() {
-		return ptrListView.getRefreshableView();
+	/**
+	 * 置顶按钮跟随的网格。这里的商品列表是 ListView(下拉刷新、加载更多由列表基类负责)，
+	 * 页面上没有网格：返回一个不在页面上的网格，置顶按钮因此不会出现(在 initViews 中隐藏)
+	 */
+	private in.srain.cube.views.GridViewWithHeaderAndFooter back2TopGrid;
+
+	public in.srain.cube.views.GridViewWithHeaderAndFooter getRefreshableView() {
+		if (back2TopGrid == null) {
+			back2TopGrid = new in.srain.cube.views.GridViewWithHeaderAndFooter(getActivity());
+		}
+		return back2TopGrid;
 	}
 }

@@ -133,4 +133,46 @@ public class ViewHolder {
 	public TextView tvSpecificationDescription;
 	public View vList;
 	public ViewFlipper vfPromotionTitleOrder;
+
+	/* 以下由 BaseFragment.holdView 按 id 放入，按 id 反射绑定文本(AppHelper.bindTextViewWithMethodArgs) */
+	public TextView tvAddress;
+	public TextView tvBankAccountDesc;
+	public TextView tvBankNameDesc;
+	public TextView tvCommodityListCountDesc;
+	public TextView tvContact;
+	public TextView tvCreateTimeDesc1;
+	public TextView tvDealWithPriceDesc;
+	public TextView tvDeliveryDateDesc;
+	public TextView tvDiscountMoneyDesc;
+	public TextView tvDispalyStatus;
+	public TextView tvFreightDesc;
+	public TextView tvGiftListCountDesc;
+	public TextView tvInvoiceContentDesc1;
+	public TextView tvInvoiceDesc1;
+	public TextView tvInvoiceTypeDesc;
+	public TextView tvOrderNumDesc1;
+	public TextView tvOrderPriceSumDesc;
+	public TextView tvOutStorageStatusNameAndDeliverStatusName;
+	public TextView tvPaidStatusDesc;
+	public TextView tvPhoneDesc;
+	public TextView tvRemarkContent;
+	public TextView tvRemarkCreateTimeDesc;
+	public TextView tvRemarkOperator;
+	public TextView tvRemarkSizeDesc;
+	public TextView tvSendCompanyDesc;
+	public TextView tvSendDateDesc1;
+	public TextView tvSendNumberDesc;
+	public TextView tvSubtractMoneyDesc;
+	public TextView tvTaxNumDesc1;
+
+	// 订单详情中各块的容器(holdView 按 id 名放入，点击时调用 onClick + 首字母大写的 id)
+	public View orderDetailFragmentCommodityList;
+	public View orderDetailFragmentGift;
+	public View orderDetailFragmentInvoiceInfo;
+	public View orderDetailFragmentOperationLog;
+	public View orderDetailFragmentOrderStatus;
+	public View orderDetailFragmentOutboundShipmentRecords;
+	public View orderDetailFragmentPaymentrecords;
+	public View orderDetailFragmentReceiptInfo;
+	public View orderDetailFragmentRemarkInfo;
 }

@@ -24,7 +24,7 @@ public class CorpNoticeFragment extends NoticeFragment {
 	public void initViews() {
 		super.initViews();
 		View header = inflate(R.layout.corp_notice_list_header);
-		getListView().addHeaderView(header);
+		getListView().addHeaderView(header, null, false);
 		header.findViewById(R.id.tvAddNotice).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,0 +1,221 @@
+package com.elnora.ydh.agents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elnora.ydh.agents.activity.PhoneVerificationActivity;
+import com.elnora.ydh.agents.activity.RegisterActivity;
+import com.elnora.ydh.agents.activity.SettingNewPasswordActivity;
+import com.elnora.ydh.agents.activity.SettingPasswordSuccessOrFailActivity;
+import com.elnora.ydh.agents.activity.UserLoginBindPhoneActivity;
+import com.elnora.ydh.agents.activity.UserLoginBindPhoneSuccessActivity;
+import com.elnora.ydh.agents.dao.AppSpDao;
+import com.elnora.ydh.agents.manager.AppManager;
+import com.elnora.ydh.agents.o.po.User;
+import com.quavanor.mobile.util.DateUtils;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J05-J11: log in, bind a phone at the first login, register, reset a password, the trial, log out and the forced
+ * re-login, each from the screen the app opens it from, on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends LoginJobsTestSupport {
+
+    private static Map<String, Object> account(long id) {
+        return server.store().get("accounts", id);
+    }
+
+    /** The code the server "sent" to the phone or mailbox for that purpose. */
+    private static String codeSentTo(String target, String purpose) {
+        for (Map<String, Object> c : server.store().where("codes", "target", target)) {
+            if (purpose.equals(c.get("purpose"))) {
+                return (String) c.get("code");
+            }
+        }
+        return null;
+    }
+
+    private static void logIn(LoginActivity login, String name, String password) {
+        type(login, R.id.etUsername, name);
+        type(login, R.id.etPassword, password);
+        click(login, R.id.btnLogin);
+    }
+
+    private static String waitForToast(String text) throws Exception {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void j05LoginShowsTheServersErrorLetsAnAgentInAndRefusesACorpAccount() throws Exception {
+        loggedOut();
+        Map<String, Object> zhaoming = account(3);
+        zhaoming.put("mobileCheckFlag", "1");
+        try {
+            LoginActivity login = open(LoginActivity.class);
+            ShadowToast.reset();
+            logIn(login, "zhaoming", "wrong-password");
+            assertEquals("用户名或密码错误", waitForToast("用户名或密码错误"));
+            assertNull(shadowOf(login).getNextStartedActivity());
+
+            logIn(login, "zhaoming", "agent456");
+            assertEquals(CordovaAgentMainActivity.class.getName(), screenName(nextScreen(login)));
+
+            loggedOut();
+            LoginActivity corpLogin = open(LoginActivity.class);
+            ShadowToast.reset();
+            logIn(corpLogin, "admin", "corp123");
+            assertEquals("非法登录", waitForToast("非法登录"));
+        } finally {
+            zhaoming.put("mobileCheckFlag", "0");
+        }
+    }
+
+    @Test
+    public void j06AnAgentWithoutABoundPhoneBindsItAtTheFirstLogin() throws Exception {
+        loggedOut();
+        Map<String, Object> lihua = account(2);
+        try {
+            LoginActivity login = open(LoginActivity.class);
+            logIn(login, "lihua", "agent123");
+            Intent next = nextScreen(login);
+            assertEquals(UserLoginBindPhoneActivity.class.getName(), screenName(next));
+
+            UserLoginBindPhoneActivity bind = open(UserLoginBindPhoneActivity.class, next);
+            type(bind, R.id.etPhone, "13900000002");
+            click(bind, R.id.btnPhoneVerification);
+            waitUntil(() -> codeSentTo("13900000002", "bind2") != null);
+            type(bind, R.id.etPhoneVerificationCode, codeSentTo("13900000002", "bind2"));
+            click(bind, R.id.btnSure);
+            next = nextScreen(bind);
+            assertEquals(UserLoginBindPhoneSuccessActivity.class.getName(), screenName(next));
+
+            UserLoginBindPhoneSuccessActivity password = open(UserLoginBindPhoneSuccessActivity.class, next);
+            type(password, R.id.etPhonePassword, "agent789");
+            click(password, R.id.cbSyncPassword);
+            click(password, R.id.btnSure);
+            waitUntil(() -> "1".equals(lihua.get("mobileCheckFlag")));
+            assertEquals("1", lihua.get("mobileCheckFlag"));
+            assertEquals("agent789", lihua.get("password"));
+        } finally {
+            lihua.put("mobileCheckFlag", "0");
+            lihua.put("password", "agent123");
+        }
+    }
+
+    @Test
+    public void j07RegisterOpensTheRegistrationPageWhichCanLeadToTheTrial() throws Exception {
+        loggedOut();
+        AppManager.getInstance(app()).syncLoginPageSettingAndRelatedFile();
+        LoginActivity login = open(LoginActivity.class);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.btnRegister).getVisibility());
+        click(login, R.id.btnRegister);
+        Intent next = nextScreen(login);
+        assertEquals(RegisterActivity.class.getName(), screenName(next));
+
+        RegisterActivity register = open(RegisterActivity.class, next);
+        WebView webView = (WebView) register.findViewById(R.id.webView);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        assertEquals("https://sso.shop.example/mobile/register.jsp", page);
+
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, page + "#goToTrial");
+        next = nextScreen(register);
+        assertEquals(ManyIndustryExperienceActivity.class.getName(), screenName(next));
+        assertEquals(1, next.getIntExtra(ManyIndustryExperienceActivity.ACCOUNT_TYPE, 0));
+    }
+
+    @Test
+    public void j08AForgottenPasswordIsResetWithACodeSentToThePhone() throws Exception {
+        loggedOut();
+        Map<String, Object> zhaoming = account(3);
+        try {
+            PhoneVerificationActivity phone = open(PhoneVerificationActivity.class);
+            type(phone, R.id.etPhone, "13900000003");
+            click(phone, R.id.btnPhoneVerification);
+            waitUntil(() -> codeSentTo("13900000003", "retrieve") != null);
+            type(phone, R.id.etPhoneVerificationCode, codeSentTo("13900000003", "retrieve"));
+            click(phone, R.id.btnSure);
+            Intent next = nextScreen(phone);
+            assertEquals(SettingNewPasswordActivity.class.getName(), screenName(next));
+
+            SettingNewPasswordActivity newPassword = open(SettingNewPasswordActivity.class, next);
+            type(newPassword, R.id.etNewPassword, "agent654");
+            type(newPassword, R.id.etPasswordAgain, "agent654");
+            click(newPassword, R.id.btnSure);
+            next = nextScreen(newPassword);
+            assertEquals(SettingPasswordSuccessOrFailActivity.class.getName(), screenName(next));
+
+            SettingPasswordSuccessOrFailActivity result = open(SettingPasswordSuccessOrFailActivity.class, next);
+            assertEquals("密码重置成功!", ((TextView) result.findViewById(R.id.tvSuccessOrFail)).getText().toString());
+            assertEquals("agent654", zhaoming.get("password"));
+        } finally {
+            zhaoming.put("password", "agent456");
+        }
+    }
+
+    @Test
+    public void j09TheTrialByIndustryAndRoleOpensADemoAgentHomeUntilMidnight() throws Exception {
+        loggedOut();
+        ManyIndustryExperienceActivity industries = open(ManyIndustryExperienceActivity.class);
+        ListView list = (ListView) industries.findViewById(R.id.listView);
+        list.performItemClick(null, 0, 0);
+        Intent next = nextScreen(industries);
+        assertEquals(ChooseRoleActivity.class.getName(), screenName(next));
+
+        ChooseRoleActivity roles = open(ChooseRoleActivity.class, next);
+        ((LinearLayout) roles.findViewById(R.id.container)).getChildAt(0).performClick();
+        next = nextScreen(roles);
+        assertEquals(ExperienceExplainActivity.class.getName(), screenName(next));
+        assertEquals(2, next.getIntExtra("type", 0));
+
+        ExperienceExplainActivity explain = open(ExperienceExplainActivity.class, next);
+        click(explain, R.id.experience);
+        assertEquals(CordovaAgentMainActivity.class.getName(), screenName(nextScreen(explain)));
+
+        assertEquals(2, AppSpDao.getInstance(app()).getMode());
+        User demo = users().getCurrentUser();
+        assertTrue(demo.getExpiresIn() <= DateUtils.getTimeRemainToday() / 1000 + 1);
+    }
+
+    @Test
+    public void j10LoggingOutFromMyAccountReturnsToLogin() throws Exception {
+        loggedInAgent();
+        MyAccountActivity myAccount = open(MyAccountActivity.class);
+        click(myAccount, R.id.btnLogout);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+
+        Intent next = nextScreen(myAccount);
+        assertEquals(LoginActivity.class.getName(), screenName(next));
+        assertNull(users().getCurrentUser());
+    }
+
+    @Test
+    public void j11AnAnswerWithCode165SendsTheAgentBackToLogin() throws Exception {
+        loggedInAgent();
+        CordovaAgentMainActivity home = open(CordovaAgentMainActivity.class);
+        users().logout(); // the server no longer knows the token the app still holds
+        ShadowToast.reset();
+        users().syncUser();
+
+        assertEquals(LoginActivity.class.getName(), screenName(nextScreen(home, LoginActivity.class)));
+        assertEquals(app().getString(R.string.c165), ShadowToast.getTextOfLatestToast());
+    }
+}

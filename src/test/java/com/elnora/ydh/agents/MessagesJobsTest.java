@@ -1,0 +1,243 @@
+package com.elnora.ydh.agents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elnora.ydh.agents.activity.MessageMechanismActivity;
+import com.elnora.ydh.agents.dao.AppSpDao;
+import com.elnora.ydh.agents.fragment.AgentFeedbackCreateFragment;
+import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
+import com.elnora.ydh.agents.helper.AppHelper;
+import com.elnora.ydh.agents.manager.AppManager;
+import com.elnora.ydh.agents.o.so.AllMessageListSo;
+import com.elnora.ydh.agents.o.so.message.MessageVo;
+import com.elnora.ydh.agents.task.SendMessageMarkReadTask;
+import com.elnora.ydh.corp.CorpReplyCustomFeekBackActivity;
+import com.elnora.ydh.corp.RetailerFeedBackManagerActivity;
+import com.elnora.ydh.corp.RetailerFeedBackManagerDetailActivity;
+import com.elnora.ydh.corp.o.vo.RetailerFaqQuestionVo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Messages, notices and feedback (J39-J45) on the stand-in server, as the seeded agent 李华 and the corp's 王经理.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesJobsTest extends LoginJobsTestSupport {
+
+    /** J39: the message centre shows the unread business messages; one read lowers its badge. */
+    @Test
+    public void readingAMessageLowersTheBusinessBadge() throws Exception {
+        loggedInAgent();
+        // 李华's unread business messages on the server
+        List<Map<String, Object>> unread = new ArrayList<>();
+        for (Map<String, Object> m : server.store().where("messages", "accountId", 2)) {
+            if (((Number) m.get("kind")).intValue() == 1 && ((Number) m.get("isRead")).intValue() == 0) {
+                unread.add(m);
+            }
+        }
+        assertTrue(unread.size() > 0);
+        MessageMechanismActivity centre = open(MessageMechanismActivity.class, new Intent());
+        final BaseListFragmentWithCore2 list = list(centre);
+        waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() == 3);
+        assertEquals("业务消息", rowText(list, 0, R.id.tv_message_item_title));
+        assertEquals(String.valueOf(unread.size()), rowText(list, 0, R.id.tv_Unread_Count));
+
+        // the message list marks a message read with this task
+        long id = ((Number) unread.get(0).get("id")).longValue();
+        AppHelper.executeOnExecutor(new SendMessageMarkReadTask(centre, id));
+        final String fewer = String.valueOf(unread.size() - 1);
+        waitUntil(() -> unread.size() == 1 ? rowView(list, 0, R.id.tv_Unread_Count).getVisibility() == View.GONE
+                : fewer.equals(rowText(list, 0, R.id.tv_Unread_Count)));
+        if (unread.size() == 1) {
+            assertEquals(View.GONE, rowView(list, 0, R.id.tv_Unread_Count).getVisibility());
+        } else {
+            assertEquals(fewer, rowText(list, 0, R.id.tv_Unread_Count));
+        }
+        assertEquals(1, ((Number) server.store().get("messages", id).get("isRead")).intValue());
+    }
+
+    /** J40: tapping an unread message marks it read on the server and opens its target. */
+    @Test
+    public void tappingAMessageMarksItReadAndOpensItsTarget() throws Exception {
+        // 赵明, whose messages the other jobs here leave unread
+        AppSpDao.getInstance(app()).setMode(1);
+        users().loginProduction("zhaoming", "agent456");
+        OrderMessageListActivity messages = open(OrderMessageListActivity.class, new Intent());
+        final BaseListFragmentWithCore2 list = list(messages);
+        waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() > 0);
+        assertTrue(list.getInternalListAdapter().getCount() > 0);
+        int unread = 0;
+        while (((MessageVo) list.getInternalListAdapter().getItem(unread)).isRead()) {
+            unread++;
+        }
+        final long id = list.getInternalListAdapter().getItemId(unread);
+        assertEquals(0, ((Number) server.store().get("messages", id).get("isRead")).intValue());
+
+        click(list, unread);
+        assertNotNull("the message's target opens", nextScreen(messages));
+        waitUntil(() -> ((Number) server.store().get("messages", id).get("isRead")).intValue() == 1);
+        assertEquals(1, ((Number) server.store().get("messages", id).get("isRead")).intValue());
+    }
+
+    /** J41: the supplier's notices are listed; one opens with its text and type, and counts as read. */
+    @Test
+    public void aNoticeOpensWithItsTextAndIsRead() throws Exception {
+        loggedInAgent();
+        AllMessageListSo category = new AllMessageListSo();
+        category.setName("公告");
+        NoticeActivity notices = open(NoticeActivity.class, new Intent().putExtra(NoticeActivity.ALL_MESSAGE_LIST_SO, category));
+        final BaseListFragmentWithCore2 list = list(notices);
+        waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() == 2);
+        assertEquals("元旦放假安排", rowText(list, 0, R.id.tvTitle));
+
+        click(list, 0);
+        Intent toDetail = nextScreen(notices, NoticeDetailActivity.class);
+        assertNotNull(toDetail);
+        final NoticeDetailActivity detail = open(NoticeDetailActivity.class, toDetail);
+        waitUntil(() -> "元旦放假安排".equals(((TextView) detail.findViewById(R.id.title)).getText().toString()));
+        assertEquals("元旦放假安排", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("公司新闻", ((TextView) detail.findViewById(R.id.displayType)).getText().toString());
+        assertTrue(((java.util.List<?>) server.store().get("notices", 1L).get("readBy")).contains(2));
+    }
+
+    /** J42: the platform's notices are listed; reading one drops its unread dot and opens it. */
+    @Test
+    public void aSystemNoticeReadLosesItsDotAndOpens() throws Exception {
+        loggedInAgent();
+        SystemNoticeActivity notices = open(SystemNoticeActivity.class, new Intent());
+        final BaseListFragmentWithCore2 list = list(notices);
+        waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() == 2);
+        assertEquals("系统维护通知", rowText(list, 0, R.id.tvTitle));
+        assertEquals(View.VISIBLE, rowView(list, 0, R.id.ivIsRead).getVisibility());
+
+        click(list, 0);
+        assertNotNull(nextScreen(notices, SystemNoticeDetailActivity.class));
+        waitUntil(() -> rowView(list, 0, R.id.ivIsRead).getVisibility() == View.GONE);
+        assertEquals(View.GONE, rowView(list, 0, R.id.ivIsRead).getVisibility());
+    }
+
+    /** J43: an empty feedback text is refused; a sent question appears in the feedback list. */
+    @Test
+    public void emptyFeedbackIsRefusedAndSentFeedbackIsListed() throws Exception {
+        loggedInAgent();
+        FeedbackCreateActivity create = open(FeedbackCreateActivity.class, new Intent());
+        ShadowToast.reset();
+        click(create, R.id.btnSend);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(create, R.id.etContent, "下单页面打不开");
+        click(create, R.id.btnSend);
+        waitUntil(create::isFinishing);
+        assertTrue(create.isFinishing());
+
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
+        final BaseListFragmentWithCore2 list = list(feedback);
+        waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() > 0);
+        assertEquals("下单页面打不开", rowText(list, 0, R.id.tvTitle));
+    }
+
+    /** J44: a question the agent sends to the supplier shows in the agent's list and in the corp's. */
+    @Test
+    public void agentFeedbackShowsForTheAgentAndTheCorp() throws Exception {
+        loggedInAgent();
+        AgentFeedbackCreateActivity create = open(AgentFeedbackCreateActivity.class, new Intent());
+        // a picture as the image picker hands it back
+        File picture = new File(app().getCacheDir(), "hot-drinks.png");
+        Files.write(picture.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        create.getSupportFragmentManager().getFragments().get(0).onActivityResult(AgentFeedbackCreateFragment.GET_FEED_BACK_PIC,
+                Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, picked));
+        type(create, R.id.etContent, "冬季有没有热饮？");
+        click(create, R.id.btnSend);
+        waitUntil(create::isFinishing);
+        assertTrue(create.isFinishing());
+
+        AgentFeedBackActivity mine = open(AgentFeedBackActivity.class, new Intent());
+        final BaseListFragmentWithCore2 list = list(mine);
+        waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() > 0);
+        assertEquals("冬季有没有热饮？", rowText(list, 0, R.id.tvagentTitle));
+
+        users().loginProduction("admin", "corp123");
+        RetailerFeedBackManagerActivity corp = open(RetailerFeedBackManagerActivity.class, new Intent());
+        final BaseListFragmentWithCore2 corpList = list(corp);
+        waitUntil(() -> corpList.getInternalListAdapter() != null && corpList.getInternalListAdapter().getCount() > 0);
+        assertEquals("冬季有没有热饮？", rowText(corpList, 0, R.id.tvTitle));
+        Map<String, Object> sent = server.store().first("faqQuestions", "content", "冬季有没有热饮？");
+        assertEquals(2, ((Number) sent.get("sendTo")).intValue());
+        assertEquals("the picture went with it", 1, ((List<?>) sent.get("attachments")).size());
+    }
+
+    /** J45: the corp's reply to a retailer's question shows in the question's thread. */
+    @Test
+    public void corpReplyShowsInTheQuestionThread() throws Exception {
+        users().loginProduction("admin", "corp123");
+        RetailerFaqQuestionVo question = AppManager.getInstance(app()).getRetailerFaqQuestionDetail(3L).getData();
+        CorpReplyCustomFeekBackActivity reply = open(CorpReplyCustomFeekBackActivity.class,
+                new Intent().putExtra(CorpReplyCustomFeekBackActivity.RETAILER_FAQQUESTION_VO, question));
+        type(reply, R.id.etContent, "可以开具专用发票。");
+        click(reply, R.id.btnSend);
+        waitUntil(reply::isFinishing);
+        assertTrue(reply.isFinishing());
+
+        RetailerFeedBackManagerDetailActivity detail = open(RetailerFeedBackManagerDetailActivity.class,
+                new Intent().putExtra(RetailerFeedBackManagerDetailActivity.RETAILER_FEEDBACK_DETAIL_ID, 3L));
+        final BaseListFragmentWithCore2 thread = list(detail);
+        waitUntil(() -> thread.getInternalListAdapter() != null && thread.getInternalListAdapter().getCount() == 2);
+        assertEquals("能否开具增值税专用发票？", rowText(thread, 0, R.id.tvContentReceive));
+        assertEquals("可以开具专用发票。", rowText(thread, 1, R.id.tvContentSend));
+    }
+
+    // ------------------------------------------------------------ helpers
+
+    /** The screen's list: the fragment in its layout, or the one it added. */
+    private static BaseListFragmentWithCore2 list(FragmentActivity activity) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (fragment == null) {
+            fragment = activity.getSupportFragmentManager().getFragments().get(0);
+        }
+        return (BaseListFragmentWithCore2) fragment;
+    }
+
+    /** Row i as the list draws it. */
+    private static View rowView(BaseListFragmentWithCore2 list, int i, int id) {
+        ListAdapter adapter = list.getInternalListAdapter();
+        return adapter.getView(i, null, list.getListView()).findViewById(id);
+    }
+
+    private static String rowText(BaseListFragmentWithCore2 list, int i, int id) {
+        return ((TextView) rowView(list, i, id)).getText().toString();
+    }
+
+    /** Taps row i of the list (after its pull-to-refresh header). */
+    private static void click(BaseListFragmentWithCore2 list, int i) {
+        ListView listView = list.getListView();
+        int position = listView.getHeaderViewsCount() + i;
+        listView.performItemClick(null, position, listView.getItemIdAtPosition(position));
+    }
+}

@@ -1,0 +1,84 @@
+package com.elnora.ydh.agents.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elnora.ydh.agents.Constants;
+import com.elnora.ydh.agents.CordovaAgentMainActivity;
+import com.elnora.ydh.agents.manager.UserManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * J82: when the server's log setting asks for an upload, opening the agent home uploads the saved log files
+ * (GetAppLogConfigTask) and switches the setting off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLogUploadTest {
+
+    private static final StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("api_root_url", server.rootUrl());
+        System.setProperty("absolute_url_host", server.rootUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homeUploadsLogsWhenAsked() throws Exception {
+        // all logs, on any network
+        Map<String, Object> setting = server.store().first("appLogConfigs", "accountId", 0);
+        setting.put("upload", 1);
+        setting.put("scope", 1);
+        setting.put("networkType", 3);
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).loginProduction("shop_lihua", "agent123");
+        File dir = new File(Constants.REAL_SAVE_PATH + "shop_lihua");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "app.log"))) {
+            out.write("2026-12-16 08:00:00 login\n".getBytes("UTF-8"));
+        }
+
+        Robolectric.buildActivity(CordovaAgentMainActivity.class).setup();
+
+        Map<String, Object> uploaded = null;
+        for (int i = 0; i < 50 && uploaded == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            uploaded = server.store().first("files", "fileName", "Android_app.log");
+        }
+        assertTrue(uploaded != null && Boolean.TRUE.equals(uploaded.get("appLog")));
+        Object upload = null;
+        for (int i = 0; i < 50 && !Integer.valueOf(0).equals(upload); i++) {
+            Thread.sleep(100);
+            for (Map<String, Object> c : server.store().all("appLogConfigs")) {
+                if (c.get("accountId").equals(uploaded.get("accountId"))) {
+                    upload = c.get("upload");
+                }
+            }
+        }
+        assertEquals(0, upload);
+    }
+}

@@ -1,0 +1,317 @@
+package com.elnora.ydh.corp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.elnora.ydh.agents.R;
+import com.elnora.ydh.agents.dao.AppSpDao;
+import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
+import com.elnora.ydh.agents.helper.AppHelper;
+import com.elnora.ydh.agents.manager.AppManager;
+import com.elnora.ydh.agents.manager.NoticeManager;
+import com.elnora.ydh.agents.manager.OrderManager;
+import com.elnora.ydh.agents.manager.UserManager;
+import com.elnora.ydh.agents.o.so.order.Order;
+import com.elnora.ydh.agents.o.vo.LogisticsBillChildItemVo;
+import com.elnora.ydh.agents.o.vo.LogisticsBillGroupItemVo;
+import com.elnora.ydh.agents.o.vo.LogisticsQueryLogisticsCompanyListVo;
+import com.elnora.ydh.agents.o.vo.NoticeItem;
+import com.elnora.ydh.corp.o.vo.CorpOrderDetailVo;
+import com.elnora.ydh.corp.o.vo.GoodsSellStatisticsDataItemVo;
+import com.elnora.ydh.corp.o.vo.OrderSearchCriteriaVo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Corp order, outbound, logistics, notice and board jobs J69-J78, run as the seeded corp
+ * administrator on the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CorpOrderJobsTest {
+
+    static final StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("api_root_url", server.rootUrl());
+        System.setProperty("absolute_url_host", server.rootUrl());
+    }
+
+    @Before
+    public void loggedInCorp() throws Exception {
+        AppSpDao.getInstance(app()).setMode(1);
+        UserManager.getInstance(app()).loginProduction("admin", "corp123");
+    }
+
+    /** J69: a search by customer name lists only that customer's orders. */
+    @Test
+    public void searchByCustomerListsOnlyHisOrders() throws Exception {
+        OrderSearchCriteriaVo criteria = new OrderSearchCriteriaVo();
+        criteria.setKeyword("明星便利店");
+        criteria.setOrderType(1);
+        CorpOrderSearchResultListActivity result = open(CorpOrderSearchResultListActivity.class,
+                new Intent().putExtra(BaseCorpOrderSearchResultListActivity.ORDER_SEARCH_CRITERIA_VO, criteria));
+        BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) result.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
+        boolean found = false;
+        for (int i = 0; i < list.getInternalListAdapter().getCount(); i++) {
+            String orderNum = String.valueOf(((Order) list.getInternalListAdapter().getItem(i)).getOrderNum());
+            assertTrue(orderNum, !"DD20261201001".equals(orderNum));
+            found |= "DD20261203001".equals(orderNum);
+        }
+        assertTrue(found);
+    }
+
+    /** J70: an order reviewed in its detail moves to the next status. */
+    @Test
+    public void orderReviewedMovesToNextStatus() throws Exception {
+        CorpOrderDetailActivity detail = open(CorpOrderDetailActivity.class, new Intent().putExtra("orderNum", "DD20261201001"));
+        waitUntil(() -> "订单审核".equals(text(detail, R.id.btnAudit)));
+        detail.findViewById(R.id.btnAudit).performClick();
+        confirmDialog();
+        waitUntil(() -> ((Number) server.store().first("orders", "orderNum", "DD20261201001").get("status")).intValue() == 1);
+        assertEquals(1, ((Number) server.store().first("orders", "orderNum", "DD20261201001").get("status")).intValue());
+        assertEquals(1, OrderManager.getInstance(app()).getCorpOrderDetialVo("DD20261201001").getStatus());
+    }
+
+    /** J71: a sales return reviewed in its detail moves on from "submitted". */
+    @Test
+    public void salesReturnReviewed() throws Exception {
+        CorpSalesReturnOrderDetailActivity detail = open(CorpSalesReturnOrderDetailActivity.class,
+                new Intent().putExtra("orderNum", "TH20261205001"));
+        waitUntil(() -> detail.findViewById(R.id.btnAudit).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btnAudit).performClick();
+        confirmDialog();
+        waitUntil(() -> ((Number) server.store().first("orders", "orderNum", "TH20261205001").get("status")).intValue() == 1);
+        assertEquals(1, ((Number) server.store().first("orders", "orderNum", "TH20261205001").get("status")).intValue());
+    }
+
+    /** J72: a delivered bill shows its tracking number in the order's logistics bills. */
+    @Test
+    public void deliveredBillShowsTrackingNumber() throws Exception {
+        CorpOrderDetailVo order = OrderManager.getInstance(app()).getCorpOrderDetialVo("DD20261203001");
+        AppHelper.getAppContext(app()).setCurrentOrder(order);
+        CorpLogisticsBillActivity bills = open(CorpLogisticsBillActivity.class,
+                new Intent().putExtra("allLogisticsBillVo", order.getAllLogisticsBill()));
+        ExpandableListView list = (ExpandableListView) bills.findViewById(android.R.id.list);
+        waitUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        boolean shown = false;
+        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+            View group = list.getExpandableListAdapter().getGroupView(i, false, null, list);
+            shown |= ((TextView) group.findViewById(R.id.tvSendNumberDesc)).getText().toString().contains("SF1234567890");
+        }
+        assertTrue(shown);
+    }
+
+    /** J72/J73: an out-storage count above what is still to go out is refused as the code says. */
+    @Test
+    public void outStorageAboveWaitingCountIsRefused() throws Exception {
+        CorpOrderDetailVo order = OrderManager.getInstance(app()).getCorpOrderDetialVo("DD20261201001");
+        AppHelper.getAppContext(app()).setCurrentOrder(order);
+        AppHelper.getAppContext(app()).setCurrentHandleOrderNum("DD20261201001");
+        LogisticsBillGroupItemVo waiting = null;
+        for (Object g : order.getAllLogisticsBill().getOutStorageDeliverBills()) {
+            if (((LogisticsBillGroupItemVo) g).isForOutbound()) {
+                waiting = (LogisticsBillGroupItemVo) g;
+            }
+        }
+        assertNotNull(waiting);
+        ((LogisticsBillChildItemVo) waiting.getChildList().get(0)).setCountOutStorage(99);
+        int billsBefore = server.store().where("logisticsBills", "orderNum", "DD20261201001").size();
+
+        CorpOutStorageAuditActivity audit = open(CorpOutStorageAuditActivity.class,
+                new Intent().putExtra("logisticsBillGroupItemVo", waiting));
+        waitUntil(() -> audit.findViewById(R.id.btnOK) != null);
+        audit.findViewById(R.id.btnOK).performClick();
+        confirmDialog();
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("出库数量不能大于待出库数量"));
+        assertEquals(billsBefore, server.store().where("logisticsBills", "orderNum", "DD20261201001").size());
+    }
+
+    /** J75: choosing a logistics company returns its name and code to the logistics form. */
+    @Test
+    public void logisticsCompanyChosenReturnsNameAndCode() throws Exception {
+        CorpLogisticsCompanyActivity companies = open(CorpLogisticsCompanyActivity.class, new Intent());
+        ListView list = (ListView) companies.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter().getCount() > 0);
+        int sf = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("顺丰速运".equals(((LogisticsQueryLogisticsCompanyListVo) list.getAdapter().getItem(i)).getName())) {
+                sf = i;
+            }
+        }
+        list.performItemClick(null, sf, sf);
+        LogisticsQueryLogisticsCompanyListVo chosen = (LogisticsQueryLogisticsCompanyListVo) shadowOf(companies)
+                .getResultIntent().getSerializableExtra("logisticsQueryLogisticsCompanyListVo");
+        assertEquals(Activity.RESULT_OK, shadowOf(companies).getResultCode());
+        assertEquals("SF", chosen.getCode());
+    }
+
+    /** J77: a notice published to the customers shows in an agent's notice list. */
+    @Test
+    public void noticePublishedShowsInAgentNoticeList() throws Exception {
+        CorpAddNoticeActivity add = open(CorpAddNoticeActivity.class, new Intent().putExtra("noticeTypeListVo",
+                AppManager.getInstance(app()).getNoticeTypeListVo(1, Integer.MAX_VALUE)));
+        ((TextView) add.findViewById(R.id.etNoticeTitle)).setText("春节发货安排");
+        ((TextView) add.findViewById(R.id.etNoticeDetail)).setText("2月5日起停止发货。");
+        add.findViewById(R.id.cbAddNoticeTo1).performClick();
+        add.onOptionsItemSelected(new ActionMenuItem(add, 0, R.id.action_save, 0, 0, ""));
+        waitUntil(add::isFinishing);
+
+        UserManager.getInstance(app()).loginProduction("lihua", "agent123");
+        boolean shown = false;
+        for (NoticeItem item : NoticeManager.getInstance(app()).readNoticeVo(1, 20, null).getListNotification()) {
+            shown |= "春节发货安排".equals(item.getTitle());
+        }
+        assertTrue(shown);
+    }
+
+    /** J78: the goods sales board lists the goods sold with their amounts. */
+    @Test
+    public void goodsSellBoardListsSales() throws Exception {
+        CorpGoodsSellBoardActivity board = open(CorpGoodsSellBoardActivity.class, new Intent());
+        BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) board.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
+        GoodsSellStatisticsDataItemVo first = (GoodsSellStatisticsDataItemVo) list.getInternalListAdapter().getItem(0);
+        assertNotNull(first.getName());
+        assertTrue(first.getCountDesc().toString().startsWith("销量 "));
+    }
+
+    /** J73: an order waiting to go out opens the scanner, and a scanned barcode counts its goods out. */
+    @Test
+    public void scannedBarcodeCountsGoodsOut() throws Exception {
+        OrderOutBundActivity outbound = open(OrderOutBundActivity.class, new Intent());
+        BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) outbound.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
+        int row = -1;
+        for (int i = 0; i < list.getInternalListAdapter().getCount(); i++) {
+            if ("DD20261202001".equals(((com.elnora.ydh.corp.o.vo.OutboundOrderVo) list.getInternalListAdapter().getItem(i)).getOrderNum())) {
+                row = i;
+            }
+        }
+        list.getInternalListAdapter().getView(row, null, list.getListView()).findViewById(R.id.btnOrderOutBund).performClick();
+        Intent scan = nextScreen(outbound, ScannerOrderOutActivity.class);
+        assertNotNull(scan);
+
+        // the barcode of 晨光橙汁 (10 ordered), typed in
+        ScannerOrderOutActivity scanner = open(ScannerOrderOutActivity.class, scan);
+        ((TextView) scanner.findViewById(R.id.etScannerNumber)).setText("6901234500011");
+        scanner.findViewById(R.id.btnScannerNumber).performClick();
+        waitUntil(() -> text(scanner, R.id.tvOutBundCommodityCount).equals("数量：10.0"));
+        assertEquals("数量：10.0", text(scanner, R.id.tvOutBundCommodityCount));
+    }
+
+    /** J74: an order out of storage waits for delivery and opens the goods check of its bill. */
+    @Test
+    public void outOfStorageOrderWaitsForDeliveryCheck() throws Exception {
+        AppManager.getInstance(app()).logisticsOutStorage("DD20261202001", new ArrayList<com.elnora.ydh.agents.o.so.LogisticsParam>());
+        StayDeliveryOrderActivity stay = open(StayDeliveryOrderActivity.class, new Intent());
+        BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) stay.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
+        assertEquals("DD20261202001", ((com.elnora.ydh.corp.o.vo.OutboundOrderVo) list.getInternalListAdapter().getItem(0)).getOrderNum());
+        View order = list.getInternalListAdapter().getView(0, null, list.getListView());
+        ListView bills = (ListView) order.findViewById(R.id.lvOutStorageItem);
+        bills.getAdapter().getView(0, null, bills).findViewById(R.id.btnConfirmDeliver).performClick();
+        assertNotNull(nextScreen(stay, OrderVerifiedActivity.class));
+    }
+
+    /** J76: the toolbox's coming-soon tool records the user's vote. */
+    @Test
+    public void toolboxVoteIsRecorded() throws Exception {
+        ToolActivity tools = open(ToolActivity.class, new Intent());
+        tools.findViewById(R.id.btnScannerInStorage).performClick();
+        ToolDevelopingActivity developing = open(ToolDevelopingActivity.class, nextScreen(tools, ToolDevelopingActivity.class));
+        developing.findViewById(R.id.tvHope).performClick();
+        waitUntil(() -> !server.store().where("praises", "appCode", "T_003").isEmpty());
+        assertEquals(1, ((Number) server.store().first("praises", "appCode", "T_003").get("type")).intValue());
+    }
+
+    // ------------------------------------------------------------ helpers
+
+    static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (intent.getComponent() == null) {
+            intent.setClass(app(), type);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Presses "确定" on the confirm dialog the screen shows (a ConfirmDialogFragment or a ConfirmMsgDialog). */
+    static void confirmDialog() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the activity to start a screen of that type, skipping others; null if none. */
+    static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
+                    next = shadowOf(from).getNextStartedActivity()) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                // not there yet
+            }
+            Thread.sleep(20);
+        }
+    }
+}

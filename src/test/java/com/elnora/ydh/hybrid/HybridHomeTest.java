@@ -1,0 +1,111 @@
+package com.elnora.ydh.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.elnora.ydh.agents.CordovaAgentMainActivity;
+import com.elnora.ydh.agents.manager.UserManager;
+
+import java.lang.reflect.Field;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaFragment;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/**
+ * J79: the agent hybrid home runs a page's DevicePlugin.openPage as Cordova's bridge runs it, and the page it names
+ * opens in HybridMainActivity with its title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HybridHomeTest {
+
+    private static final StubServer server;
+
+    static {
+        try {
+            server = StubServer.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("api_root_url", server.rootUrl());
+        System.setProperty("absolute_url_host", server.rootUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void openPageStartsTheNamedPage() throws Exception {
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).loginProduction("shop_lihua", "agent123");
+        CordovaAgentMainActivity home = Robolectric.buildActivity(CordovaAgentMainActivity.class).setup().get();
+        CordovaWebView appView = appView(home.getCordovaAgentMainFragment());
+
+        PluginResult[] result = new PluginResult[1];
+        CallbackContext callback = new CallbackContext("DevicePlugin1", appView) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                result[0] = pluginResult;
+            }
+        };
+        String url = server.rootUrl() + "/app/index.jsp#!page=OrderList";
+        appView.getPluginManager().getPlugin("DevicePlugin")
+                .execute("openPage", new JSONArray("[{\"url\":\"" + url + "\",\"title\":\"我的订单\"}]"), callback);
+        assertEquals(PluginResult.Status.OK.ordinal(), result[0].getStatus());
+
+        // the page is started from Cordova's thread pool
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(HybridMainActivity.class.getName(), next.getComponent().getClassName());
+
+        HybridMainActivity page = Robolectric.buildActivity(HybridMainActivity.class, next).setup().get();
+        assertEquals("我的订单", page.getSupportActionBar().getTitle());
+        WebView webView = findWebView(page.getWindow().getDecorView());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    private static CordovaWebView appView(CordovaFragment fragment) throws Exception {
+        Field field = CordovaFragment.class.getDeclaredField("appView");
+        field.setAccessible(true);
+        return (CordovaWebView) field.get(fragment);
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
