@@ -565,6 +565,10 @@ final class GoodsApi {
 			}
 		}
 		p.put("productCode", p.get("code"));
+		// the app sends sortNum as text (NewAppendProductSo); the catalogue sorts it as the seed's numbers
+		if (p.get("sortNum") instanceof String) {
+			p.put("sortNum", Store.dbl(p.get("sortNum")));
+		}
 		named(db, p, "units", "productUnitId", "productUnitName");
 		named(db, p, "brands", "productBrandId", "productBrandName");
 		named(db, p, "types", "productTypeId", "productTypeName");

@@ -32,7 +32,6 @@ import java.util.List;
 public class CorpProductStandardPropertyForNewSpecificationSettingFragment extends BaseListFragment4 {
     OnOKListener onOKListener;
     IModel model;
-    protected PullToRefreshEndlessListView ptrListView;
     protected ViewHolder viewHolder;
 
     @Override

@@ -32,7 +32,6 @@ public class CorpProductStandardPropertySettingFragment extends BaseListFragment
     protected Button         btnAddStandard;
     protected LinearLayout   llAddStandard;
     protected ViewHolder     viewHolder;
-    protected PullToRefreshEndlessListView ptrListView;
 
     OnOKListener onOKListener;
 

@@ -1,19 +1,15 @@
 package com.elnora.ydh.agents.o.vo;
 
+import com.quavanor.mobile.image.ImageVo;
+
 /**
- * 图片浏览的一张图片
+ * 图片浏览的一张图片（图片浏览的适配器按 ImageVo 取地址）
  */
-public class IrImageItemVo extends BaseVo {
+public class IrImageItemVo extends ImageVo {
 
 	private static final long serialVersionUID = 1L;
 
-	private String uri;
-
 	public IrImageItemVo(String uri) {
-		this.uri = uri;
-	}
-
-	public String getUri() {
-		return uri;
+		super(uri);
 	}
 }
