@@ -177,6 +177,18 @@ final class MiscApi {
 			return newest;
 		});
 
+		// the update check of the Umeng update stand-in: the newest app version above the versionCode it sends
+		s.open("/umeng/update", r -> {
+			Map<String, Object> newest = null;
+			for (Map<String, Object> v : db.all("appVersions")) {
+				if (Store.num(v.get("versionCode")) > r.intg("versionCode", 0)
+						&& (newest == null || Store.num(v.get("versionCode")) > Store.num(newest.get("versionCode")))) {
+					newest = v;
+				}
+			}
+			return newest;
+		});
+
 		// QR-code image host: a PNG of the url parameter
 		s.open("/common/qrcode.img", r -> {
 			int size = Math.max(64, Math.min(1024, r.intg("size", 300)));
