@@ -4,96 +4,13 @@ import android.content.Context;
 
 import com.elnora.ydh.agents.dao.CommodityCollectionSyncDao;
 import com.elnora.ydh.agents.o.po.CommodityCollectionSyncPo;
-import com.j256.ormlite.dao.RuntimeExceptionDao;
-import com.j256.ormlite.misc.TransactionManager;
-import com.j256.ormlite.stmt.SelectArg;
-
-import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * 同步到本地的商品收藏，按 userId 和 productId 确定一行
  */
-public class CommodityCollectionSyncDaoImpl extends BaseDao implements CommodityCollectionSyncDao {
+public class CommodityCollectionSyncDaoImpl extends BaseSyncDaoImpl<CommodityCollectionSyncPo> implements CommodityCollectionSyncDao {
 
 	public CommodityCollectionSyncDaoImpl(Context context) {
-		super(context);
-	}
-
-	private RuntimeExceptionDao<CommodityCollectionSyncPo, Integer> getDao() {
-		return dbHelper.getRuntimeExceptionDao(CommodityCollectionSyncPo.class);
-	}
-
-	@Override
-	public CommodityCollectionSyncPo findOneByUserIdOrderByUpdateTimeDesc(Long userId) {
-		try {
-			return getDao().queryBuilder().orderBy("updateTime", false).where().eq("userId", new SelectArg(userId))
-					.queryForFirst();
-		} catch (SQLException e) {
-			e.printStackTrace();
-			throw new RuntimeException(e);
-		}
-	}
-
-	/**
-	 * 已有同一商品的行则更新，否则新建；全部成功才提交
-	 */
-	@Override
-	public boolean saveInTransaction(final Long userId, final ArrayList<CommodityCollectionSyncPo> pos) {
-		boolean result = false;
-		try {
-			result = TransactionManager.callInTransaction(getConnectionSource(), new Callable<Boolean>() {
-				@Override
-				public Boolean call() throws Exception {
-					RuntimeExceptionDao<CommodityCollectionSyncPo, Integer> dao = getDao();
-					for (CommodityCollectionSyncPo po : pos) {
-						List<CommodityCollectionSyncPo> exists = findByUserIdAndProductId(userId, po.getProductId());
-						po.setUserId(userId);
-						po.setUpdateTime(new Date());
-						if (exists.isEmpty()) {
-							dao.create(po);
-						} else {
-							po.setId(exists.get(0).getId());
-							dao.update(po);
-						}
-					}
-					return true;
-				}
-			});
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
-		return result;
-	}
-
-	/**
-	 * 查询失败时返回空列表
-	 */
-	@Override
-	public List<CommodityCollectionSyncPo> findByUserIdAndProductId(Long userId, Long productId) {
-		try {
-			return getDao().queryBuilder().where().eq("userId", new SelectArg(userId)).and()
-					.eq("productId", new SelectArg(productId)).query();
-		} catch (SQLException e) {
-			e.printStackTrace();
-			return new ArrayList<CommodityCollectionSyncPo>();
-		}
-	}
-
-	/**
-	 * 失败时返回-1，否则为删除的行数
-	 */
-	@Override
-	public int deleteAll() {
-		int delete = -1;
-		try {
-			delete = getDao().deleteBuilder().delete();
-		} catch (SQLException e) {
-			e.printStackTrace();
-		}
-		return delete;
+		super(context, CommodityCollectionSyncPo.class);
 	}
 }
