@@ -11,7 +11,7 @@ import com.elnora.ydh.agents.o.vo.CommodityListVo;
  */
 public class CommodityListOrderGoodsActivity extends BaseNotMainActivity {
 
-	private static final String COMMODITY_LIST_VO = "commodityListVo";
+	protected static final String COMMODITY_LIST_VO = "commodityListVo";
 
 	public static void toHere(Activity activity, int requestCode, CommodityListVo commodityListVo) {
 		Intent intent = new Intent();
