@@ -60,6 +60,7 @@ public class AppStart {
 
         @Test
         public void follow() throws Exception {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
             File dir = new File("target/screens");
             dir.mkdirs();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

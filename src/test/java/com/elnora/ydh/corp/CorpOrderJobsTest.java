@@ -57,6 +57,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CorpOrderJobsTest {
 
+    @Before
+    public void refuseUndeclaredActivities() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
     static final StubServer server;
 
     static {

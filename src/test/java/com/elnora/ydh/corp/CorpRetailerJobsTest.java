@@ -53,6 +53,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CorpRetailerJobsTest {
 
+    @Before
+    public void refuseUndeclaredActivities() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
     static final StubServer server;
 
     static {

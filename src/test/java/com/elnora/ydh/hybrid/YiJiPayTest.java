@@ -13,6 +13,7 @@ import com.elnora.ydh.agents.manager.UserManager;
 
 import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaFragment;
 import org.apache.cordova.CordovaWebView;
@@ -34,6 +35,11 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YiJiPayTest {
+
+    @Before
+    public void refuseUndeclaredActivities() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private static final StubServer server;
 

@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLogUploadTest {
+
+    @Before
+    public void refuseUndeclaredActivities() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private static final StubServer server;
 

@@ -11,6 +11,8 @@ import com.elnora.ydh.agents.GuideActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.RuntimeEnvironment;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseActionTask2Test {
+
+	@Before
+	public void refuseUndeclaredActivities() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+	}
 
 	private static class SaveTask extends BaseActionTask2 {
 		private final Exception failure;

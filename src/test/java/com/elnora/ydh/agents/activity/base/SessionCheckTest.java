@@ -12,6 +12,7 @@ import com.elnora.ydh.agents.GuideActivity;
 import com.elnora.ydh.agents.LoginActivity;
 import com.elnora.ydh.agents.manager.SessionTestData;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionCheckTest {
+
+	@Before
+	public void refuseUndeclaredActivities() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+	}
 
 	private void agentWithToken(int mode, long minutesLeft) {
 		SessionTestData.agentWithToken(RuntimeEnvironment.getApplication(), mode, minutesLeft);
