@@ -377,7 +377,8 @@ final class AccountApi {
 		if (Store.num(accounts.get(0).get("status")) != 1) {
 			throw new StubServer.ApiError(103, "账号已停用");
 		}
-		return token(r, accounts.size() == 1 ? accounts.get(0) : null, loginName);
+		// the session keeps the person's login name (not the account name he may log in with), so his accounts stay listed
+		return token(r, accounts.size() == 1 ? accounts.get(0) : null, (String) accounts.get(0).get("loginName"));
 	}
 
 	/** Issues a new token; account null = a login with several accounts that still has to choose one. */

@@ -17,6 +17,9 @@ final class MessageApi {
 
 	static final int BUSINESS = 1, SYSTEM = 2, UPDATE = 3;
 
+	/** A notice's audience (sendType): its customers, its staff, or all (0). */
+	static final int TO_CUSTOMERS = 5, TO_STAFF = 6;
+
 	static final Map<String, String> ENTITY_NAMES = Map.of("notice", "通知公告", "sysNotice", "系统公告", "order", "订单消息",
 			"payment", "支付消息", "feedback", "反馈消息");
 
@@ -53,7 +56,7 @@ final class MessageApi {
 				String entity = String.valueOf(e.get("name"));
 				boolean notice = "notice".equals(entity) || "sysNotice".equals(entity);
 				List<Map<String, Object>> rows = new ArrayList<>();
-				for (Map<String, Object> n : notice ? db.all("notice".equals(entity) ? "notices" : "systemNotices")
+				for (Map<String, Object> n : notice ? ("notice".equals(entity) ? noticesFor(r) : db.all("systemNotices"))
 						: Store.filter(inbox(r), m -> entity.equals(m.get("entity")))) {
 					rows.add(notice ? readView(r, n) : n);
 				}
@@ -156,7 +159,7 @@ final class MessageApi {
 			db.remove("noticeTypes", old.get("id"));
 			return null;
 		});
-		// sendType 0: to all retailers (the only target the call can name)
+		// sendType: TO_CUSTOMERS, TO_STAFF or 0 (all)
 		s.on("/message/notice_create", r -> {
 			GoodsApi.corpOnly(r);
 			Map<String, Object> type = db.need("noticeTypes", r.lng("notificationTypeId"));
@@ -173,17 +176,28 @@ final class MessageApi {
 			db.insert("notices", n);
 			return null;
 		});
+		// the notice's audience: the customers (read when one of their accounts read it) and/or the staff
 		s.on("/message/notice_query_receivers.json", r -> {
 			Map<String, Object> n = db.need("notices", r.lng("id"));
+			int sendType = Store.num(n.get("sendType"));
+			List<?> readBy = (List<?>) n.getOrDefault("readBy", new ArrayList<>());
 			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> c : db.all("customers")) {
+			for (Map<String, Object> c : sendType == TO_STAFF ? List.<Map<String, Object>>of() : db.all("customers")) {
 				Map<String, Object> v = new LinkedHashMap<>();
 				v.put("customerId", c.get("id"));
 				v.put("id", c.get("id"));
 				v.put("name", c.get("name"));
-				List<?> readBy = (List<?>) n.getOrDefault("readBy", new ArrayList<>());
 				v.put("isRead", db.where("accounts", "customerId", c.get("id")).stream().anyMatch(a -> readBy.stream().anyMatch(x -> Store.same(x, a.get("id")))) ? 1 : 0);
 				out.add(v);
+			}
+			for (Map<String, Object> a : sendType == TO_CUSTOMERS ? List.<Map<String, Object>>of() : db.where("accounts", "userType", Store.CORP)) {
+				if (a.get("demo") == null) {
+					Map<String, Object> v = new LinkedHashMap<>();
+					v.put("id", a.get("id"));
+					v.put("name", a.get("name"));
+					v.put("isRead", readBy.stream().anyMatch(x -> Store.same(x, a.get("id"))) ? 1 : 0);
+					out.add(v);
+				}
 			}
 			return out;
 		});
@@ -207,7 +221,7 @@ final class MessageApi {
 		s.on("/message/notice_list.json", r -> {
 			String keyword = r.str("keyword");
 			List<Map<String, Object>> rows = new ArrayList<>();
-			for (Map<String, Object> n : Store.sort(db.all("notices"), "createTime", true)) {
+			for (Map<String, Object> n : Store.sort(noticesFor(r), "createTime", true)) {
 				long t = GoodsApi.millis(n.get("createTime"));
 				if ((keyword == null || String.valueOf(n.get("title")).contains(keyword) || String.valueOf(n.get("content")).contains(keyword))
 						&& (r.lng("notificationTypeId") == null || Store.same(n.get("notificationTypeId"), r.lng("notificationTypeId")))
@@ -372,6 +386,11 @@ final class MessageApi {
 			}
 		}
 		throw new StubServer.ApiError(404, "反馈不存在");
+	}
+
+	/** The corp's notices the caller sees: the corp all of them, a retailer those sent to customers or to all. */
+	private static List<Map<String, Object>> noticesFor(Req r) {
+		return Store.filter(r.server.store.all("notices"), n -> r.isCorp() || Store.num(n.get("sendType")) != TO_STAFF);
 	}
 
 	/** A notice with the caller's read flag and the number of readers. */

@@ -189,8 +189,8 @@ final class MiscApi {
 			return newest;
 		});
 
-		// QR-code image host: a PNG of the url parameter
-		s.open("/common/qrcode.img", r -> {
+		// QR-code image hosts (the share codes' /common/qrcode.img, the recommend code's /alert/qrcode?action=encode): a PNG of the url parameter
+		StubServer.Handler qrCode = r -> {
 			int size = Math.max(64, Math.min(1024, r.intg("size", 300)));
 			BitMatrix m = new QRCodeWriter().encode(r.need("url"), BarcodeFormat.QR_CODE, size, size);
 			BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
@@ -202,7 +202,9 @@ final class MiscApi {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			ImageIO.write(img, "png", out);
 			return new StubServer.Raw("image/png", out.toByteArray());
-		});
+		};
+		s.open("/common/qrcode.img", qrCode);
+		s.open("/alert/qrcode", qrCode);
 
 		// the corp dashboard and the agent home web apps (hosts corp*/agent*), by the account's role
 		s.open("/app/index.jsp", r -> {

@@ -21,11 +21,14 @@ public class BaseABSActivityWithCache extends SherlockFragmentActivity {
 	}
 
 	/**
-	 * 读取缓存；没有缓存这个key时读取intent中的参数，都没有时返回null
+	 * 读取缓存；没有缓存这个key时先把intent中的参数放到缓存中，各处读到的是同一个对象；都没有时返回null
 	 */
 	@SuppressWarnings("unchecked")
 	public <T> T getCache(String key) {
-		return cache.containsKey(key) ? (T) cache.get(key) : (T) getExtras(key);
+		if (!cache.containsKey(key)) {
+			setExtrasCache(key);
+		}
+		return (T) cache.get(key);
 	}
 
 	public void setCache(String key, Object value) {

@@ -27,8 +27,9 @@ import org.springframework.util.LinkedMultiValueMap;
 public class BaseServerImplWithCore {
 
     /**
-     * Run setting for the hosts the code names absolutely (short URL, SSO): when this system
-     * property holds a root such as http://127.0.0.1:PORT, it replaces their scheme and host.
+     * Run setting for the hosts the code names absolutely (short URL, SSO, the QR-code images that
+     * ImageLoader fetches): when this system property holds a root such as http://127.0.0.1:PORT,
+     * it replaces their scheme and host.
      */
     public static final String ABSOLUTE_URL_HOST_PROPERTY = "absolute_url_host";
 
@@ -135,14 +136,15 @@ public class BaseServerImplWithCore {
     }
 
     /**
-     * Replaces scheme and host of an absolute URL when the run setting asks for it.
+     * Replaces scheme and host of an absolute URL when the run setting asks for it; path and query stay.
      */
-    protected String mapAbsoluteUrl(String url) {
+    public static String mapAbsoluteUrl(String url) {
         String host = System.getProperty(ABSOLUTE_URL_HOST_PROPERTY);
         if (host == null) {
             return url;
         }
-        return host + URI.create(url).getRawPath();
+        URI uri = URI.create(url);
+        return host + uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
     }
 
     private static String withQuery(String url, Map<String, ?> uriVariables) {

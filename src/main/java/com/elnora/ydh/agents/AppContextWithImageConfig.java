@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.common.image.core.ImageLoader1;
+import com.elnora.sdk.impl.BaseServerImplWithCore;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
@@ -15,6 +16,9 @@ import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
 
 /**
  * Application layer that configures the image loaders once the manager layer's onCreate has run.
@@ -47,7 +51,13 @@ public class AppContextWithImageConfig extends AppContextWithManager{
 		config.memoryCacheSize(4 * 1024 * 1024);
 		config.discCacheSize(512 * 1024 * 1024);
 		config.discCacheFileNameGenerator(new HashCodeFileNameGenerator());
-		config.imageDownloader(new BaseImageDownloader(context));
+		config.imageDownloader(new BaseImageDownloader(context) {
+			// the run setting absolute_url_host reaches the images as it reaches the server calls
+			@Override
+			protected HttpURLConnection createConnection(String url) throws IOException {
+				return super.createConnection(BaseServerImplWithCore.mapAbsoluteUrl(url));
+			}
+		});
 		config.imageDecoder(new BaseImageDecoder(true));
 		// Both branches set the same default options. Debug mode only adds the loader's logs.
 		if(isDebugMode()){

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -21,9 +23,19 @@ import com.elnora.ydh.agents.activity.UserLoginBindPhoneSuccessActivity;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.o.po.User;
+import com.elnora.ydh.corp.CorpMainActivity;
+import com.elnora.ydh.corp.CorpSettingActivity;
+import com.elnora.ydh.corp.android.dialog.MulAccountLoginDialogFragment;
+import com.elnora.ydh.hybrid.util.activity.CordovaMulAccountActivity;
 import com.quavanor.mobile.util.DateUtils;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaFragment;
+import org.apache.cordova.CordovaWebView;
+import org.json.JSONArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +95,17 @@ public class LoginJobsTest extends LoginJobsTestSupport {
             ShadowToast.reset();
             logIn(corpLogin, "admin", "corp123");
             assertEquals("非法登录", waitForToast("非法登录"));
+
+            // several accounts: the chooser lists them, and the one picked is logged in
+            loggedOut();
+            LoginActivity zhangLogin = open(LoginActivity.class);
+            logIn(zhangLogin, "zhang", "both123");
+            String tag = MulAccountLoginDialogFragment.class.getName();
+            waitUntil(() -> zhangLogin.getSupportFragmentManager().findFragmentByTag(tag) != null);
+            View chooser = ((DialogFragment) zhangLogin.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+            accountRow(chooser, "shop_zhang").performClick();
+            assertEquals(CordovaAgentMainActivity.class.getName(), screenName(nextScreen(zhangLogin)));
+            assertEquals("shop_zhang", users().getCurrentUsername());
         } finally {
             zhaoming.put("mobileCheckFlag", "0");
         }
@@ -192,6 +215,45 @@ public class LoginJobsTest extends LoginJobsTestSupport {
         assertEquals(2, AppSpDao.getInstance(app()).getMode());
         User demo = users().getCurrentUser();
         assertTrue(demo.getExpiresIn() <= DateUtils.getTimeRemainToday() / 1000 + 1);
+    }
+
+    /** The account chooser's row of that account. */
+    private static View accountRow(View chooser, String userName) {
+        ViewGroup rows = (ViewGroup) chooser.findViewById(R.id.llMulAccountContainer);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (userName.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tvServiceId)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError(userName + " is not offered");
+    }
+
+    @Test
+    public void j10ZhangSwitchesFromTheAgentHomeToHisCorpAccountAndBackFromCorpSettings() throws Exception {
+        loggedOut();
+        users().loginProduction("shop_zhang", "both123"); // as the chooser at login does
+        CordovaAgentMainActivity home = open(CordovaAgentMainActivity.class);
+        Field appView = CordovaFragment.class.getDeclaredField("appView");
+        appView.setAccessible(true);
+        CordovaWebView web = (CordovaWebView) appView.get(home.getCordovaAgentMainFragment());
+        web.getPluginManager().getPlugin("BizPlugin").execute("changeAccount", new JSONArray(), new CallbackContext("BizPlugin1", web));
+        Intent next = nextScreen(home, CordovaMulAccountActivity.class);
+        CordovaMulAccountActivity accounts = open(CordovaMulAccountActivity.class, next);
+        accountRow(accounts.getWindow().getDecorView(), "zhang@chenguang").performClick();
+        assertEquals(CorpMainActivity.class.getName(), screenName(nextScreen(accounts)));
+        assertEquals("zhang@chenguang", users().getCurrentUsername());
+
+        CorpSettingActivity setting = open(CorpSettingActivity.class);
+        View myAccount = setting.findViewById(R.id.myAccount);
+        ViewGroup rows = (ViewGroup) myAccount.getParent();
+        rows.getChildAt(rows.indexOfChild(myAccount) + 2).performClick(); // 切换账户
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        String tag = MulAccountLoginDialogFragment.class.getName();
+        waitUntil(() -> setting.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View chooser = ((DialogFragment) setting.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        accountRow(chooser, "shop_zhang").performClick();
+        assertEquals(CordovaAgentMainActivity.class.getName(), screenName(nextScreen(setting, CordovaAgentMainActivity.class)));
+        assertEquals("shop_zhang", users().getCurrentUsername());
     }
 
     @Test

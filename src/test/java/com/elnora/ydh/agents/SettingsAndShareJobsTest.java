@@ -7,14 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,8 +26,10 @@ import com.elnora.ydh.agents.activity.DownloadManagerActivity;
 import com.elnora.ydh.agents.activity.RoleGuideActivity;
 import com.elnora.ydh.agents.android.dialog.NewFunctionDialogFragment;
 import com.elnora.ydh.agents.dao.AppSpDao;
+import com.elnora.ydh.agents.fragment.AgentShareCodeFragment;
 import com.elnora.ydh.agents.fragment.AgentShareLinkFragment;
 import com.elnora.ydh.agents.fragment.CommodityShareDialogFragment;
+import com.elnora.ydh.agents.helper.AppHelper;
 import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.manager.CommodityManager;
 import com.elnora.ydh.agents.o.po.EnterAppRecord;
@@ -41,10 +45,15 @@ import com.elnora.ydh.corp.android.dialog.CorpDisplayToShareDialogFragment;
 import com.elnora.ydh.corp.android.dialog.CorpRecommendShareDialogFragment;
 import com.elnora.ydh.corp.android.dialog.RecommendShareQrCodeDialog;
 import com.elnora.ydh.corp.fragment.CorpCommodityDetailFragment;
+import com.elnora.ydh.corp.fragment.ShareCodeFragment;
 import com.elnora.ydh.corp.fragment.ShareLinkFragment;
 import com.github.snowdream.android.app.DownloadTask;
 import com.github.snowdream.android.app.mydownloader.MyDownloadManager;
 import com.elnora.ydh.agents.core.BeanFactory;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +64,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +74,7 @@ import org.robolectric.shadows.ShadowToast;
  * new-function guides, sharing a commodity (agent and corp), share settings and recommending the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // images scaled as on a device (the QR codes are read from the screen)
 public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
 
     /** The seeded corp administrator logged in. */
@@ -245,6 +256,11 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         Map<String, Object> share = shares.get(shares.size() - 1);
         assertEquals(9.9, ((Number) share.get("price")).doubleValue(), 0.001);
         assertTrue(text, text.contains("http://dwz.cn/"));
+
+        dialog.getView().findViewById(R.id.button_share_code).performClick();
+        waitUntil(() -> page(dialog, AgentShareCodeFragment.class) != null);
+        Map<String, Object> shown = shareBehind(qrCode(page(dialog, AgentShareCodeFragment.class).getView()));
+        assertEquals(9.9, ((Number) shown.get("price")).doubleValue(), 0.001);
     }
 
     @Test
@@ -290,6 +306,11 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertTrue(text, text.contains("晨光橙汁 1L") && text.contains("http://dwz.cn/"));
         List<Map<String, Object>> shares = server.store().all("shares");
         assertEquals(users().getUserVoFromCache().getCompany().getLinkman(), shares.get(shares.size() - 1).get("contactor"));
+
+        dialog.getView().findViewById(R.id.button_share_code).performClick();
+        waitUntil(() -> page(dialog, ShareCodeFragment.class) != null);
+        Map<String, Object> coded = shareBehind(qrCode(page(dialog, ShareCodeFragment.class).getView()));
+        assertEquals(1, ((Number) coded.get("productId")).intValue());
     }
 
     @Test
@@ -306,8 +327,35 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         waitUntil(() -> dialog.getView() != null);
         dialog.getView().findViewById(R.id.btnShareQrCode).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RecommendShareQrCodeDialog);
-        Dialog qrCode = ShadowDialog.getLatestDialog();
-        assertTrue(qrCode instanceof RecommendShareQrCodeDialog);
-        assertNotNull(server.store().first("accounts", "userName", "admin@chenguang").get("shareCode"));
+        Object shareCode = server.store().first("accounts", "userName", "admin@chenguang").get("shareCode");
+        assertNotNull(shareCode);
+        assertEquals(AppHelper.getRegisterUrl(app()) + "?shareCode=" + shareCode,
+                qrCode(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    /** The share whose goods page the stand-in's short link leads to. */
+    static Map<String, Object> shareBehind(String shortLink) {
+        assertTrue("QR code: " + shortLink, shortLink != null && shortLink.startsWith("http://dwz.cn/"));
+        String page = (String) server.store().first("shortUrls", "code", shortLink.substring(14)).get("longurl");
+        return server.store().get("shares", Long.valueOf(page.substring(page.indexOf("?id=") + 4)));
+    }
+
+    /** The text of the QR code that the image view under root shows, once it shows one; null if none. */
+    static String qrCode(View root) throws Exception {
+        ImageView image = (ImageView) root.findViewById(R.id.imageview_code);
+        waitUntil(() -> decoded(image) != null);
+        return decoded(image);
+    }
+
+    private static String decoded(ImageView image) {
+        try {
+            Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            int[] pixels = new int[b.getWidth() * b.getHeight()];
+            b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -10,33 +10,41 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.elnora.sdk.o.so.notice.NoticeToUserSo;
+import com.elnora.ydh.agents.EditTextActivityForNumber;
+import com.elnora.ydh.agents.NoticeActivity;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
 import com.elnora.ydh.agents.helper.AppHelper;
 import com.elnora.ydh.agents.manager.AppManager;
-import com.elnora.ydh.agents.manager.NoticeManager;
 import com.elnora.ydh.agents.manager.OrderManager;
 import com.elnora.ydh.agents.manager.UserManager;
+import com.elnora.ydh.agents.o.so.AllMessageListSo;
 import com.elnora.ydh.agents.o.so.order.Order;
 import com.elnora.ydh.agents.o.vo.LogisticsBillChildItemVo;
 import com.elnora.ydh.agents.o.vo.LogisticsBillGroupItemVo;
-import com.elnora.ydh.agents.o.vo.LogisticsQueryLogisticsCompanyListVo;
 import com.elnora.ydh.agents.o.vo.NoticeItem;
+import com.elnora.ydh.corp.fragment.CorpNoticeNoReadFragment;
 import com.elnora.ydh.corp.o.vo.CorpOrderDetailVo;
 import com.elnora.ydh.corp.o.vo.GoodsSellStatisticsDataItemVo;
 import com.elnora.ydh.corp.o.vo.OrderSearchCriteriaVo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -45,6 +53,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,42 +175,79 @@ public class CorpOrderJobsTest {
         assertEquals(billsBefore, server.store().where("logisticsBills", "orderNum", "DD20261201001").size());
     }
 
-    /** J75: choosing a logistics company returns its name and code to the logistics form. */
+    /** J75: a tracking number typed on the delivery form shows there and is stored with the delivery. */
     @Test
-    public void logisticsCompanyChosenReturnsNameAndCode() throws Exception {
-        CorpLogisticsCompanyActivity companies = open(CorpLogisticsCompanyActivity.class, new Intent());
-        ListView list = (ListView) companies.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter().getCount() > 0);
-        int sf = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("顺丰速运".equals(((LogisticsQueryLogisticsCompanyListVo) list.getAdapter().getItem(i)).getName())) {
-                sf = i;
-            }
-        }
-        list.performItemClick(null, sf, sf);
-        LogisticsQueryLogisticsCompanyListVo chosen = (LogisticsQueryLogisticsCompanyListVo) shadowOf(companies)
-                .getResultIntent().getSerializableExtra("logisticsQueryLogisticsCompanyListVo");
-        assertEquals(Activity.RESULT_OK, shadowOf(companies).getResultCode());
-        assertEquals("SF", chosen.getCode());
+    public void aTypedTrackingNumberIsStoredWithTheDelivery() throws Exception {
+        // a bill out of storage and not yet delivered
+        Map<String, Object> bill = new LinkedHashMap<>(server.store().first("logisticsBills", "billNum", "CK202612040001"));
+        bill.keySet().removeAll(List.of("id", "sendCompany", "sendCompanyCode", "sendNumber", "deliveryDate"));
+        bill.put("billNum", "CK202612080001");
+        bill.put("status", 1);
+        server.store().insert("logisticsBills", bill);
+
+        Activity check = Robolectric.buildActivity(Activity.class).setup().get();
+        EditLogisticsInfoActivity.toHere(check, "CK202612080001");
+        EditLogisticsInfoActivity form = open(EditLogisticsInfoActivity.class, nextScreen(check, EditLogisticsInfoActivity.class));
+        form.findViewById(R.id.llLogisticsNumber).performClick();
+        Intent edit = nextScreen(form, EditTextActivityForNumber.class);
+        EditTextActivityForNumber number = open(EditTextActivityForNumber.class, parcelled(edit));
+        ((TextView) number.findViewById(R.id.content)).setText("5556667778");
+        number.onOptionsItemSelected(new ActionMenuItem(number, 0, R.id.action_save, 0, 0, ""));
+        shadowOf(form).receiveResult(edit, Activity.RESULT_OK, shadowOf(number).getResultIntent());
+        assertEquals("5556667778", text(form, R.id.tvLogisticsNumber));
+
+        form.findViewById(R.id.btnConfirmDeliver).performClick();
+        assertNotNull(nextScreen(form, OrderOutBundSuccessActivity.class));
+        assertEquals("5556667778", bill.get("sendNumber"));
     }
 
-    /** J77: a notice published to the customers shows in an agent's notice list. */
+    /** J77: a notice published from the notices tab to the staff only reaches no retailer; its read list holds just the staff. */
     @Test
-    public void noticePublishedShowsInAgentNoticeList() throws Exception {
-        CorpAddNoticeActivity add = open(CorpAddNoticeActivity.class, new Intent().putExtra("noticeTypeListVo",
-                AppManager.getInstance(app()).getNoticeTypeListVo(1, Integer.MAX_VALUE)));
-        ((TextView) add.findViewById(R.id.etNoticeTitle)).setText("春节发货安排");
-        ((TextView) add.findViewById(R.id.etNoticeDetail)).setText("2月5日起停止发货。");
-        add.findViewById(R.id.cbAddNoticeTo1).performClick();
+    public void aNoticeForTheStaffOnlyReachesNoRetailer() throws Exception {
+        // the notices tab, its options menu made before the first frame as on a device
+        ActivityController<CorpMainActivity> controller = Robolectric.buildActivity(CorpMainActivity.class,
+                new Intent(app(), CorpMainActivity.class).putExtra("tab", 4)).create();
+        controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(controller.get()));
+        CorpMainActivity main = controller.start().postCreate(null).resume().visible().get();
+        waitUntil(() -> main.findViewById(R.id.tvAddNotice) != null);
+        main.findViewById(R.id.tvAddNotice).performClick();
+        CorpAddNoticeActivity add = open(CorpAddNoticeActivity.class, nextScreen(main, CorpAddNoticeActivity.class));
+        ((TextView) add.findViewById(R.id.etNoticeTitle)).setText("仓库盘点安排");
+        ((TextView) add.findViewById(R.id.etNoticeDetail)).setText("周六盘点，当天不出库。");
+        add.findViewById(R.id.cbAddNoticeTo2).performClick();
         add.onOptionsItemSelected(new ActionMenuItem(add, 0, R.id.action_save, 0, 0, ""));
         waitUntil(add::isFinishing);
+        Map<String, Object> notice = server.store().first("notices", "title", "仓库盘点安排");
+        assertEquals(6, ((Number) notice.get("sendType")).intValue());
+
+        Jumper.tostartCorpNoticeIsReadActivity(main, ((Number) notice.get("id")).longValue());
+        CorpNoticeIsReadActivity readers = open(CorpNoticeIsReadActivity.class, nextScreen(main, CorpNoticeIsReadActivity.class));
+        BaseListFragmentWithCore2[] unread = new BaseListFragmentWithCore2[1];
+        waitUntil(() -> {
+            for (Fragment f : readers.getSupportFragmentManager().getFragments()) {
+                unread[0] = f instanceof CorpNoticeNoReadFragment ? (BaseListFragmentWithCore2) f : unread[0];
+            }
+            return unread[0] != null && unread[0].isDataLoaded();
+        });
+        assertEquals(List.of("王经理", "张强"), names(unread[0]));
 
         UserManager.getInstance(app()).loginProduction("lihua", "agent123");
-        boolean shown = false;
-        for (NoticeItem item : NoticeManager.getInstance(app()).readNoticeVo(1, 20, null).getListNotification()) {
-            shown |= "春节发货安排".equals(item.getTitle());
+        AllMessageListSo category = new AllMessageListSo();
+        category.setName("公告");
+        NoticeActivity agentNotices = open(NoticeActivity.class, new Intent().putExtra(NoticeActivity.ALL_MESSAGE_LIST_SO, category));
+        BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) agentNotices.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(list::isDataLoaded);
+        assertEquals(List.of("元旦放假安排", "果汁冬季促销"), names(list));
+    }
+
+    /** The names (or titles) of the list's rows. */
+    static List<String> names(BaseListFragmentWithCore2 list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getInternalListAdapter().getCount(); i++) {
+            Object row = list.getInternalListAdapter().getItem(i);
+            names.add(row instanceof NoticeItem ? ((NoticeItem) row).getTitle() : ((NoticeToUserSo) row).getName());
         }
-        assertTrue(shown);
+        return names;
     }
 
     /** J78: the goods sales board lists the goods sold with their amounts. */
@@ -285,6 +332,14 @@ public class CorpOrderJobsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent as a device hands it to the screen it starts: through a Parcel. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 
     static String text(Activity activity, int id) {

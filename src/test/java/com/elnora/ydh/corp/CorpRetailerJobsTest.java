@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.elnora.ydh.agents.EditTextActivity;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
@@ -88,32 +90,34 @@ public class CorpRetailerJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnOrderForAgent).getVisibility());
     }
 
-    /** J63: searching by level finds only the retailers of that level. */
+    /** J63: a name typed in the search form finds just the retailers of that name, and a name of none finds none. */
     @Test
-    public void searchByLevelFindsOnlyThatLevel() throws Exception {
+    public void aTypedNameFindsJustThoseRetailers() throws Exception {
+        assertEquals(List.of("明星便利店"), searchByName("便利"));
+        assertEquals(List.of(), searchByName("蓝莓果园"));
+    }
+
+    private static List<String> searchByName(String name) throws Exception {
         CorpSearchRetailerActivity search = open(CorpSearchRetailerActivity.class, new Intent());
-        // the level row: the fourth row of the form
-        View levelRow = ((android.view.ViewGroup) search.findViewById(R.id.llContentContainer)).getChildAt(3);
-        levelRow.performClick();
-        Intent pick = nextScreen(search, CorpCustomertypeActivity.class);
-        CorpCustomertypeActivity levels = open(CorpCustomertypeActivity.class, pick);
-        ListView listView = (ListView) levels.findViewById(R.id.listView);
-        int wholesale = -1;
-        for (int i = 1; i < listView.getAdapter().getCount(); i++) {
-            if ("批发客户".equals(((com.elnora.ydh.corp.o.vo.CorpCustomerTypeVo) listView.getAdapter().getItem(i)).getName())) {
-                wholesale = i;
-            }
-        }
-        listView.performItemClick(null, wholesale, wholesale);
-        shadowOf(search).receiveResult(pick, Activity.RESULT_OK, shadowOf(levels).getResultIntent());
+        View nameRow = ((android.view.ViewGroup) search.findViewById(R.id.llContentContainer)).getChildAt(0);
+        nameRow.performClick();
+        Intent edit = nextScreen(search, EditTextActivity.class);
+        EditTextActivity editor = open(EditTextActivity.class, parcelled(edit));
+        ((TextView) editor.findViewById(R.id.content)).setText(name);
+        save(editor);
+        shadowOf(search).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        assertEquals(name, text(nameRow, R.id.value));
 
         search.findViewById(R.id.btnSearch).performClick();
         CorpRetailerSearchResultActivity result = open(CorpRetailerSearchResultActivity.class,
                 nextScreen(search, CorpRetailerSearchResultActivity.class));
         BaseListFragmentWithCore2 found = (BaseListFragmentWithCore2) result.getSupportFragmentManager().getFragments().get(0);
-        waitUntil(() -> found.getInternalListAdapter() != null && found.getInternalListAdapter().getCount() > 0);
-        assertEquals(1, found.getInternalListAdapter().getCount());
-        assertEquals("明星便利店", ((CorpCustomerVo) found.getInternalListAdapter().getItem(0)).getName());
+        waitUntil(found::isDataLoaded);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < found.getInternalListAdapter().getCount(); i++) {
+            names.add(((CorpCustomerVo) found.getInternalListAdapter().getItem(i)).getName());
+        }
+        return names;
     }
 
     /** J64: a row opens the full profile; "switch account" logs in as the retailer. */
@@ -311,6 +315,14 @@ public class CorpRetailerJobsTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The intent as a device hands it to the screen it starts: through a Parcel. */
+    static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 
     static void save(Activity activity) {
