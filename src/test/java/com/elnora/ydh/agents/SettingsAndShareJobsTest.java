@@ -40,6 +40,7 @@ import com.elnora.ydh.agents.o.vo.EditTextVo;
 import com.elnora.ydh.agents.o.vo.GoodsDetailVo;
 import com.elnora.ydh.corp.CorpAccountInfoActivity;
 import com.elnora.ydh.corp.CorpCommodityDetailActivity;
+import com.elnora.ydh.corp.CorpRecommendShareActivity;
 import com.elnora.ydh.corp.CorpSettingActivity;
 import com.elnora.ydh.corp.android.dialog.CorpDisplayToShareDialogFragment;
 import com.elnora.ydh.corp.android.dialog.CorpRecommendShareDialogFragment;
@@ -322,10 +323,13 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertTrue(text, text.contains(AppManager.getInstance(app()).getShareToFriendsUrl()));
 
         loggedInCorp();
-        FragmentActivity host = open(AboutYDHActivity.class);
-        CorpRecommendShareDialogFragment dialog = CorpRecommendShareDialogFragment.show(host.getSupportFragmentManager());
-        waitUntil(() -> dialog.getView() != null);
-        dialog.getView().findViewById(R.id.btnShareQrCode).performClick();
+        // the recommend page's script asks for the share dialog, as its button does
+        CorpRecommendShareActivity page = open(CorpRecommendShareActivity.class);
+        WebView web = (WebView) page.findViewById(R.id.wvRecommend);
+        ((CorpRecommendShareActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).onClickAndroid();
+        String tag = CorpRecommendShareDialogFragment.class.getName();
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ((Fragment) page.getSupportFragmentManager().findFragmentByTag(tag)).getView().findViewById(R.id.btnShareQrCode).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RecommendShareQrCodeDialog);
         Object shareCode = server.store().first("accounts", "userName", "admin@chenguang").get("shareCode");
         assertNotNull(shareCode);
