@@ -552,10 +552,15 @@ final class GoodsApi {
 			}
 		}
 		if (p == null) {
+			// SKUs of one name are one product: a new SKU joins the live product of that name and takes its brand and type
+			Map<String, Object> same = Store.filter(live(db), o -> name.equals(o.get("name"))).stream().findFirst().orElse(null);
 			in.remove("id");
 			p = db.insert("products", new LinkedHashMap<>());
 			p.put("productId", p.get("id"));
-			p.put("productSummaryId", p.get("id"));
+			p.put("productSummaryId", same == null ? p.get("id") : same.get("productSummaryId"));
+			for (String f : new String[]{"productBrandId", "productTypeId"}) {
+				p.put(f, same == null ? null : same.get(f));
+			}
 			p.put("delete", 0);
 			p.put("createTime", StubServer.now());
 		}

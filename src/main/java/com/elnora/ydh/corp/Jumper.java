@@ -663,7 +663,7 @@ public class Jumper {
 			// Only the first type whose id equals the product's type id is attached. With no
 			// match, the product type is left unset. equals is called on the product's id, so that
 			// id must be non-null.
-			ArrayList<ProductTypeVo> itemList = this.commodityTypeVo.getItemList();
+			ArrayList<ProductTypeVo> itemList = this.commodityTypeVo.getAllTypes();
 			for (ProductTypeVo productTypeVo : itemList) {
 				if (goodsDetailVo.getProduct().getProductTypeId().equals(productTypeVo.getId())) {
 					AppendNewProductTypeSo appendNewProductTypeSo = new AppendNewProductTypeSo();

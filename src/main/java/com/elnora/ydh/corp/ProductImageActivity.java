@@ -28,6 +28,14 @@ public class ProductImageActivity extends IrBaseActivity {
     }
 
     @Override
+    public void initExtras() {
+        super.initExtras();
+        // 缓存传入的图片，设封面后发回的是同一对象（getExtras每次给出新的副本）
+        setExtrasCache(PRESENT_IMAGE_VO);
+        setExtrasCache(OLD_IMAGE_VO);
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
 

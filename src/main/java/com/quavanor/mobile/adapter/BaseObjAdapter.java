@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * 以对象列表为数据的Adapter，子类只需实现getView。
- * 行id：实现了IAdapterData的列表项为其id，否则为位置。
+ * 行id：列表项有getId()（如IAdapterData）时为其id，否则为位置。
  */
 public abstract class BaseObjAdapter<T> extends BaseAdapter {
 	private ArrayList<T> listData = new ArrayList<T>();
@@ -17,10 +17,11 @@ public abstract class BaseObjAdapter<T> extends BaseAdapter {
 	}
 
 	/**
-	 * 替换全部数据并刷新，null时为空列表
+	 * 替换全部数据并刷新，null时为空列表；传入的ArrayList即为Adapter的数据，调用方对它的增删在刷新后可见
 	 */
 	public void setListData(List<T> listData) {
-		this.listData = listData == null ? new ArrayList<T>() : new ArrayList<T>(listData);
+		this.listData = listData instanceof ArrayList ? (ArrayList<T>) listData
+				: listData == null ? new ArrayList<T>() : new ArrayList<T>(listData);
 		notifyDataSetChanged();
 	}
 
@@ -86,11 +87,13 @@ public abstract class BaseObjAdapter<T> extends BaseAdapter {
 	}
 
 	private long getId(T item, long defaultId) {
-		if (item instanceof IAdapterData) {
-			Long id = ((IAdapterData) item).getId();
-			if (id != null) {
-				return id;
+		try {
+			Object id = item.getClass().getMethod("getId").invoke(item);
+			if (id instanceof Number) {
+				return ((Number) id).longValue();
 			}
+		} catch (Exception e) {
+			// 没有公开的getId()：以位置为行id
 		}
 		return defaultId;
 	}

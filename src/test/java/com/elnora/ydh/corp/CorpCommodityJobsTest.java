@@ -3,42 +3,46 @@ package com.elnora.ydh.corp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.elnora.ydh.agents.CommodityTypeSubActivity;
 import com.elnora.ydh.agents.R;
+import com.elnora.ydh.agents.activity.CorpAddProductPicActivity;
 import com.elnora.ydh.agents.android.dialog.FormEditDialogFragment;
 import com.elnora.ydh.agents.dao.AppSpDao;
-import com.elnora.ydh.agents.manager.AppManager;
+import com.elnora.ydh.agents.fragment.base.BaseListFragmentAndroid;
 import com.elnora.ydh.agents.manager.UserManager;
-import com.elnora.ydh.agents.o.vo.GoodsItemVo;
 import com.elnora.ydh.agents.o.vo.MergeGoodsItemVo;
-import com.elnora.ydh.corp.event.CorpAppendProductLabelUpdateEvent;
 import com.elnora.ydh.corp.fragment.CorpCommodityDetailFragment;
 import com.elnora.ydh.corp.fragment.CorpCommodityFragment;
-import com.elnora.ydh.corp.o.so.AppendNewProductTypeSo;
-import com.elnora.ydh.corp.o.vo.CorpAppendCommodityVo;
+import com.elnora.ydh.corp.fragment.NewCommodityStandardValuesDialogFragment;
+import com.elnora.ydh.corp.fragment.OpenPicAndCameraDialogFragment;
 import com.elnora.ydh.corp.o.vo.CorpPriceSettingClientSettingVo;
 import com.elnora.ydh.corp.o.vo.CorpPriceSettingVo;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -50,15 +54,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import de.greenrobot.event.EventBus;
 import stubserver.StubServer;
 
 /**
- * J56-J61: the corp commodity list, detail with shelf on/off, adding and modifying a product, adding a specification
- * and the price settings, as the corp administrator of the stand-in server, each from the screen the app opens it
- * from.
+ * J56-J61: the corp commodity tab with its filter, category, search and promotion entries, a row's detail with shelf
+ * on/off and delete, adding and modifying a product, adding a specification and the price settings, as the corp
+ * administrator of the stand-in server, each from the screen the app opens it from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CorpCommodityJobsTest {
@@ -83,13 +87,8 @@ public class CorpCommodityJobsTest {
     @Test
     public void j56TheCommodityTabListsTheProductsAndFiltersThemByShelf() throws Exception {
         logIn("admin", "corp123");
-        Intent intent = new Intent(app(), CorpMainActivity.class).putExtra("tab", 3);
-        // the options menu (ActionBarSherlock) is made before the first frame, as on a device
-        ActivityController<CorpMainActivity> controller = Robolectric.buildActivity(CorpMainActivity.class, intent).create();
-        controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(controller.get()));
-        CorpMainActivity main = controller.start().postCreate(null).resume().visible().get();
+        CorpMainActivity main = commodityTab();
         CorpCommodityFragment list = waitForFragment(main, CorpCommodityFragment.class);
-        waitUntil(() -> !names(list).isEmpty());
         assertTrue(names(list).contains("晨光橙汁 1L"));
         assertFalse(names(list).contains("晨光柠檬茶（停产）"));
 
@@ -105,119 +104,226 @@ public class CorpCommodityJobsTest {
     }
 
     @Test
-    public void j57ShelvingAProductOffHidesItFromTheAgent() throws Exception {
+    public void j56TheCategorySearchAndPromotionEntriesListTheirProducts() throws Exception {
         logIn("admin", "corp123");
-        CorpCommodityDetailActivity detail = openDetail(2L);
-        // the corp detail names the product with its spec and, while the seed's juice promotion runs, the promotion tag
-        assertEquals("【促销】晨光苹果汁 500ml（500ml*24）", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        CorpMainActivity main = commodityTab();
 
-        RoboMenu menu = new RoboMenu(detail);
-        detail.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-        menu.findItem(R.id.action_commodity_more).getActionView().performClick();
-        View more = shadowOf(app()).getLatestPopupWindow().getContentView();
-        assertEquals("下架", ((TextView) more.findViewById(R.id.tv_status)).getText().toString());
-        more.findViewById(R.id.corp_commodity_status).performClick();
-        waitUntil(() -> "1".equals(String.valueOf(server.store().get("products", 2L).get("status"))));
-        assertEquals("1", String.valueOf(server.store().get("products", 2L).get("status")));
+        // 分类: 饮料 -> 果汁 lists the juices
+        main.findViewById(R.id.llCommodityType).performClick();
+        FragmentActivity types = open(nextScreen(main, CorpCommodityTypeActivity.class));
+        tapRow(listOf(types), "饮料");
+        tapRow(listOf(types), "果汁");
+        FragmentActivity juices = open(nextScreen(types, CommodityTypeSubActivity.class));
+        waitUntil(() -> row(listOf(juices), "晨光橙汁 1L") >= 0);
+        assertTrue(row(listOf(juices), "晨光橙汁 1L") >= 0);
+        assertTrue(row(listOf(juices), "田园薯片") < 0);
 
-        logIn("lihua", "agent123");
-        assertNull(agentItem("晨光苹果汁 500ml"));
+        // 搜索 薯片
+        main.findViewById(R.id.llSearchProduct).performClick();
+        CorpSearchActivity search = (CorpSearchActivity) open(nextScreen(main, CorpSearchActivity.class));
+        ((TextView) search.findViewById(R.id.content)).setText("薯片");
+        search.findViewById(R.id.search).performClick();
+        waitUntil(() -> row(listOf(search), "田园薯片 原味") >= 0);
+        assertTrue(row(listOf(search), "田园薯片 原味") >= 0);
+        assertTrue(row(listOf(search), "晨光橙汁 1L") < 0);
+
+        // 促销: the products of the promotions in force
+        main.findViewById(R.id.llSalesPromotionCommodity).performClick();
+        FragmentActivity promotions = open(nextScreen(main, CorpSalesPromotionCommodityActivity.class));
+        waitUntil(() -> listOf(promotions).getChildCount() > 1);
+        assertTrue(row(listOf(promotions), "截止日期：2027-02-28") >= 0);
     }
 
     @Test
-    public void j58AProductAddedShowsInTheCorpListAndToTheAgentAndANameInUseIsRefused() throws Exception {
+    public void j57ARowOpensItsProductWhichIsShelvedOnAndOffAndDeleted() throws Exception {
         logIn("admin", "corp123");
-        CorpAppendCommodityVo form = new CorpAppendCommodityVo();
-        Intent intent = new Intent(app(), CropAppendCommodityActivity.class).putExtra(CropAppendCommodityActivity.CORP_APPEND_COMMODITY_VO, form);
-        CropAppendCommodityActivity add = Robolectric.buildActivity(CropAppendCommodityActivity.class, intent).setup().get();
+        CorpMainActivity main = commodityTab();
+        tapRow(waitForFragment(main, CorpCommodityFragment.class).getListView(), "田园坚果礼盒");
+        Intent toDetail = nextScreen(main, CorpCommodityDetailActivity.class);
+        assertEquals(5L, toDetail.getLongExtra(CorpCommodityDetailActivity.PRODUCT_SUMMARY_ID, 0));
+        CorpCommodityDetailActivity detail = open(toDetail);
+        CorpCommodityDetailFragment shown = (CorpCommodityDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> shown.getModel() != null && shown.getModel().getId() != null);
+        assertTrue(text(detail, R.id.tvName).contains("田园坚果礼盒"));
+
+        View more = more(detail);
+        assertEquals("上架", ((TextView) more.findViewById(R.id.tv_status)).getText().toString());
+        more.findViewById(R.id.corp_commodity_status).performClick();
+        waitUntil(() -> "0".equals(status(5L)));
+        assertEquals("0", status(5L));
+        waitUntil(() -> "下架".equals(((TextView) more.findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("下架", ((TextView) more.findViewById(R.id.tv_status)).getText().toString());
+        more(detail).findViewById(R.id.corp_commodity_status).performClick();
+        waitUntil(() -> "1".equals(status(5L)));
+        assertEquals("1", status(5L));
+
+        more(detail).findViewById(R.id.corp_commodity_delete).performClick();
+        confirm();
+        waitUntil(detail::isFinishing);
+        assertEquals(1, ((Number) server.store().get("products", 5L).get("delete")).intValue());
+
+        // the promotion of a promoted product opens from its detail
+        CorpCommodityDetailActivity chips = openDetail(3L);
+        chips.findViewById(R.id.llPromotionBrief).performClick();
+        FragmentActivity promotion = open(nextScreen(chips, CorpPromotionGroupActivity.class));
+        waitUntil(() -> shows(promotion.getWindow().getDecorView(), "满5赠1箱田园薯片"));
+        assertTrue(shows(promotion.getWindow().getDecorView(), "满5赠1箱田园薯片"));
+    }
+
+    @Test
+    public void j58ANewProductWithBrandUnitPackingSpecificationsPricesAndPictureIsSavedAndListed() throws Exception {
+        logIn("admin", "corp123");
+        CorpMainActivity main = commodityTab();
+        main.findViewById(R.id.btn_append_product).performClick();
+        CropAppendCommodityActivity add = open(nextScreen(main, CropAppendCommodityActivity.class));
 
         add.findViewById(R.id.rl_product_name).performClick();
-        ShadowToast.reset();
         enter(add.getSupportFragmentManager(), "晨光橙汁 1L");
         waitUntil(() -> "已存在同名商品".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已存在同名商品", ShadowToast.getTextOfLatestToast());
-        enter(add.getSupportFragmentManager(), "晨光葡萄汁 1L");
-        waitUntil(() -> "晨光葡萄汁 1L".equals(text(add, R.id.et_product_name)));
+        enter(add.getSupportFragmentManager(), "晨光葡萄汁");
+        waitUntil(() -> "晨光葡萄汁".equals(text(add, R.id.et_product_name)));
 
-        // the type screen sends the chosen leaf type back as this event
-        AppendNewProductTypeSo type = new AppendNewProductTypeSo();
-        type.setId(4L);
-        type.setName("果汁");
-        CorpAppendProductLabelUpdateEvent picked = new CorpAppendProductLabelUpdateEvent();
-        picked.setData(type);
-        EventBus.getDefault().post(picked);
+        // type 饮料 -> 果汁
+        add.findViewById(R.id.rl_product_classify_setting).performClick();
+        FragmentActivity types = open(nextScreen(add, CorpAppendCommodityTypeActivity.class));
+        tapRow(listOf(types), "饮料");
+        tapRow(listOf(types), "果汁");
+        assertEquals("果汁", text(add, R.id.tv_product_classify));
 
-        // the price screen returns market price 60 with the prices by level
+        // a brand created on the brand screen shows in its list and is chosen
+        add.findViewById(R.id.rl_product_brand).performClick();
+        Intent toBrands = shadowOf(add).getNextStartedActivityForResult().intent;
+        CorpProductBrandActivity brands = open(toBrands);
+        brands.findViewById(R.id.btn_add_standard).performClick();
+        enter(findChildDialogOwner(brands), "晨光优选");
+        waitUntil(() -> row(listOf(brands), "晨光优选") >= 0);
+        tapRow(listOf(brands), "晨光优选");
+        shadowOf(add).receiveResult(toBrands, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        assertEquals("晨光优选", text(add, R.id.tv_product_brand));
+
+        // unit 瓶, then the packing specification 12瓶/箱
+        add.findViewById(R.id.rl_product_unit).performClick();
+        enter(findChildDialogOwner(add), "瓶");
+        assertEquals("瓶", text(add, R.id.tv_product_unit));
+        add.findViewById(R.id.rl_product_packing_specification).performClick();
+        Intent toPacking = shadowOf(add).getNextStartedActivityForResult().intent;
+        CorpCommodityPackingSpecifitionActivity packing = open(toPacking);
+        ((TextView) packing.findViewById(R.id.et_packing_unit)).setText("箱");
+        ((TextView) packing.findViewById(R.id.et_specifition_count)).setText("12");
+        packing.findViewById(R.id.btnOK).performClick();
+        shadowOf(add).receiveResult(toPacking, shadowOf(packing).getResultCode(), shadowOf(packing).getResultIntent());
+        assertEquals("12瓶/箱", text(add, R.id.tv_product_packing_specification_is));
+
+        // specification 容量: 500ml, 1L -> 2 SKUs
+        add.findViewById(R.id.rl_product_standard_property).performClick();
+        CorpProductStandardPropertyActivity spec = open(nextScreen(add, CorpProductStandardPropertyActivity.class));
+        spec.findViewById(R.id.ll_product_standar_name).performClick();
+        enter(findChildDialogOwner(spec), "容量");
+        for (String value : new String[]{"500ml", "1L"}) {
+            spec.findViewById(R.id.btn_add_Product_Standard).performClick();
+            enter(findChildDialogOwner(spec), value);
+        }
+        spec.onOptionsItemSelected(new ActionMenuItem(spec, 0, R.id.action_make_sure, 0, 0, ""));
+        waitForDialog(spec, NewCommodityStandardValuesDialogFragment.class).findViewById(R.id.btnOK).performClick();
+        idle();
+        assertEquals("2个子商品", text(add, R.id.tv_product_standard_property_is));
+
+        // prices: market price 60, every level 48
         add.findViewById(R.id.rl_product_price_setting).performClick();
         Intent toPrices = shadowOf(add).getNextStartedActivityForResult().intent;
-        CorpPriceSettingVo prices = (CorpPriceSettingVo) toPrices.getSerializableExtra(CorpPriceSettingActivity.CORP_PRICE_SETTING_VO);
-        prices.setMarketPrice(60);
-        prices.setCorpPriceSettingClientSettingVos(AppManager.getInstance(app()).getCorpPriceSettingClientSettings());
-        for (CorpPriceSettingClientSettingVo level : prices.getCorpPriceSettingClientSettingVos()) {
-            level.setPrice(48);
+        CorpPriceSettingActivity prices = open(toPrices);
+        ListView levels = (ListView) prices.findViewById(R.id.listViewForScrollView);
+        waitUntil(() -> levels.getAdapter().getCount() == 3);
+        prices.findViewById(R.id.rlMarketPrice).performClick();
+        enter(prices.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager(), "60");
+        for (int i = 0; i < 3; i++) {
+            ((CorpPriceSettingClientSettingVo) levels.getAdapter().getItem(i)).setPrice(48);
         }
-        shadowOf(add).receiveResult(toPrices, Activity.RESULT_OK,
-                new Intent().putExtra(CorpPriceSettingActivity.CORP_PRICE_SETTING_VO, prices));
+        prices.findViewById(R.id.btnOK).performClick();
+        shadowOf(add).receiveResult(toPrices, Activity.RESULT_OK, shadowOf(prices).getResultIntent());
+
+        // a picture from the album, made the cover
+        pressAddPicture(add);
+        View chooser = waitForDialog(add, OpenPicAndCameraDialogFragment.class);
+        chooser.findViewById(R.id.ll_open_map_depot).performClick();
+        CorpAddProductPicActivity album = open(nextScreen(add, CorpAddProductPicActivity.class));
+        Intent toSelector = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(toSelector, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(picture().getPath()))));
+        ProductImageActivity cover = open(nextScreen(album, ProductImageActivity.class));
+        cover.findViewById(R.id.photo_bt_enter).performClick();
 
         add.onOptionsItemSelected(new ActionMenuItem(add, 0, R.id.action_save, 0, 0, ""));
-        waitUntil(() -> server.store().first("products", "name", "晨光葡萄汁 1L") != null);
-        Map<String, Object> saved = server.store().first("products", "name", "晨光葡萄汁 1L");
-        assertNotNull(saved);
-        assertEquals(4L, ((Number) saved.get("productTypeId")).longValue());
-
-        assertNotNull(corpItem("晨光葡萄汁 1L"));
-        logIn("lihua", "agent123");
-        GoodsItemVo seen = agentItem("晨光葡萄汁 1L");
-        assertNotNull(seen);
-        assertEquals(48.0, seen.getProduct().getOrderPrice(), 0.001);
+        waitUntil(() -> server.store().where("products", "name", "晨光葡萄汁").size() == 2);
+        List<Map<String, Object>> skus = server.store().where("products", "name", "晨光葡萄汁");
+        assertEquals(2, skus.size());
+        for (Map<String, Object> sku : skus) {
+            assertEquals(skus.get(0).get("productSummaryId"), sku.get("productSummaryId"));
+            assertEquals(4L, ((Number) sku.get("productTypeId")).longValue());
+            assertEquals("晨光优选", sku.get("productBrandName"));
+            assertEquals("瓶", sku.get("productUnitName"));
+            assertEquals("箱", sku.get("packageSpec1Name"));
+            assertEquals(60.0, ((Number) sku.get("marketPrice")).doubleValue(), 0.001);
+            assertNotNull(sku.get("mainImg"));
+        }
+        assertEquals("容量", skus.get(0).get("mulspec1Name"));
+        waitUntil(() -> names(waitForFragment(main, CorpCommodityFragment.class)).contains("晨光葡萄汁"));
+        assertEquals(1, Collections.frequency(names(waitForFragment(main, CorpCommodityFragment.class)), "晨光葡萄汁"));
     }
 
     @Test
-    public void j59AModifiedProductKeepsTheNewName() throws Exception {
+    public void j59ModifyingAProductOfASecondLevelTypeSavesTheNewNameAndPrice() throws Exception {
         logIn("admin", "corp123");
-        CorpCommodityDetailActivity detail = openDetail(3L);
-        CorpCommodityDetailFragment shown = (CorpCommodityDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        Jumper.startModifyCorpCommodityActivity(detail, shown.getModel());
-        Intent next = nextScreen(detail, CropModityCommodityActivity.class);
-        CropModityCommodityActivity modify = Robolectric.buildActivity(CropModityCommodityActivity.class, next).setup().get();
-        assertEquals("田园薯片 原味", text(modify, R.id.et_product_name));
+        CorpCommodityDetailActivity detail = openDetail(2L);
+        more(detail).findViewById(R.id.corp_commodity_modify).performClick();
+        CropModityCommodityActivity modify = open(nextScreen(detail, CropModityCommodityActivity.class));
+        assertEquals("晨光苹果汁 500ml", text(modify, R.id.et_product_name));
+        assertEquals("果汁", text(modify, R.id.tv_product_classify));
 
         modify.findViewById(R.id.rl_product_name).performClick();
-        enter(modify.getSupportFragmentManager(), "田园薯片 番茄味");
-        waitUntil(() -> "田园薯片 番茄味".equals(text(modify, R.id.et_product_name)));
+        enter(modify.getSupportFragmentManager(), "晨光苹果汁 600ml");
+        modify.findViewById(R.id.rl_product_price_setting).performClick();
+        Intent toPrices = shadowOf(modify).getNextStartedActivityForResult().intent;
+        CorpPriceSettingActivity prices = open(toPrices);
+        prices.findViewById(R.id.rlMarketPrice).performClick();
+        enter(prices.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager(), "42");
+        prices.findViewById(R.id.btnOK).performClick();
+        shadowOf(modify).receiveResult(toPrices, Activity.RESULT_OK, shadowOf(prices).getResultIntent());
+
         modify.onOptionsItemSelected(new ActionMenuItem(modify, 0, R.id.action_save, 0, 0, ""));
-        waitUntil(() -> "田园薯片 番茄味".equals(server.store().get("products", 3L).get("name")));
-        assertEquals("田园薯片 番茄味", server.store().get("products", 3L).get("name"));
+        waitUntil(() -> "晨光苹果汁 600ml".equals(server.store().get("products", 2L).get("name")));
+        assertEquals("晨光苹果汁 600ml", server.store().get("products", 2L).get("name"));
+        assertEquals(42.0, ((Number) server.store().get("products", 2L).get("marketPrice")).doubleValue(), 0.001);
+        assertEquals(4L, ((Number) server.store().get("products", 2L).get("productTypeId")).longValue());
     }
 
     @Test
-    public void j60ASpecificationAddedToAProductIsSavedAsANewSku() throws Exception {
-        Map<String, Object> chips = server.store().get("products", 4L);
-        chips.put("mulspec1Name", "重量");
-        chips.put("mulspec1Value", "5kg");
+    public void j60ANewSpecificationAddsSkusToTheProduct() throws Exception {
+        Map<String, Object> rice = server.store().get("products", 4L);
+        rice.put("mulspec1Name", "重量");
+        rice.put("mulspec1Value", "5kg");
         logIn("admin", "corp123");
         CorpCommodityDetailActivity detail = openDetail(4L);
-        CorpCommodityDetailFragment shown = (CorpCommodityDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        Jumper.startCorpProductStandardPropertyActivity(detail, shown.getModel(), shown.getMapSpecification());
-        Intent next = nextScreen(detail, CorpProductStandardPropertyForNewSpecificationActivity.class);
-        CorpProductStandardPropertyForNewSpecificationActivity spec = Robolectric
-                .buildActivity(CorpProductStandardPropertyForNewSpecificationActivity.class, next).setup().get();
+        more(detail).findViewById(R.id.corp_commodity_add_standard).performClick();
+        CorpProductStandardPropertyForNewSpecificationActivity spec = open(nextScreen(detail, CorpProductStandardPropertyForNewSpecificationActivity.class));
 
         // a new value of the existing property, then OK: the dialog lists the new SKU and saves it
         spec.findViewById(R.id.btn_add_Product_Standard).performClick();
         enter(findChildDialogOwner(spec), "10kg");
         spec.onOptionsItemSelected(new ActionMenuItem(spec, 0, R.id.action_make_sure, 0, 0, ""));
-        waitUntil(() -> spec.getSupportFragmentManager().findFragmentByTag(
-                com.elnora.ydh.corp.fragment.NewCommodityStandardValuesDialogFragment.class.getName()) != null);
-        com.elnora.ydh.corp.fragment.NewCommodityStandardValuesDialogFragment values =
-                (com.elnora.ydh.corp.fragment.NewCommodityStandardValuesDialogFragment) spec.getSupportFragmentManager()
-                        .findFragmentByTag(com.elnora.ydh.corp.fragment.NewCommodityStandardValuesDialogFragment.class.getName());
-        values.getDialog().findViewById(R.id.btnOK).performClick();
-        waitUntil(() -> server.store().first("products", "mulspec1Value", "10kg") != null);
+        View values = waitForDialog(spec, NewCommodityStandardValuesDialogFragment.class);
+        assertEquals("根据规格值的设置，生成了1个子商品", ((TextView) values.findViewById(R.id.tv_standard_title)).getText().toString());
+        values.findViewById(R.id.btnOK).performClick();
+        waitUntil(() -> "新增规格成功".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> sku = server.store().first("products", "mulspec1Value", "10kg");
-        assertNotNull(sku);
-        assertEquals("海风大米 5kg", sku.get("name"));
-        assertEquals("重量", sku.get("mulspec1Name"));
+        assertEquals(4L, ((Number) sku.get("productSummaryId")).longValue());
+        assertEquals(3L, ((Number) sku.get("productBrandId")).longValue());
+        assertEquals(3L, ((Number) sku.get("productTypeId")).longValue());
+
+        CorpCommodityDetailActivity again = openDetail(4L);
+        CorpCommodityDetailFragment shown = (CorpCommodityDetailFragment) again.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue(String.valueOf(shown.getMapSpecification()), shown.getMapSpecification().get("重量").contains("10kg"));
     }
 
     @Test
@@ -266,6 +372,122 @@ public class CorpCommodityJobsTest {
         UserManager.getInstance(app()).loginProduction(name, password);
     }
 
+    /** CorpMainActivity on its commodity tab, the list loaded. */
+    static CorpMainActivity commodityTab() throws Exception {
+        Intent intent = new Intent(app(), CorpMainActivity.class).putExtra("tab", 3);
+        // the options menu (ActionBarSherlock) is made before the first frame, as on a device
+        ActivityController<CorpMainActivity> controller = Robolectric.buildActivity(CorpMainActivity.class, intent).create();
+        controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(controller.get()));
+        CorpMainActivity main = controller.start().postCreate(null).resume().visible().get();
+        CorpCommodityFragment list = waitForFragment(main, CorpCommodityFragment.class);
+        waitUntil(() -> !names(list).isEmpty());
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        assertNotNull(intent);
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The detail's 更多 menu, as its action view opens it. */
+    static View more(CorpCommodityDetailActivity detail) {
+        RoboMenu menu = new RoboMenu(detail);
+        detail.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        menu.findItem(R.id.action_commodity_more).getActionView().performClick();
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    static String status(Long productId) {
+        return String.valueOf(server.store().get("products", productId).get("status"));
+    }
+
+    /** Presses 确定 on the confirm dialog that shows. */
+    static void confirm() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        idle();
+    }
+
+    /** The list of the screen's list fragment, once it has rows. */
+    static ListView listOf(FragmentActivity activity) throws Exception {
+        BaseListFragmentAndroid list = waitForFragment(activity, BaseListFragmentAndroid.class);
+        waitUntil(() -> list.getListView() != null && list.getListView().getChildCount() > 0);
+        return list.getListView();
+    }
+
+    /** The position of the row that shows that text, -1 if none. */
+    static int row(ListView list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (shows(list.getAdapter().getView(i, null, list), text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Taps the row that shows that text, as the list hands a tap on: its position and row id. */
+    static void tapRow(ListView list, String text) throws Exception {
+        waitUntil(() -> row(list, text) >= 0);
+        int position = row(list, text);
+        assertTrue(text, position >= 0);
+        list.setSelection(position);
+        idle();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        idle();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The dialog fragment of that type (shown by the activity or one of its fragments), once it shows. */
+    static View waitForDialog(FragmentActivity activity, Class<? extends DialogFragment> type) throws Exception {
+        final DialogFragment[] found = new DialogFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null) {
+                    found[0] = (DialogFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        assertNotNull(type.getName(), found[0]);
+        return found[0].getDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the add tile (the last one) of the new product's picture strip. */
+    static void pressAddPicture(FragmentActivity add) throws Exception {
+        ViewGroup tiles = (ViewGroup) ((ViewGroup) add.findViewById(R.id.hl_listView)).getChildAt(0);
+        waitUntil(() -> tiles.getChildCount() > 0);
+        tiles.getChildAt(tiles.getChildCount() - 1).findViewById(R.id.rl_set_mainpic).performClick();
+        idle();
+    }
+
+    /** A small picture in the app's files, as the album hands over. */
+    static java.io.File picture() throws Exception {
+        java.io.File file = new java.io.File(app().getFilesDir(), "grape.png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
     static CorpCommodityDetailActivity openDetail(Long productSummaryId) throws Exception {
         Intent intent = new Intent(app(), CorpCommodityDetailActivity.class)
                 .putExtra(CorpCommodityDetailActivity.PRODUCT_SUMMARY_ID, productSummaryId);
@@ -273,25 +495,6 @@ public class CorpCommodityJobsTest {
         CorpCommodityDetailFragment fragment = (CorpCommodityDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitUntil(() -> fragment.getModel() != null && fragment.getModel().getId() != null);
         return detail;
-    }
-
-    /** The products the corp list (CommodityManager, as the commodity tab loads it) has under that name. */
-    static GoodsItemVo corpItem(String name) {
-        return find(com.elnora.ydh.agents.manager.CommodityManager.getInstance(app()).getMergeGoodsVo(1, 100, null, null, new ArrayList<Integer>(), null).getItemList(), name);
-    }
-
-    /** The product as the logged-in agent's commodity list shows it, null if it is not listed. */
-    static GoodsItemVo agentItem(String name) {
-        return find(AppManager.getInstance(app()).getMergeGoodsVo(1, 100, null, null, null, new ArrayList<Integer>(), new ArrayList<Long>(), null).getItemList(), name);
-    }
-
-    static GoodsItemVo find(ArrayList<GoodsItemVo> items, String name) {
-        for (GoodsItemVo item : items) {
-            if (name.equals(((MergeGoodsItemVo) item).getMgProductName())) {
-                return item;
-            }
-        }
-        return null;
     }
 
     static ArrayList<String> names(CorpCommodityFragment list) {

@@ -41,6 +41,7 @@ public class CorpAppendCommdityFragmentWithPackingSpecifition extends CropAppend
 	@Override
 	public void initViews() {
 		super.initViews();
+		initViewProductPackingSpecifition();
 	}
 
 	@Override

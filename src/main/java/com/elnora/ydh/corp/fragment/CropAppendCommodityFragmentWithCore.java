@@ -160,10 +160,7 @@ public class CropAppendCommodityFragmentWithCore extends BaseFragment {
         }
         tvProductUnit = (TextView) findViewByIdExist(R.id.tv_product_unit);
         tvProductWeight = (TextView) findViewByIdExist(R.id.tv_product_weight);
-        // This local only tests whether the screen is in edit mode. The values shown come from the
-        // field set in initViews.
-        CorpAppendCommodityItemVo corpAppendCommodityItemVo = model.getCorpAppendCommodityItemVo();
-        if (corpAppendCommodityItemVo != null) { // 商品详细
+        if (model.getCorpAppendCommodityItemVo() != null) { // 商品详细
             tvProductUnit.setText(this.corpAppendCommodityItemVo.getProductUnitName());
             String weightForString = this.corpAppendCommodityItemVo.getWeightForString();
             // A null weight is shown as empty text.

@@ -36,6 +36,13 @@ public class CommodityTypeVo extends BaseVoWithList<ProductTypeVo> {
 	}
 
 	/**
+	 * 各级的全部分类，按服务端顺序
+	 */
+	public ArrayList<ProductTypeVo> getAllTypes() {
+		return allTypes;
+	}
+
+	/**
 	 * item 的下一级分类，按服务端顺序
 	 */
 	public ArrayList<ProductTypeVo> getItemListItemNextLevel(ProductTypeVo item) {
