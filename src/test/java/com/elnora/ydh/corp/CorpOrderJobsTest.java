@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,17 +36,26 @@ import com.elnora.ydh.agents.o.vo.NoticeItem;
 import com.elnora.ydh.corp.o.vo.CorpOrderDetailVo;
 import com.elnora.ydh.corp.o.vo.GoodsSellStatisticsDataItemVo;
 import com.elnora.ydh.corp.o.vo.OrderSearchCriteriaVo;
+import com.elnora.ydh.hybrid.fragment.CorpCordovaHomeFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaFragment;
+import org.apache.cordova.CordovaWebView;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,10 +225,13 @@ public class CorpOrderJobsTest {
         assertTrue(first.getCountDesc().toString().startsWith("销量 "));
     }
 
-    /** J73: an order waiting to go out opens the scanner, and a scanned barcode counts its goods out. */
+    /** J73: from the toolbox, an order waiting to go out is scanned (its barcode typed), counted out and confirmed. */
     @Test
-    public void scannedBarcodeCountsGoodsOut() throws Exception {
-        OrderOutBundActivity outbound = open(OrderOutBundActivity.class, new Intent());
+    public void scannedOrderGoesOutOfStorage() throws Exception {
+        ToolActivity tools = open(ToolActivity.class, new Intent());
+        assertEquals("扫码出库", text(tools, R.id.btn1));
+        tools.findViewById(R.id.btn1).performClick();
+        OrderOutBundActivity outbound = open(OrderOutBundActivity.class, nextScreen(tools, OrderOutBundActivity.class));
         BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) outbound.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
         int row = -1;
@@ -227,40 +241,102 @@ public class CorpOrderJobsTest {
             }
         }
         list.getInternalListAdapter().getView(row, null, list.getListView()).findViewById(R.id.btnOrderOutBund).performClick();
-        Intent scan = nextScreen(outbound, ScannerOrderOutActivity.class);
-        assertNotNull(scan);
+        ScannerOrderOutActivity scanner = open(ScannerOrderOutActivity.class, nextScreen(outbound, ScannerOrderOutActivity.class));
 
-        // the barcode of 晨光橙汁 (10 ordered), typed in
-        ScannerOrderOutActivity scanner = open(ScannerOrderOutActivity.class, scan);
+        // the barcode of 晨光橙汁 (10 ordered), typed in instead of the camera
+        assertTrue(scanner.findViewById(R.id.ivSwitchCamera).isShown());
+        scanner.findViewById(R.id.ivSwitchCamera).performClick();
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.rlNumber).getVisibility());
         ((TextView) scanner.findViewById(R.id.etScannerNumber)).setText("6901234500011");
         scanner.findViewById(R.id.btnScannerNumber).performClick();
         waitUntil(() -> text(scanner, R.id.tvOutBundCommodityCount).equals("数量：10.0"));
         assertEquals("数量：10.0", text(scanner, R.id.tvOutBundCommodityCount));
+
+        scanner.findViewById(R.id.btnOrderOut1).performClick();
+        ScannerOrderOutListActivity counted = open(ScannerOrderOutListActivity.class,
+                nextScreen(scanner, ScannerOrderOutListActivity.class));
+        int billsBefore = server.store().where("logisticsBills", "orderNum", "DD20261202001").size();
+        counted.findViewById(R.id.btnCommodityOut).performClick();
+        confirmDialog();
+        OrderOutBundSuccessActivity success = open(OrderOutBundSuccessActivity.class,
+                nextScreen(counted, OrderOutBundSuccessActivity.class));
+        assertEquals(billsBefore + 1, server.store().where("logisticsBills", "orderNum", "DD20261202001").size());
+        assertTrue(text(success, R.id.tvOutBundCode).startsWith("出库编码: "));
     }
 
-    /** J74: an order out of storage waits for delivery and opens the goods check of its bill. */
+    /** J74: an order out of storage waits for delivery; its bill's goods are checked by barcode, then it goes on to logistics. */
     @Test
-    public void outOfStorageOrderWaitsForDeliveryCheck() throws Exception {
+    public void outOfStorageOrderIsCheckedForDelivery() throws Exception {
         AppManager.getInstance(app()).logisticsOutStorage("DD20261202001", new ArrayList<com.elnora.ydh.agents.o.so.LogisticsParam>());
-        StayDeliveryOrderActivity stay = open(StayDeliveryOrderActivity.class, new Intent());
+        ToolActivity tools = open(ToolActivity.class, new Intent());
+        tools.findViewById(R.id.flVerified).performClick();
+        StayDeliveryOrderActivity stay = open(StayDeliveryOrderActivity.class, nextScreen(tools, StayDeliveryOrderActivity.class));
         BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) stay.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
         assertEquals("DD20261202001", ((com.elnora.ydh.corp.o.vo.OutboundOrderVo) list.getInternalListAdapter().getItem(0)).getOrderNum());
         View order = list.getInternalListAdapter().getView(0, null, list.getListView());
         ListView bills = (ListView) order.findViewById(R.id.lvOutStorageItem);
         bills.getAdapter().getView(0, null, bills).findViewById(R.id.btnConfirmDeliver).performClick();
-        assertNotNull(nextScreen(stay, OrderVerifiedActivity.class));
+        OrderVerifiedActivity check = open(OrderVerifiedActivity.class, nextScreen(stay, OrderVerifiedActivity.class));
+
+        assertTrue(check.findViewById(R.id.ivSwitchCamera).isShown());
+        check.findViewById(R.id.ivSwitchCamera).performClick();
+        ((TextView) check.findViewById(R.id.etScannerNumber)).setText("6901234500011");
+        check.findViewById(R.id.btnScannerNumber).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView goods = (ListView) check.findViewById(R.id.listView);
+        assertEquals("核验正确", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tvVerifiedDesc)).getText().toString());
+
+        check.findViewById(R.id.llConfim).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnContinueDelivery).performClick();
+        assertNotNull(nextScreen(check, EditLogisticsInfoActivity.class));
     }
 
-    /** J76: the toolbox's coming-soon tool records the user's vote. */
+    /** J76: the toolbox's coming-soon tool records the user's vote and goes back to the toolbox. */
     @Test
     public void toolboxVoteIsRecorded() throws Exception {
         ToolActivity tools = open(ToolActivity.class, new Intent());
+        assertEquals("扫码入库", text(tools, R.id.btnScannerInStorage));
         tools.findViewById(R.id.btnScannerInStorage).performClick();
         ToolDevelopingActivity developing = open(ToolDevelopingActivity.class, nextScreen(tools, ToolDevelopingActivity.class));
+        assertEquals("期待此功能上线", text(developing, R.id.tvHope));
         developing.findViewById(R.id.tvHope).performClick();
         waitUntil(() -> !server.store().where("praises", "appCode", "T_003").isEmpty());
         assertEquals(1, ((Number) server.store().first("praises", "appCode", "T_003").get("type")).intValue());
+        assertNotNull(nextScreen(developing, ToolActivity.class));
+    }
+
+    /** J78: the corp home tab loads the dashboard page for the user, and the page's "scan out-storage" opens the
+     * orders waiting for delivery. */
+    @Test
+    public void dashboardHomeLoadsAndOpensNativeScreens() throws Exception {
+        String token = UserManager.getInstance(app()).getAccessToken();
+        // as after a corp login; the options menu (ActionBarSherlock) is made before the first frame, as on a device
+        ActivityController<CorpMainActivity> controller = Robolectric.buildActivity(CorpMainActivity.class).create();
+        controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(controller.get()));
+        CorpMainActivity main = controller.start().postCreate(null).resume().visible().get();
+        CorpCordovaHomeFragment home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            home = f instanceof CorpCordovaHomeFragment ? (CorpCordovaHomeFragment) f : home;
+        }
+        Field field = CordovaFragment.class.getDeclaredField("appView");
+        field.setAccessible(true);
+        CordovaWebView appView = (CordovaWebView) field.get(home);
+        String url = shadowOf((WebView) appView.getView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppManager.getInstance(app()).getDashboardAddress() + "?nodeCode="));
+        assertTrue(url, url.contains("&access_token=" + token + "&platform=Android"));
+
+        PluginResult[] result = new PluginResult[1];
+        appView.getPluginManager().getPlugin("BizUiPlugin").execute("openScanOutStorage", new JSONArray(),
+                new CallbackContext("BizUiPlugin1", appView) {
+                    @Override
+                    public void sendPluginResult(PluginResult pluginResult) {
+                        result[0] = pluginResult;
+                    }
+                });
+        assertEquals(PluginResult.Status.OK.ordinal(), result[0].getStatus());
+        assertNotNull(nextScreen(main, StayDeliveryOrderActivity.class));
     }
 
     // ------------------------------------------------------------ helpers

@@ -86,6 +86,7 @@ public class CorpRetailerJobsTest {
         assertEquals("普通客户", text(row, R.id.tvCustomerTypeName));
         assertEquals("已开通", text(row, R.id.tvCustomerStatusName));
         assertEquals(View.VISIBLE, row.findViewById(R.id.btnOrderForAgent).getVisibility());
+        assertEquals("代下单", text(row, R.id.btnOrderForAgent));
     }
 
     /** J63: searching by level finds only the retailers of that level. */
@@ -191,20 +192,29 @@ public class CorpRetailerJobsTest {
         assertEquals("王五", text(detail, R.id.tvModifyRetailerName));
     }
 
-    /** J66: a level created with a name and a discount shows in the level list. */
+    /** J66: a level made from the level list's "new" menu shows with its discount, and its row's "删除" deletes it. */
     @Test
-    public void levelCreatedShowsInLevelList() throws Exception {
-        AddRetailerLevelDetailActivity create = open(AddRetailerLevelDetailActivity.class, new Intent());
+    public void levelCreatedShowsInLevelListAndIsDeleted() throws Exception {
+        CorpAddRetailerLevelActivity list = open(CorpAddRetailerLevelActivity.class, new Intent());
+        list.onOptionsItemSelected(new ActionMenuItem(list, 0, R.id.action_new, 0, 0, ""));
+        AddRetailerLevelDetailActivity create = open(AddRetailerLevelDetailActivity.class,
+                nextScreen(list, AddRetailerLevelDetailActivity.class));
         ((TextView) create.findViewById(R.id.etRetialerLevelName)).setText("金牌客户");
         ((TextView) create.findViewById(R.id.etRetialerLevelDiscount)).setText("80");
         save(create);
         waitUntil(create::isFinishing);
 
-        CorpAddRetailerLevelActivity list = open(CorpAddRetailerLevelActivity.class, new Intent());
         ListView levels = (ListView) list.findViewById(R.id.listViewForScrollViewAddRetailer);
         waitUntil(() -> rowWithText(levels, R.id.tvRetailerLevelName, "金牌客户") != null);
-        View row = rowWithText(levels, R.id.tvRetailerLevelName, "金牌客户");
-        assertEquals("80.0%", text(row, R.id.tvRetailerDiscountRate));
+        assertEquals("80.0%", text(rowWithText(levels, R.id.tvRetailerLevelName, "金牌客户"), R.id.tvRetailerDiscountRate));
+        shownRowWithText(levels, R.id.tvRetailerLevelName, "金牌客户").findViewById(R.id.ivRetailerImage).performClick();
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("删除", text(popup, R.id.btnLevelDelete));
+        popup.findViewById(R.id.btnLevelDelete).performClick();
+        waitUntil(() -> server.store().first("customerTypes", "name", "金牌客户") == null);
+        assertEquals(null, server.store().first("customerTypes", "name", "金牌客户"));
+        waitUntil(() -> rowWithText(levels, R.id.tvRetailerLevelName, "金牌客户") == null);
+        assertEquals(null, rowWithText(levels, R.id.tvRetailerLevelName, "金牌客户"));
     }
 
     /** J67: an area added under another shows as its child, and choosing it returns it to the retailer form. */
@@ -216,6 +226,7 @@ public class CorpRetailerJobsTest {
         clickRowWithText(areas, R.id.tvRetailerAttribution, "华北");
         shownRowWithText(areas, R.id.tvRetailerAttribution, "北京").findViewById(R.id.ivRetailerAttribution).performClick();
         View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        assertEquals("新增子区域", text(popup, R.id.btnAddChildAttribution));
         popup.findViewById(R.id.btnAddChildAttribution).performClick();
         CorpAddRetailerChildAreaActivity child = open(CorpAddRetailerChildAreaActivity.class,
                 nextScreen(area, CorpAddRetailerChildAreaActivity.class));

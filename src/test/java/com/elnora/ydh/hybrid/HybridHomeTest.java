@@ -2,6 +2,7 @@ package com.elnora.ydh.hybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
+import com.elnora.ydh.agents.R;
+import com.elnora.ydh.hybrid.util.activity.CordovaScannerActivity;
+import com.elnora.ydh.hybrid.util.fragment.CordovaScannerFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.elnora.ydh.agents.manager.UserManager;
 
 import java.lang.reflect.Field;
@@ -21,6 +27,7 @@ import org.apache.cordova.CordovaFragment;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * J79: the agent hybrid home runs a page's DevicePlugin.openPage as Cordova's bridge runs it, and the page it names
- * opens in HybridMainActivity with its title.
+ * J79: the agent hybrid home runs its page's plugin calls as Cordova's bridge runs them: DevicePlugin.openPage opens
+ * the named page in HybridMainActivity with its title, and BizPlugin.scanCode scans in CordovaScannerActivity and
+ * answers the page with the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridHomeTest {
@@ -91,6 +99,32 @@ public class HybridHomeTest {
         assertEquals("我的订单", page.getSupportActionBar().getTitle());
         WebView webView = findWebView(page.getWindow().getDecorView());
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void scanCodeScansAndAnswersThePage() throws Exception {
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).loginProduction("shop_lihua", "agent123");
+        CordovaAgentMainActivity home = Robolectric.buildActivity(CordovaAgentMainActivity.class).setup().get();
+        CordovaWebView appView = appView(home.getCordovaAgentMainFragment());
+        PluginResult[] result = new PluginResult[1];
+        CallbackContext callback = new CallbackContext("BizPlugin1", appView) {
+            @Override
+            public void sendPluginResult(PluginResult pluginResult) {
+                result[0] = pluginResult;
+            }
+        };
+        appView.getPluginManager().getPlugin("BizPlugin").execute("scanCode", new JSONArray("[{\"type\":\"qrCode\"}]"), callback);
+
+        Intent next = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(CordovaScannerActivity.class.getName(), next.getComponent().getClassName());
+        CordovaScannerActivity scanner = Robolectric.buildActivity(CordovaScannerActivity.class, next).setup().get();
+        // the camera's decoder hands a read barcode to the scanner fragment the screen hosts
+        CordovaScannerFragment fragment = (CordovaScannerFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        fragment.handleResult(new Result("6901234500011", null, null, BarcodeFormat.EAN_13));
+
+        assertEquals(PluginResult.Status.OK.ordinal(), result[0].getStatus());
+        assertEquals("6901234500011", new JSONObject(result[0].getMessage()).getString("text"));
+        assertTrue(scanner.isFinishing());
     }
 
     private static CordovaWebView appView(CordovaFragment fragment) throws Exception {
