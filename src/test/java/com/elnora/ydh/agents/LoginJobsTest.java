@@ -111,9 +111,16 @@ public class LoginJobsTest extends LoginJobsTestSupport {
             type(password, R.id.etPhonePassword, "agent789");
             click(password, R.id.cbSyncPassword);
             click(password, R.id.btnSure);
-            waitUntil(() -> "1".equals(lihua.get("mobileCheckFlag")));
-            assertEquals("1", lihua.get("mobileCheckFlag"));
-            assertEquals("agent789", lihua.get("password"));
+            // the app's answer: once it shows, the server has stored the binding (read under the server's lock)
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvChangePassword) != null);
+            TextView said = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvChangePassword);
+            assertEquals("绑定手机号成功!", said.getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnChangePassword).performClick();
+            assertEquals(CordovaAgentMainActivity.class.getName(), screenName(nextScreen(password)));
+            synchronized (server.store()) {
+                assertEquals("1", lihua.get("mobileCheckFlag"));
+                assertEquals("agent789", lihua.get("password"));
+            }
         } finally {
             lihua.put("mobileCheckFlag", "0");
             lihua.put("password", "agent123");
@@ -213,9 +220,10 @@ public class LoginJobsTest extends LoginJobsTestSupport {
         CordovaAgentMainActivity home = open(CordovaAgentMainActivity.class);
         users().logout(); // the server no longer knows the token the app still holds
         ShadowToast.reset();
-        users().syncUser();
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent()); // the home page's 系统反馈 loads its list
 
         assertEquals(LoginActivity.class.getName(), screenName(nextScreen(home, LoginActivity.class)));
         assertEquals(app().getString(R.string.c165), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
     }
 }

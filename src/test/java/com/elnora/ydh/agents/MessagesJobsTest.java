@@ -3,29 +3,29 @@ package com.elnora.ydh.agents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.activity.AgentFeedbackDetailActivity;
+import com.elnora.ydh.agents.activity.FeedBackBigImageActivity;
 import com.elnora.ydh.agents.activity.MessageMechanismActivity;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.AgentFeedbackCreateFragment;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
-import com.elnora.ydh.agents.helper.AppHelper;
-import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.o.so.AllMessageListSo;
 import com.elnora.ydh.agents.o.so.message.MessageVo;
-import com.elnora.ydh.agents.task.SendMessageMarkReadTask;
 import com.elnora.ydh.corp.CorpReplyCustomFeekBackActivity;
 import com.elnora.ydh.corp.RetailerFeedBackManagerActivity;
 import com.elnora.ydh.corp.RetailerFeedBackManagerDetailActivity;
-import com.elnora.ydh.corp.o.vo.RetailerFaqQuestionVo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,36 +47,37 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest extends LoginJobsTestSupport {
 
-    /** J39: the message centre shows the unread business messages; one read lowers its badge. */
+    /** J39: the message centre counts the unread business messages; "全部标为已读" in them clears its badge. */
     @Test
-    public void readingAMessageLowersTheBusinessBadge() throws Exception {
+    public void theMessageCentreCountsUnreadMessagesAndReadAllClearsThem() throws Exception {
         loggedInAgent();
-        // 李华's unread business messages on the server
-        List<Map<String, Object>> unread = new ArrayList<>();
+        int unread = 0; // 李华's unread business messages on the server
         for (Map<String, Object> m : server.store().where("messages", "accountId", 2)) {
             if (((Number) m.get("kind")).intValue() == 1 && ((Number) m.get("isRead")).intValue() == 0) {
-                unread.add(m);
+                unread++;
             }
         }
-        assertTrue(unread.size() > 0);
+        assertTrue(unread > 0);
         MessageMechanismActivity centre = open(MessageMechanismActivity.class, new Intent());
         final BaseListFragmentWithCore2 list = list(centre);
         waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() == 3);
         assertEquals("业务消息", rowText(list, 0, R.id.tv_message_item_title));
-        assertEquals(String.valueOf(unread.size()), rowText(list, 0, R.id.tv_Unread_Count));
+        assertEquals(String.valueOf(unread), rowText(list, 0, R.id.tv_Unread_Count));
 
-        // the message list marks a message read with this task
-        long id = ((Number) unread.get(0).get("id")).longValue();
-        AppHelper.executeOnExecutor(new SendMessageMarkReadTask(centre, id));
-        final String fewer = String.valueOf(unread.size() - 1);
-        waitUntil(() -> unread.size() == 1 ? rowView(list, 0, R.id.tv_Unread_Count).getVisibility() == View.GONE
-                : fewer.equals(rowText(list, 0, R.id.tv_Unread_Count)));
-        if (unread.size() == 1) {
-            assertEquals(View.GONE, rowView(list, 0, R.id.tv_Unread_Count).getVisibility());
-        } else {
-            assertEquals(fewer, rowText(list, 0, R.id.tv_Unread_Count));
+        click(list, 0);
+        OrderMessageListActivity messages = open(OrderMessageListActivity.class, nextScreen(centre, OrderMessageListActivity.class));
+        final BaseListFragmentWithCore2 rows = list(messages);
+        waitUntil(() -> rows.getInternalListAdapter() != null && rows.getInternalListAdapter().getCount() > 0);
+        TextView readAll = (TextView) rowView(rows, 0, R.id.isReadDesc);
+        assertEquals("全部标为已读", readAll.getText().toString());
+        readAll.performClick();
+
+        waitUntil(() -> rowView(list, 0, R.id.tv_Unread_Count).getVisibility() == View.GONE);
+        assertEquals(View.GONE, rowView(list, 0, R.id.tv_Unread_Count).getVisibility());
+        assertEquals(View.GONE, rowView(rows, 0, R.id.ivIsRead).getVisibility());
+        for (Map<String, Object> m : server.store().where("messages", "accountId", 2)) {
+            assertEquals(1, ((Number) m.get("isRead")).intValue());
         }
-        assertEquals(1, ((Number) server.store().get("messages", id).get("isRead")).intValue());
     }
 
     /** J40: tapping an unread message marks it read on the server and opens its target. */
@@ -134,7 +135,11 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         assertEquals(View.VISIBLE, rowView(list, 0, R.id.ivIsRead).getVisibility());
 
         click(list, 0);
-        assertNotNull(nextScreen(notices, SystemNoticeDetailActivity.class));
+        SystemNoticeDetailActivity detail = open(SystemNoticeDetailActivity.class, nextScreen(notices, SystemNoticeDetailActivity.class));
+        final TextView title = (TextView) detail.findViewById(R.id.tvTitle);
+        waitUntil(() -> "系统维护通知".equals(title.getText().toString()));
+        assertEquals("系统维护通知", title.getText().toString());
+        assertEquals("系统公告", ((TextView) detail.findViewById(R.id.tvSystemNoticeLabel)).getText().toString());
         waitUntil(() -> rowView(list, 0, R.id.ivIsRead).getVisibility() == View.GONE);
         assertEquals(View.GONE, rowView(list, 0, R.id.ivIsRead).getVisibility());
     }
@@ -158,6 +163,11 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         final BaseListFragmentWithCore2 list = list(feedback);
         waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() > 0);
         assertEquals("下单页面打不开", rowText(list, 0, R.id.tvTitle));
+        click(list, 0);
+        FeedbackDetailActivity detail = open(FeedbackDetailActivity.class, nextScreen(feedback, FeedbackDetailActivity.class));
+        final BaseListFragmentWithCore2 thread = list(detail);
+        waitUntil(() -> thread.getInternalListAdapter() != null && thread.getInternalListAdapter().getCount() == 1);
+        assertEquals("下单页面打不开", rowText(thread, 0, R.id.tvContentSend));
     }
 
     /** J44: a question the agent sends to the supplier shows in the agent's list and in the corp's. */
@@ -173,6 +183,11 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         picked.add(picture.getPath());
         create.getSupportFragmentManager().getFragments().get(0).onActivityResult(AgentFeedbackCreateFragment.GET_FEED_BACK_PIC,
                 Activity.RESULT_OK, new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, picked));
+        // the picked picture opens large
+        GridView pictures = (GridView) create.findViewById(R.id.lv_feed_back_pic);
+        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.rl_set_mainpic).performClick();
+        FeedBackBigImageActivity large = open(FeedBackBigImageActivity.class, nextScreen(create, FeedBackBigImageActivity.class));
+        assertEquals("1/1", ((TextView) large.findViewById(R.id.tvPage)).getText().toString());
         type(create, R.id.etContent, "冬季有没有热饮？");
         click(create, R.id.btnSend);
         waitUntil(create::isFinishing);
@@ -182,6 +197,15 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         final BaseListFragmentWithCore2 list = list(mine);
         waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() > 0);
         assertEquals("冬季有没有热饮？", rowText(list, 0, R.id.tvagentTitle));
+        int answered = 0;
+        while (!"橙汁的保质期是多久？".equals(rowText(list, answered, R.id.tvagentTitle))) {
+            answered++;
+        }
+        click(list, answered);
+        AgentFeedbackDetailActivity detail = open(AgentFeedbackDetailActivity.class, nextScreen(mine, AgentFeedbackDetailActivity.class));
+        final BaseListFragmentWithCore2 thread = list(detail);
+        waitUntil(() -> thread.getInternalListAdapter() != null && thread.getInternalListAdapter().getCount() == 2);
+        assertEquals("保质期12个月。", rowText(thread, 1, R.id.tvContentReceive));
 
         users().loginProduction("admin", "corp123");
         RetailerFeedBackManagerActivity corp = open(RetailerFeedBackManagerActivity.class, new Intent());
@@ -193,24 +217,38 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         assertEquals("the picture went with it", 1, ((List<?>) sent.get("attachments")).size());
     }
 
-    /** J45: the corp's reply to a retailer's question shows in the question's thread. */
+    /** J45: the corp opens a retailer's question from its feedback list and replies; the reply shows in the thread. */
     @Test
     public void corpReplyShowsInTheQuestionThread() throws Exception {
         users().loginProduction("admin", "corp123");
-        RetailerFaqQuestionVo question = AppManager.getInstance(app()).getRetailerFaqQuestionDetail(3L).getData();
+        RetailerFeedBackManagerActivity questions = open(RetailerFeedBackManagerActivity.class, new Intent());
+        final BaseListFragmentWithCore2 list = list(questions);
+        waitUntil(() -> list.getInternalListAdapter() != null && list.getInternalListAdapter().getCount() > 0);
+        int row = 0;
+        while (!"能否开具增值税专用发票？".equals(rowText(list, row, R.id.tvTitle))) {
+            row++;
+        }
+        assertEquals("新回复", rowText(list, row, R.id.tvNewReply));
+        click(list, row);
+        Intent toDetail = nextScreen(questions, RetailerFeedBackManagerDetailActivity.class);
+        RetailerFeedBackManagerDetailActivity detail = open(RetailerFeedBackManagerDetailActivity.class, toDetail);
+        final BaseListFragmentWithCore2 thread = list(detail);
+        waitUntil(() -> thread.getInternalListAdapter() != null && thread.getInternalListAdapter().getCount() == 1);
+
+        click(detail, R.id.btnFeedbackCustom);
         CorpReplyCustomFeekBackActivity reply = open(CorpReplyCustomFeekBackActivity.class,
-                new Intent().putExtra(CorpReplyCustomFeekBackActivity.RETAILER_FAQQUESTION_VO, question));
+                nextScreen(detail, CorpReplyCustomFeekBackActivity.class));
+        shadowOf(reply).setCurrentFocus(reply.findViewById(R.id.etContent)); // the user taps into the text
         type(reply, R.id.etContent, "可以开具专用发票。");
         click(reply, R.id.btnSend);
         waitUntil(reply::isFinishing);
         assertTrue(reply.isFinishing());
 
-        RetailerFeedBackManagerDetailActivity detail = open(RetailerFeedBackManagerDetailActivity.class,
-                new Intent().putExtra(RetailerFeedBackManagerDetailActivity.RETAILER_FEEDBACK_DETAIL_ID, 3L));
-        final BaseListFragmentWithCore2 thread = list(detail);
-        waitUntil(() -> thread.getInternalListAdapter() != null && thread.getInternalListAdapter().getCount() == 2);
+        waitUntil(() -> thread.getInternalListAdapter().getCount() == 2);
         assertEquals("能否开具增值税专用发票？", rowText(thread, 0, R.id.tvContentReceive));
         assertEquals("可以开具专用发票。", rowText(thread, 1, R.id.tvContentSend));
+        List<?> answers = (List<?>) server.store().get("faqQuestions", 3L).get("answers");
+        assertEquals(1, answers.size());
     }
 
     // ------------------------------------------------------------ helpers

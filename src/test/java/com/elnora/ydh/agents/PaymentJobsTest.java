@@ -6,29 +6,40 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.elnora.ydh.agents.activity.AgentDredgeAccountActivity;
 
 import com.elnora.ydh.agents.fragment.MoneyAccountDetailsBoardFragment;
 import com.elnora.ydh.agents.fragment.PaymentrecordsAddOfflineFragment;
 import com.elnora.ydh.agents.fragment.PaymentrecordsFragment;
+import com.elnora.ydh.agents.fragment.YjfMoneyAccountTypeFragment;
+import com.elnora.ydh.agents.helper.AppHelper;
 import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.manager.OrderManager;
-import com.elnora.ydh.agents.o.vo.AddPaymentrecordsVo;
 import com.elnora.ydh.agents.o.vo.FundMoneyAccountVo1;
 import com.elnora.ydh.agents.o.vo.PaymentrecordsVo;
 
-import java.util.Date;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -64,60 +75,80 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         return OrderManager.getInstance(app());
     }
 
+    /** The payment records of the order, opened as the order detail opens them, with their list loaded. */
+    private static PaymentrecordsActivity openRecords(PaymentrecordsVo vo) throws Exception {
+        PaymentrecordsActivity records = open(PaymentrecordsActivity.class, new Intent().putExtra("PaymentrecordsVo", vo));
+        final PaymentrecordsFragment list = (PaymentrecordsFragment) records.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> list.getInternalListAdapter() != null);
+        return records;
+    }
+
+    private static PaymentrecordsFragment list(PaymentrecordsActivity records) {
+        return (PaymentrecordsFragment) records.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
     /**
-     * J32 + J34: an offline payment recorded on the add-payment screen (opened with what the app's
-     * InitAddPaymentrecordsDataTask hands it) shows in the open payment records and in what waits for confirmation.
+     * J32 + J34: without the fund-account right, the records' add button opens the payment form; an offline payment
+     * of an amount entered there, to the payee account chosen, shows in the records and in what waits for confirmation.
      */
     @Test
     public void offlinePaymentShowsInPaymentRecords() throws Exception {
-        PaymentrecordsVo before = orders().getPaymentrecordsVo(ORDER, null);
-        double unpaid = before.getPaidMoneyVo().getUnPaidMoney();
-        assertTrue(unpaid > 0);
-        final PaymentrecordsActivity records = open(PaymentrecordsActivity.class, new Intent().putExtra("PaymentrecordsVo", before));
-        final PaymentrecordsFragment list = (PaymentrecordsFragment) records.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        waitUntil(() -> list.getInternalListAdapter() != null);
-        final int count = before.getItemList().size();
-        assertEquals(count, list.getInternalListAdapter().getCount());
+        Map<String, Object> config = server.store().all("systemConfig").get(0);
+        config.put("isEnabledFundAccount", "0");
+        try {
+            loggedInAgent(); // the config is read at login
+            PaymentrecordsVo before = orders().getPaymentrecordsVo(ORDER, null);
+            double unpaid = before.getPaidMoneyVo().getUnPaidMoney();
+            assertTrue(unpaid > 0);
+            PaymentrecordsActivity records = openRecords(before);
+            final PaymentrecordsFragment list = list(records);
+            final int count = before.getItemList().size();
+            assertEquals(count, list.getInternalListAdapter().getCount());
 
-        AddPaymentrecordsVo model = new AddPaymentrecordsVo();
-        model.setAccountInfoVo(users().getAccountInfoVo());
-        model.setPayDate(new Date());
-        model.setPayAccountList(orders().findPayAccountListForPayment());
-        model.setOrderNum(ORDER);
-        model.setPayMoney(unpaid);
-        model.setUnPaidMoney(unpaid);
-        model.setPaidMoney(before.getPaidMoneyVo().getPaidMoney());
-        Intent toAdd = new Intent().putExtra("addPaymentrecordsVo", model).putExtra("isAddMoney", false);
-        FragmentActivity add = open(PaymentrecordsAddActivity.class, toAdd);
-        PaymentrecordsAddOfflineFragment offline = null;
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PaymentrecordsAddOfflineFragment) {
-                offline = (PaymentrecordsAddOfflineFragment) f;
+            click(records, R.id.btnAddPaymentrecords);
+            FragmentActivity add = open(PaymentrecordsAddActivity.class, nextScreen(records, PaymentrecordsAddActivity.class));
+            PaymentrecordsAddOfflineFragment offline = null;
+            for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PaymentrecordsAddOfflineFragment) {
+                    offline = (PaymentrecordsAddOfflineFragment) f;
+                }
             }
-        }
-        assertNotNull("the offline tab is there", offline);
-        // the amount defaults to all that is unpaid
-        assertEquals(unpaid, Double.parseDouble(offline.etPayMoney.getText().toString()), 0.001);
-        offline.getView().findViewById(R.id.btnSubmit).performClick();
+            assertNotNull("the offline tab is there", offline);
+            // the amount defaults to all that is unpaid; the payer enters 100 and picks the second payee account
+            assertEquals(unpaid, Double.parseDouble(offline.etPayMoney.getText().toString()), 0.001);
+            enterAmount(add, R.id.etPrice, "100");
+            ((View) offline.getView().findViewById(R.id.tvBankName).getParent()).performClick();
+            Intent toAccounts = nextScreen(add, AccountInfoActivity.class);
+            AccountInfoActivity accounts = open(AccountInfoActivity.class, toAccounts);
+            ((LinearLayout) accounts.findViewById(R.id.container)).getChildAt(1).performClick();
+            assertTrue(accounts.isFinishing());
+            shadowOf(add).receiveResult(toAccounts, Activity.RESULT_OK, shadowOf(accounts).getResultIntent());
+            assertEquals("招商银行上海分行", ((TextView) offline.getView().findViewById(R.id.tvBankName)).getText().toString());
+            offline.getView().findViewById(R.id.btnSubmit).performClick();
 
-        waitUntil(() -> list.getInternalListAdapter().getCount() == count + 1);
-        assertEquals(count + 1, list.getInternalListAdapter().getCount());
-        PaymentrecordsVo after = orders().getPaymentrecordsVo(ORDER, null);
-        assertEquals(before.getPaidMoneyVo().getUnConfirmedMoney() + unpaid, after.getPaidMoneyVo().getUnConfirmedMoney(), 0.001);
-        final TextView waiting = (TextView) records.findViewById(R.id.tvUnConfirmedMoneyString);
-        waitUntil(() -> waiting.getText().toString().contains(after.getPaidMoneyVo().getUnConfirmedMoneyString()));
-        assertEquals("￥" + after.getPaidMoneyVo().getUnConfirmedMoneyString(), waiting.getText().toString());
+            waitUntil(() -> list.getInternalListAdapter().getCount() == count + 1);
+            assertEquals(count + 1, list.getInternalListAdapter().getCount());
+            Map<String, Object> stored = server.store().get("payments", server.store().nextId("payments") - 1);
+            assertEquals(100.0, ((Number) stored.get("money")).doubleValue(), 0.001);
+            assertEquals("招商银行上海分行", stored.get("bankName"));
+            PaymentrecordsVo after = orders().getPaymentrecordsVo(ORDER, null);
+            assertEquals(before.getPaidMoneyVo().getUnConfirmedMoney() + 100, after.getPaidMoneyVo().getUnConfirmedMoney(), 0.001);
+            final TextView waiting = (TextView) records.findViewById(R.id.tvUnConfirmedMoneyString);
+            waitUntil(() -> waiting.getText().toString().contains(after.getPaidMoneyVo().getUnConfirmedMoneyString()));
+            assertEquals("￥" + after.getPaidMoneyVo().getUnConfirmedMoneyString(), waiting.getText().toString());
+        } finally {
+            config.put("isEnabledFundAccount", "1");
+        }
     }
 
     /** J34: a record opens its detail; deleting it needs the payment-affirm right, which an agent lacks. */
     @Test
     public void paymentDetailOpensAndDeleteNeedsTheRight() throws Exception {
         PaymentrecordsVo vo = orders().getPaymentrecordsVo(ORDER, null);
-        PaymentrecordsActivity records = open(PaymentrecordsActivity.class, new Intent().putExtra("PaymentrecordsVo", vo));
-        final PaymentrecordsFragment list = (PaymentrecordsFragment) records.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        waitUntil(() -> list.getInternalListAdapter() != null);
-        long id = list.getInternalListAdapter().getItemId(0);
-        list.onListItemClick(list.getListView(), null, 0, id);
+        PaymentrecordsActivity records = openRecords(vo);
+        ListView listView = list(records).getListView();
+        int first = listView.getHeaderViewsCount();
+        listView.performItemClick(null, first, listView.getItemIdAtPosition(first));
         Intent toDetail = nextScreen(records, PaymentDetailActivity.class);
         assertNotNull("the detail opens", toDetail);
 
@@ -131,27 +162,40 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         assertEquals(vo.getItemList().size(), orders().getPaymentrecordsVo(ORDER, null).getItemList().size());
     }
 
-    /** J33: paying more from a fund account than its balance is refused with the code's message. */
-    @Test
-    public void payingMoreThanTheBalanceIsRefused() throws Exception {
-        FundMoneyAccountVo1 accounts = AppManager.getInstance(app()).getFundAccountList();
-        PaymentrecordsVo records = orders().getPaymentrecordsVo(ORDER, null);
-        AddPaymentrecordsVo model = new AddPaymentrecordsVo();
-        model.setOrderNum(ORDER);
-        model.setPayDate(new Date());
-        model.setUnPaidMoney(records.getPaidMoneyVo().getUnPaidMoney());
-        model.setPayMoney(records.getPaidMoneyVo().getUnPaidMoney());
-        model.setAccountInfoVo(users().getAccountInfoVo());
-        Intent intent = new Intent().putExtra("addPaymentrecordsVo", model).putExtra("fundAccountList", accounts);
-        MoneyAccountPaymentActivity pay = open(MoneyAccountPaymentActivity.class, intent);
-        double total = accounts.getTotalBalance();
+    /** Types an amount into the payment-amount dialog that tapping the field opens, and confirms it. */
+    private static void enterAmount(Activity pay, int field, String amount) {
+        shadowOf(Looper.getMainLooper()).idle(); // a moment between taps (the bound views debounce)
+        click(pay, field);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.etCount)).setText(amount);
+        dialog.findViewById(R.id.btnOK).performClick();
+    }
 
-        type(pay, R.id.etAccountMoney1, String.valueOf(total + 1));
-        type(pay, R.id.etAccountMoney2, "0");
+    /**
+     * J33: with the fund-account right, the records' add button opens the fund-account payment; more than an
+     * account's balance is refused, and what is paid from the prepaid account comes off its balance.
+     */
+    @Test
+    public void payingFromAFundAccountTakesItOffTheBalance() throws Exception {
+        double balance = ((Number) server.store().get("fundAccounts", 1).get("balance")).doubleValue();
+        PaymentrecordsVo vo = orders().getPaymentrecordsVo(ORDER, null);
+        double unpaid = vo.getPaidMoneyVo().getUnPaidMoney();
+        PaymentrecordsActivity records = openRecords(vo);
+        click(records, R.id.btnAddPaymentrecords);
+        MoneyAccountPaymentActivity pay = open(MoneyAccountPaymentActivity.class, nextScreen(records, MoneyAccountPaymentActivity.class));
+        assertEquals(AppHelper.getPriceString(unpaid), ((TextView) pay.findViewById(R.id.tvPayPrice)).getText().toString());
+
+        ShadowToast.reset();
+        enterAmount(pay, R.id.etAccountMoney2, "60"); // the rebate account holds 50
+        assertEquals("付款金额不能超过余额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Double.parseDouble(((TextView) pay.findViewById(R.id.etAccountMoney2)).getText().toString()), 0.001);
+        enterAmount(pay, R.id.etAccountMoney1, "20");
+        shadowOf(Looper.getMainLooper()).idle(); // a moment between taps (the bound views debounce)
         click(pay, R.id.btnSubmit);
-        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("使用付款金额不能大于资金账户余额", ShadowToast.getTextOfLatestToast());
-        assertEquals(accounts.getTotalBalance(), AppManager.getInstance(app()).getFundAccountList().getTotalBalance(), 0.001);
+
+        assertEquals(OrderDetailActivity.class.getName(), screenName(nextScreen(pay, OrderDetailActivity.class)));
+        assertEquals(balance - 20, ((Number) server.store().get("fundAccounts", 1).get("balance")).doubleValue(), 0.001);
+        assertEquals(unpaid - 20, orders().getPaymentrecordsVo(ORDER, null).getPaidMoneyVo().getUnPaidMoney(), 0.001);
     }
 
     /** J35: the fund-account screen shows the balances the server holds. */
@@ -166,9 +210,12 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
                 ((TextView) detail.findViewById(R.id.tvMoneyAccountNameone)).getText().toString());
     }
 
-    /** J36: the transaction board lists the flows of the month shown; "上个月" moves to the month before. */
+    /**
+     * J36: the transaction board lists the flows of the month shown ("上个月" moves back); a flow opens its detail, and
+     * choosing the rebate account in the filter leaves its flows only.
+     */
     @Test
-    public void transactionBoardPagesByMonth() throws Exception {
+    public void transactionBoardPagesByMonthAndFilters() throws Exception {
         Intent intent = new Intent().putExtra("title", "全部账户");
         MoneyAccountDetailsBoardActivity board = open(MoneyAccountDetailsBoardActivity.class, intent);
         final MoneyAccountDetailsBoardFragment list = board.getMoneyAccountBoardFragment();
@@ -182,6 +229,27 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         assertEquals(3, list.getInternalListAdapter().getCount());
         TextView scope = (TextView) board.findViewById(R.id.tvDateScope);
         assertEquals("2026-11-01 ~ 2026-11-30", scope.getText().toString());
+
+        ListView listView = list.getListView();
+        listView.performItemClick(null, 1, listView.getItemIdAtPosition(1));
+        MoneyAccountItemDetailActivity detail = open(MoneyAccountItemDetailActivity.class, nextScreen(board, MoneyAccountItemDetailActivity.class));
+        assertTrue(((TextView) detail.findViewById(R.id.tvMoneyAccountDetailAccount)).getText().length() > 0);
+
+        board.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(board));
+        board.onOptionsItemSelected(new ActionMenuItem(board, 0, R.id.action_choose_yjfaccount, 0, 0, "选择账户"));
+        FragmentActivity filter = open(MoneyAccountDetailsBoardSettingActivity.class, nextScreen(board, MoneyAccountDetailsBoardSettingActivity.class));
+        LinearLayout criteria = (LinearLayout) filter.findViewById(R.id.llQueryCriteria);
+        criteria.getChildAt(0).performClick(); // the account type row
+        YjfMoneyAccountListActivity types = open(YjfMoneyAccountListActivity.class, nextScreen(filter, YjfMoneyAccountListActivity.class));
+        ListView typeList = ((YjfMoneyAccountTypeFragment) types.getSupportFragmentManager().findFragmentById(R.id.fragment)).getListView();
+        waitUntil(() -> typeList.getAdapter() != null && typeList.getAdapter().getCount() > typeList.getHeaderViewsCount() + 1);
+        int rebate = typeList.getHeaderViewsCount() + 1;
+        typeList.performItemClick(null, rebate, typeList.getItemIdAtPosition(rebate));
+        waitUntil(types::isFinishing);
+        final Object shown = list.getInternalListAdapter();
+        click(filter, R.id.btnSearch);
+        waitUntil(() -> list.getInternalListAdapter() != shown && list.getInternalListAdapter().getCount() == 1);
+        assertEquals(1, list.getInternalListAdapter().getCount());
     }
 
 }

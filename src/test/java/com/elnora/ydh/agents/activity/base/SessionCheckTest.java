@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
 import com.elnora.ydh.agents.GuideActivity;
 import com.elnora.ydh.agents.LoginActivity;
+import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.manager.SessionTestData;
 
 import org.junit.Before;
@@ -20,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The session and token checks the base activity runs when the app starts (IrBaseActivity1.toCheckLogin), from
- * the first-run guide's last page.
+ * J03: the session and token checks the base activity runs when the app starts (IrBaseActivity1.toCheckLogin), on
+ * a tap on the first-run guide's last page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionCheckTest {
@@ -35,10 +38,17 @@ public class SessionCheckTest {
 		SessionTestData.agentWithToken(RuntimeEnvironment.getApplication(), mode, minutesLeft);
 	}
 
-	/** The screen the session check sends the user to. */
+	/** The screen the session check sends the user to, on a tap on the first-run guide's last page. */
 	private String checkLogin() {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-		guide.toCheckLogin();
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.vpPager);
+		pager.setCurrentItem(2, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).hasOnClickListeners()) {
+				pager.getChildAt(i).performClick();
+			}
+		}
 		Intent next = shadowOf(guide).getNextStartedActivity();
 		return next.getComponent().getClassName();
 	}
