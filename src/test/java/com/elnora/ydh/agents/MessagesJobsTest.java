@@ -15,6 +15,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.activity.AgentFeedbackContinueQuestionActivity;
 import com.elnora.ydh.agents.activity.AgentFeedbackDetailActivity;
 import com.elnora.ydh.agents.activity.FeedBackBigImageActivity;
 import com.elnora.ydh.agents.activity.MessageMechanismActivity;
@@ -206,6 +207,15 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         final BaseListFragmentWithCore2 thread = list(detail);
         waitUntil(() -> thread.getInternalListAdapter() != null && thread.getInternalListAdapter().getCount() == 2);
         assertEquals("保质期12个月。", rowText(thread, 1, R.id.tvContentReceive));
+        // the agent asks again under the answer; the question grows in the thread
+        click(detail, R.id.rlContinueAskQuestion);
+        AgentFeedbackContinueQuestionActivity again = open(AgentFeedbackContinueQuestionActivity.class,
+                nextScreen(detail, AgentFeedbackContinueQuestionActivity.class));
+        type(again, R.id.etContent, "开封后呢？");
+        click(again, R.id.btnSend);
+        waitUntil(again::isFinishing);
+        waitUntil(() -> thread.getInternalListAdapter().getCount() == 3);
+        assertEquals("开封后呢？", rowText(thread, 2, R.id.tvContentSend));
 
         users().loginProduction("admin", "corp123");
         RetailerFeedBackManagerActivity corp = open(RetailerFeedBackManagerActivity.class, new Intent());

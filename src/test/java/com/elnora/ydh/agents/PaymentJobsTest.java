@@ -20,10 +20,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
+import com.elnora.sdk.o.so.payment.PayAccountSo;
 import com.elnora.ydh.agents.activity.AgentDredgeAccountActivity;
 
 import com.elnora.ydh.agents.fragment.MoneyAccountDetailsBoardFragment;
 import com.elnora.ydh.agents.fragment.PaymentrecordsAddOfflineFragment;
+import com.elnora.ydh.agents.fragment.PaymentrecordsAddOnlineFragment;
 import com.elnora.ydh.agents.fragment.PaymentrecordsFragment;
 import com.elnora.ydh.agents.fragment.YjfMoneyAccountTypeFragment;
 import com.elnora.ydh.agents.helper.AppHelper;
@@ -31,6 +33,7 @@ import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.manager.OrderManager;
 import com.elnora.ydh.agents.o.vo.FundMoneyAccountVo1;
 import com.elnora.ydh.agents.o.vo.PaymentrecordsVo;
+import com.unionpay.uppay.PayActivity;
 
 import java.util.Map;
 
@@ -136,6 +139,42 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
             final TextView waiting = (TextView) records.findViewById(R.id.tvUnConfirmedMoneyString);
             waitUntil(() -> waiting.getText().toString().contains(after.getPaidMoneyVo().getUnConfirmedMoneyString()));
             assertEquals("￥" + after.getPaidMoneyVo().getUnConfirmedMoneyString(), waiting.getText().toString());
+        } finally {
+            config.put("isEnabledFundAccount", "1");
+        }
+    }
+
+    /** J32 online: UnionPay chosen on the online tab gets a ticket and opens its pay screen; a cancel there is reported. */
+    @Test
+    public void onlinePaymentOpensTheChosenPayScreen() throws Exception {
+        Map<String, Object> config = server.store().all("systemConfig").get(0);
+        config.put("isEnabledFundAccount", "0");
+        try {
+            loggedInAgent();
+            PaymentrecordsActivity records = openRecords(orders().getPaymentrecordsVo(ORDER, null));
+            click(records, R.id.btnAddPaymentrecords);
+            FragmentActivity add = open(PaymentrecordsAddActivity.class, nextScreen(records, PaymentrecordsAddActivity.class));
+            View online = null;
+            for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PaymentrecordsAddOnlineFragment) {
+                    online = f.getView();
+                }
+            }
+            ListView methods = (ListView) online.findViewById(R.id.lvPaymentMethodsContainer);
+            int unionPay = 0;
+            while (((PayAccountSo) methods.getAdapter().getItem(unionPay)).getPlatform() != 3) {
+                unionPay++;
+            }
+            methods.performItemClick(null, unionPay, unionPay);
+            online.findViewById(R.id.btnSubmit).performClick();
+
+            Intent toPay = nextScreen(add, PayActivity.class);
+            Map<String, Object> ticket = server.store().get("payments", server.store().nextId("payments") - 1);
+            assertEquals(ORDER, ticket.get("orderNum"));
+            Activity pay = open(PayActivity.class, toPay);
+            ShadowToast.reset();
+            shadowOf(add).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+            assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         } finally {
             config.put("isEnabledFundAccount", "1");
         }
