@@ -93,10 +93,14 @@ final class AccountApi {
 			return null;
 		});
 		s.on("/passport/checkActiveCode", r -> {
-			checkCode(db, r.need("mobileOrEmail"), r.need("activeCode"), "bind" + r.account().get("id"));
+			String target = r.need("mobileOrEmail");
+			checkCode(db, target, r.need("activeCode"), "bind" + r.account().get("id"));
 			Map<String, Object> d = new LinkedHashMap<>();
-			d.put("mobileOrEmail", r.need("mobileOrEmail"));
+			d.put("mobileOrEmail", target);
 			d.put("activeCode", r.need("activeCode"));
+			// whether the mobile or e-mail already belongs to an account (bound to it): then it is a login of its own
+			String field = target.contains("@") ? "email" : "mobile";
+			d.put("exist", !Store.filter(db.where("accounts", field, target), a -> "1".equals(String.valueOf(a.get(field + "CheckFlag")))).isEmpty());
 			return d;
 		});
 		s.on("/passport/bindMobileOrEmail", r -> {
@@ -116,8 +120,12 @@ final class AccountApi {
 		s.on("/passport/securityInfoApi.json", r -> {
 			Map<String, Object> a = r.account();
 			Map<String, Object> d = new LinkedHashMap<>();
-			for (String f : new String[]{"email", "emailCheckFlag", "emailCheckTime", "mobile", "mobileCheckFlag", "mobileCheckTime"}) {
+			for (String f : new String[]{"emailCheckFlag", "emailCheckTime", "mobileCheckFlag", "mobileCheckTime"}) {
 				d.put(f, a.get(f) == null ? null : a.get(f).toString());
+			}
+			// the bound e-mail and mobile only, "" where none is bound (the client reads them as strings)
+			for (String f : new String[]{"email", "mobile"}) {
+				d.put(f, "1".equals(d.get(f + "CheckFlag")) && a.get(f) != null ? a.get(f).toString() : "");
 			}
 			String pw = String.valueOf(a.get("password"));
 			int strength = (pw.length() >= 8 ? 1 : 0) + (pw.matches(".*\\d.*") && pw.matches(".*[a-zA-Z].*") ? 1 : 0) + 1;

@@ -98,7 +98,7 @@ final class PaymentApi {
 		});
 		s.on("/yijifu/registReturn", r -> {
 			Map<String, Object> y = yjf(r);
-			y.put("acountStatus", "1".equals(r.str("success")) || "true".equals(r.str("success")) ? 1 : Store.num(y.get("acountStatus")));
+			y.put("acountStatus", "1".equals(r.str("success")) || "true".equals(r.str("success")) || "EXECUTE_SUCCESS".equals(r.str("resultCode")) ? 1 : Store.num(y.get("acountStatus")));
 			y.put("returnInfo", new LinkedHashMap<>(r.params));
 			return yjfStatus(y);
 		});

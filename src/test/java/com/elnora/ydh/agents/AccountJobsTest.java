@@ -2,30 +2,38 @@ package com.elnora.ydh.agents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.activity.AccountBindPhoneActivity;
+import com.elnora.ydh.agents.activity.AccountSafeActivity;
 import com.elnora.ydh.agents.activity.ChangePasswordActivity;
-import com.elnora.ydh.agents.fragment.AddAddressFragment;
-import com.elnora.ydh.agents.o.po.City;
-import com.elnora.ydh.agents.o.po.District;
-import com.elnora.ydh.agents.o.po.Province;
-import com.elnora.ydh.agents.o.vo.EditTextVo;
+import com.elnora.ydh.agents.activity.EmailBindActivity;
+import com.elnora.ydh.agents.activity.PhoneLoginActivity;
+import com.elnora.ydh.agents.android.dialog.AccountSafeDialogFragment;
+import com.elnora.ydh.agents.manager.CommonManager;
+import com.elnora.ydh.agents.widget.ChooseAreaDialog;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12-J15: the logged-in agent's own account, security, delivery addresses and company information.
+ * J12-J15: the logged-in agent's own account, security, delivery addresses and company information, each opened
+ * from the agent's settings page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends LoginJobsTestSupport {
@@ -56,84 +64,152 @@ public class AccountJobsTest extends LoginJobsTestSupport {
         return showing(root, text);
     }
 
+    /** Presses OK on the success dialog that the binding screens show. */
+    private static void confirmSuccess(FragmentActivity screen) throws Exception {
+        String tag = AccountSafeDialogFragment.class.getName();
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.getView().findViewById(R.id.btnChangePassword).performClick();
+    }
+
+    /** The code the stand-in server sent to the mobile or e-mail. */
+    private static String sentCode(String target) throws Exception {
+        waitUntil(() -> server.store().first("codes", "target", target) != null);
+        return (String) server.store().first("codes", "target", target).get("code");
+    }
+
     @Test
-    public void j12MyAccountShowsTheUserAndSavesAnEditedQQ() throws Exception {
+    public void j12MyAccountEditsEmailMobileAndQQShowsThemAgainAndLogsOut() throws Exception {
         loggedInAgent();
-        Object qq = lihua().get("qq");
+        Map<String, Object> before = new HashMap<>(lihua());
         try {
-            MyAccountActivity myAccount = open(MyAccountActivity.class);
+            SettingActivity setting = agentSettings();
+            tap(setting, R.id.myAccount);
+            MyAccountActivity myAccount = follow(setting, MyAccountActivity.class);
             assertNotNull(waitForText(myAccount, "shop_lihua"));
-
             LinearLayout rows = (LinearLayout) myAccount.findViewById(R.id.container);
-            rows.getChildAt(5).performClick(); // title, name, position, mobile, e-mail, QQ
-            Intent edit = nextScreen(myAccount);
-            assertEquals(EditTextActivityForQQ.class.getName(), screenName(edit));
-
-            shadowOf(myAccount).receiveResult(edit, Activity.RESULT_OK,
-                    new Intent().putExtra(EditTextActivity.EDIT_TEXT_VO, new EditTextVo("QQ", null, "10001")));
+            // title, name, position, mobile, e-mail, QQ
+            edit(myAccount, rows.getChildAt(3), EditTextActivityForMobile.class, "13911112222");
+            edit(myAccount, rows.getChildAt(4), EditTextActivityForEmail.class, "lihua@shop.example");
+            edit(myAccount, rows.getChildAt(5), EditTextActivityForQQ.class, "10001");
             waitUntil(() -> "10001".equals(lihua().get("qq")));
-            assertEquals("10001", lihua().get("qq"));
+            assertEquals("13911112222", lihua().get("mobile"));
+            assertEquals("lihua@shop.example", lihua().get("email"));
+
+            MyAccountActivity again = open(MyAccountActivity.class);
+            assertNotNull(waitForText(again, "lihua@shop.example"));
+            assertNotNull(waitForText(again, "13911112222"));
+            assertNotNull(waitForText(again, "10001"));
+
+            click(again, R.id.btnLogout);
+            confirm();
+            assertNotNull(nextScreen(again, LoginActivity.class));
+            assertEquals("", users().getCurrentUsername());
         } finally {
-            lihua().put("qq", qq);
+            lihua().putAll(before);
         }
     }
 
     @Test
-    public void j13ChangingThePasswordReachesTheServer() throws Exception {
+    public void j13AccountSecurityChangesThePasswordAndBindsPhoneAndEmail() throws Exception {
         loggedInAgent();
+        Map<String, Object> before = new HashMap<>(lihua());
         try {
-            ChangePasswordActivity change = open(ChangePasswordActivity.class);
+            SettingActivity setting = agentSettings();
+            tap(setting, R.id.rlAccountSafe);
+            AccountSafeActivity safe = follow(setting, AccountSafeActivity.class);
+            TextView phone = (TextView) safe.findViewById(R.id.tvBindPhone);
+            waitUntil(() -> "未绑定".equals(phone.getText().toString()));
+            assertEquals("未绑定", phone.getText().toString());
+
+            click(safe, R.id.rlChangePassword);
+            ChangePasswordActivity change = follow(safe, ChangePasswordActivity.class);
             type(change, R.id.etOldPassword, "agent123");
             type(change, R.id.etNewPassword, "agent999");
             type(change, R.id.etNewPasswordAgain, "agent999");
             click(change, R.id.btnSure);
             waitUntil(() -> "agent999".equals(lihua().get("password")));
             assertEquals("agent999", lihua().get("password"));
+
+            // the corp administrator's bound mobile is a login of its own: binding it asks for that login's password
+            click(safe, R.id.rlBindPhone);
+            AccountBindPhoneActivity bindPhone = follow(safe, AccountBindPhoneActivity.class);
+            type(bindPhone, R.id.etPhone, "13800000001");
+            click(bindPhone, R.id.btnPhoneBindCode);
+            type(bindPhone, R.id.etPhoneBindCode, sentCode("13800000001"));
+            click(bindPhone, R.id.btnSure);
+            PhoneLoginActivity phoneLogin = follow(bindPhone, PhoneLoginActivity.class);
+            type(phoneLogin, R.id.etPhonePassword, "corp123");
+            click(phoneLogin, R.id.cbSyncPassword);
+            click(phoneLogin, R.id.btnSure);
+            confirmSuccess(phoneLogin);
+            assertEquals("13800000001", lihua().get("mobile"));
+            assertEquals("1", lihua().get("mobileCheckFlag"));
+            waitUntil(() -> "138****0001".equals(phone.getText().toString()));
+            assertEquals("138****0001", phone.getText().toString());
+
+            click(safe, R.id.rlBindEmail);
+            EmailBindActivity bindEmail = follow(safe, EmailBindActivity.class);
+            type(bindEmail, R.id.etEmail, "lihua@shop.example");
+            click(bindEmail, R.id.btnEmailBindCode);
+            type(bindEmail, R.id.etEmailBindCode, sentCode("lihua@shop.example"));
+            click(bindEmail, R.id.btnSure);
+            confirmSuccess(bindEmail);
+            assertEquals("1", lihua().get("emailCheckFlag"));
+            TextView email = (TextView) safe.findViewById(R.id.tvBindEmail);
+            waitUntil(() -> "lihua@shop.example".equals(email.getText().toString()));
+            assertEquals("lihua@shop.example", email.getText().toString());
         } finally {
-            lihua().put("password", "agent123");
+            lihua().putAll(before);
         }
     }
 
     @Test
-    public void j14ANewDeliveryAddressIsSavedForTheRetailer() throws Exception {
+    public void j14ANewDeliveryAddressIsSavedAndListed() throws Exception {
         loggedInAgent();
-        AddAddressActivity add = open(AddAddressActivity.class);
-        AddAddressFragment form = (AddAddressFragment) add.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        Province province = new Province();
-        province.setProvinceId(1L);
-        City city = new City();
-        city.setCityId(11L);
-        District district = new District();
-        district.setDistrictId(112L);
-        // what the edit screens and the area dialog hand back to the form
-        form.setModelLabelAndView("门店");
-        form.setModelContactAndView("王五");
-        form.setModelMobileAndView("13912345678");
-        form.setCurrentArea(province, city, district);
-        form.setModelAddressAndView("上海市黄浦区人民路8号");
+        CommonManager.getInstance(app()).syncAreaData(); // as the app's start (WelcomeActivity) does
+        SettingActivity setting = agentSettings();
+        tap(setting, R.id.receiptInfo);
+        ReceiptInfoActivity list = follow(setting, ReceiptInfoActivity.class);
+        assertNotNull(waitForText(list, "上海市黄浦区淮海路20号"));
 
-        add.onSelectedSave();
+        click(list, R.id.btn_add_receipt);
+        Intent toAdd = nextScreen(list, AddAddressActivity.class);
+        AddAddressActivity add = open(AddAddressActivity.class, toAdd);
+        LinearLayout rows = (LinearLayout) add.findViewById(R.id.container);
+        // label, contact, mobile, phone, area, address
+        edit(add, rows.getChildAt(0), EditTextActivity.class, "门店");
+        edit(add, rows.getChildAt(1), EditTextActivity.class, "王五");
+        edit(add, rows.getChildAt(2), EditTextActivityForMobile.class, "13912345678");
+        rows.getChildAt(4).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ChooseAreaDialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        edit(add, rows.getChildAt(5), EditTextActivityForAddress.class, "上海市黄浦区人民路8号");
+        menu(add, R.id.action_save);
 
-        @SuppressWarnings("unchecked")
-        Map<String, Object>[] saved = new Map[1];
-        waitUntil(() -> {
-            saved[0] = server.store().first("receives", "address", "上海市黄浦区人民路8号");
-            return saved[0] != null;
-        });
+        waitUntil(add::isFinishing);
+        Map<String, Object> saved = server.store().first("receives", "address", "上海市黄浦区人民路8号");
         try {
-            assertEquals("王五", saved[0].get("contact"));
-            assertEquals(1L, ((Number) saved[0].get("customerId")).longValue());
+            assertNotNull(saved);
+            assertEquals("王五", saved.get("contact"));
+            assertEquals(1L, ((Number) saved.get("customerId")).longValue());
+            shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), null);
+            assertNotNull(waitForText(list, "上海市黄浦区人民路8号"));
         } finally {
-            if (saved[0] != null) {
-                server.store().remove("receives", saved[0].get("id"));
+            if (saved != null) {
+                server.store().remove("receives", saved.get("id"));
             }
         }
     }
 
     @Test
-    public void j15CompanyInformationShowsTheRetailersCompany() throws Exception {
+    public void j15CompanyInformationShowsTheRetailersOwnCompany() throws Exception {
         loggedInAgent();
-        CompanyInfoActivity company = open(CompanyInfoActivity.class);
+        SettingActivity setting = agentSettings();
+        tap(setting, R.id.companyInfo);
+        CompanyInfoActivity company = follow(setting, CompanyInfoActivity.class);
         assertNotNull(waitForText(company, "上海市浦东新区世纪大道1号"));
+        assertNotNull(waitForText(company, "普通客户"));
     }
 }

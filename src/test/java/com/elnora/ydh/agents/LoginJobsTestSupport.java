@@ -8,7 +8,10 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
+
+import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.manager.UserManager;
@@ -19,6 +22,9 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -120,6 +126,64 @@ abstract class LoginJobsTestSupport {
 
     static String screenName(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The screen of that type that the activity started, opened from its Intent; fails if none was started. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        Intent next = nextScreen(from, type);
+        if (next == null) {
+            throw new AssertionError(type.getSimpleName() + " was not started");
+        }
+        return open(type, next);
+    }
+
+    /**
+     * Opens a main screen with its action-bar menu (made before its tasks answer, as on a device), presses "more"
+     * and opens the settings screen of that type that it starts.
+     */
+    static <T extends Activity> T settingsFrom(Class<? extends Activity> mainType, Class<T> type) throws Exception {
+        ActivityController<? extends Activity> main = Robolectric.buildActivity(mainType).create();
+        RoboMenu menu = new RoboMenu(main.get());
+        main.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        main.start().postCreate(null).resume().visible();
+        menu.findItem(R.id.action_more).getActionView().performClick();
+        return follow(main.get(), type);
+    }
+
+    /** The agent's settings ("Me" page) as the app opens it: menu "more" of the native main screen. */
+    static SettingActivity agentSettings() throws Exception {
+        return settingsFrom(MainActivity.class, SettingActivity.class);
+    }
+
+    /** Presses the action-bar item (e.g. R.id.action_save) of an ActionBarSherlock screen. */
+    static void menu(com.actionbarsherlock.app.SherlockFragmentActivity activity, int itemId) {
+        activity.onOptionsItemSelected(new ActionMenuItem(activity, 0, itemId, 0, 0, ""));
+    }
+
+    /** Presses the row, types the text into the editor screen that it opens, saves, and hands the result back. */
+    static void edit(Activity host, View row, Class<? extends EditTextActivity> editor, String text) throws Exception {
+        row.performClick();
+        Intent started = nextScreen(host, editor);
+        EditTextActivity screen = open(editor, started);
+        type(screen, R.id.content, text);
+        menu(screen, R.id.action_save);
+        shadowOf(host).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** Taps the view as a user can: once it shows on the screen; fails if it never does. */
+    static void tap(Activity activity, int id) throws Exception {
+        View view = activity.findViewById(id);
+        waitUntil(view::isShown);
+        if (!view.isShown()) {
+            throw new AssertionError(activity.getResources().getResourceEntryName(id) + " does not show");
+        }
+        view.performClick();
+    }
+
+    /** Presses OK on the confirm dialog that shows. */
+    static void confirm() throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
     }
 
     static void type(Activity activity, int id, String text) {

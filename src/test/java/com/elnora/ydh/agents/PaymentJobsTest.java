@@ -3,9 +3,11 @@ package com.elnora.ydh.agents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -24,11 +26,13 @@ import com.elnora.ydh.agents.o.vo.FundMoneyAccountVo1;
 import com.elnora.ydh.agents.o.vo.PaymentrecordsVo;
 
 import java.util.Date;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,10 +49,17 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         loggedInAgent();
     }
 
-    /** J37: YJF registration opens the server's account-opening page; its success return ends the registration. */
+    /**
+     * J37: 开通快捷支付 in the agent's settings opens the account-opening page of the server; its success return
+     * ends the registration and the settings page sends the result to the server, which opens the account.
+     */
     @Test
-    public void yjfRegistrationOpensTheAccountPageAndEndsOnSuccess() throws Exception {
-        AgentDredgeAccountActivity dredge = open(AgentDredgeAccountActivity.class, new Intent());
+    public void yjfRegistrationFromSettingsReachesTheServer() throws Exception {
+        SettingActivity setting = agentSettings();
+        tap(setting, R.id.rl_FasterPaySetting);
+        FaseterPaySettingActivity fasterPay = follow(setting, FaseterPaySettingActivity.class);
+        click(fasterPay, R.id.btn_free_Dredge);
+        AgentDredgeAccountActivity dredge = follow(fasterPay, AgentDredgeAccountActivity.class);
         final WebView web = (WebView) dredge.findViewById(R.id.webView);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(server.rootUrl() + "/yijifu/open.html?accountId="));
@@ -58,6 +69,11 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         assertFalse(handled);
         waitUntil(dredge::isFinishing);
         assertTrue("registration ends", dredge.isFinishing());
+        assertTrue(fasterPay.isFinishing());
+        Map<String, Object> yjf = server.store().first("yjfAccounts", "accountRowId", 2L);
+        waitUntil(() -> yjf.get("returnInfo") != null);
+        assertEquals("7", ((Map<?, ?>) yjf.get("returnInfo")).get("userId"));
+        assertEquals(1, yjf.get("acountStatus"));
     }
 
     private static OrderManager orders() {
@@ -154,16 +170,37 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         assertEquals(accounts.getTotalBalance(), AppManager.getInstance(app()).getFundAccountList().getTotalBalance(), 0.001);
     }
 
-    /** J35: the fund-account screen shows the balances the server holds. */
+    /** J35: 资金账户 in the agent's settings shows the balances the server holds; 充值 starts a top-up of an account. */
     @Test
-    public void fundAccountsShowTheirBalances() throws Exception {
+    public void fundAccountsShowTheirBalancesAndATopUpReachesTheServer() throws Exception {
         FundMoneyAccountVo1 accounts = AppManager.getInstance(app()).getFundAccountList();
-        MoneyAccountDetailActivity detail = open(MoneyAccountDetailActivity.class, new Intent());
+        SettingActivity setting = agentSettings();
+        tap(setting, R.id.rlMoneyAccount);
+        MoneyAccountDetailActivity detail = follow(setting, MoneyAccountDetailActivity.class);
         final TextView total = (TextView) detail.findViewById(R.id.tvTotalMoney);
         waitUntil(() -> total.getText().length() > 0);
         assertEquals("￥" + com.elnora.ydh.agents.helper.AppHelper.getPriceString(accounts.getTotalBalance()), total.getText().toString());
         assertEquals(accounts.getFundAccounts().get(0).getAccountAttribute().getName(),
                 ((TextView) detail.findViewById(R.id.tvMoneyAccountNameone)).getText().toString());
+
+        click(detail, R.id.btnAddMoney);
+        PaymentrecordsAddActivity topUp = follow(detail, PaymentrecordsAddActivity.class);
+        PaymentrecordsAddOfflineFragment offline = null;
+        for (Fragment f : topUp.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PaymentrecordsAddOfflineFragment) {
+                offline = (PaymentrecordsAddOfflineFragment) f;
+            }
+        }
+        int before = server.store().all("payments").size();
+        offline.etPayMoney.performClick();
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((TextView) amount.findViewById(R.id.etCount)).setText("50");
+        amount.findViewById(R.id.btnOK).performClick();
+        offline.getView().findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> server.store().all("payments").size() == before + 1);
+        Map<String, Object> recharge = server.store().all("payments").get(before);
+        assertEquals(50.0, ((Number) recharge.get("money")).doubleValue(), 0.001);
+        assertNull(recharge.get("orderNum"));
     }
 
     /** J36: the transaction board lists the flows of the month shown; "上个月" moves to the month before. */

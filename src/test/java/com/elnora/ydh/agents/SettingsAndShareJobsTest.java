@@ -3,12 +3,19 @@ package com.elnora.ydh.agents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,37 +24,39 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elnora.ydh.agents.activity.ChooseRoleKnowYDHActivity;
 import com.elnora.ydh.agents.activity.DownloadManagerActivity;
+import com.elnora.ydh.agents.activity.OrderAttachmentActivity;
 import com.elnora.ydh.agents.activity.RoleGuideActivity;
 import com.elnora.ydh.agents.android.dialog.NewFunctionDialogFragment;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.AgentShareLinkFragment;
 import com.elnora.ydh.agents.fragment.CommodityShareDialogFragment;
+import com.elnora.ydh.agents.fragment.OrderAttachmentFragment;
 import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.manager.CommodityManager;
 import com.elnora.ydh.agents.o.po.EnterAppRecord;
 import com.elnora.ydh.agents.o.po.OrmLiteHelper;
 import com.elnora.ydh.agents.o.vo.AccessoryOrderUtils;
 import com.elnora.ydh.agents.o.vo.AccessoryVo;
-import com.elnora.ydh.agents.o.vo.EditTextVo;
 import com.elnora.ydh.agents.o.vo.GoodsDetailVo;
+import com.elnora.ydh.agents.o.vo.OrderAttachmentVo;
 import com.elnora.ydh.corp.CorpAccountInfoActivity;
 import com.elnora.ydh.corp.CorpCommodityDetailActivity;
+import com.elnora.ydh.corp.CorpMainActivity;
 import com.elnora.ydh.corp.CorpSettingActivity;
 import com.elnora.ydh.corp.android.dialog.CorpDisplayToShareDialogFragment;
 import com.elnora.ydh.corp.android.dialog.CorpRecommendShareDialogFragment;
 import com.elnora.ydh.corp.android.dialog.RecommendShareQrCodeDialog;
 import com.elnora.ydh.corp.fragment.CorpCommodityDetailFragment;
 import com.elnora.ydh.corp.fragment.ShareLinkFragment;
-import com.github.snowdream.android.app.DownloadTask;
-import com.github.snowdream.android.app.mydownloader.MyDownloadManager;
-import com.elnora.ydh.agents.core.BeanFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -112,27 +122,54 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         return null;
     }
 
+    /** The corp's settings as the app opens them: menu "more" of the corp's main screen. */
+    static CorpSettingActivity corpSettings() throws Exception {
+        return settingsFrom(CorpMainActivity.class, CorpSettingActivity.class);
+    }
+
     @Test
-    public void j46AgentSettingsShowTheUserAndKeepTheNotifySound() throws Exception {
+    public void j46MenuMoreShowsTheAgentPageWhoseTogglesAndRowsAct() throws Exception {
         loggedInAgent();
-        SettingActivity setting = open(SettingActivity.class);
+        SettingActivity setting = agentSettings();
         waitUntil(() -> text(setting, R.id.username).length() > 0);
         assertEquals(users().getCurrentUsername(), text(setting, R.id.username));
+        assertNull("not the corp's page", setting.findViewById(R.id.llFinanceInfo));
 
-        boolean before = AppSpDao.getInstance(app()).isNotifysound();
-        click(setting, R.id.notifysound);
-        assertEquals(!before, AppSpDao.getInstance(app()).isNotifysound());
+        boolean sound = AppSpDao.getInstance(app()).isNotifysound();
+        tap(setting, R.id.notifysound);
+        assertEquals(!sound, AppSpDao.getInstance(app()).isNotifysound());
+        boolean photo = AppManager.getInstance(app()).isShowPhoto();
+        tap(setting, R.id.showPhoto);
+        assertEquals(!photo, AppManager.getInstance(app()).isShowPhoto());
+
+        tap(setting, R.id.rlSyncCommodity);
+        confirm();
+        waitUntil(() -> CommodityManager.getInstance(app()).getCountOfSyncCommodity() > 0
+                && text(setting, R.id.tvSyncCommodity).equals("已同步" + CommodityManager.getInstance(app()).getCountOfSyncCommodity() + "个商品"));
+        assertEquals("已同步" + CommodityManager.getInstance(app()).getCountOfSyncCommodity() + "个商品", text(setting, R.id.tvSyncCommodity));
+
+        tap(setting, R.id.feedback);
+        assertNotNull(nextScreen(setting, FeedbackActivity.class));
+        tap(setting, R.id.agentFeedbackSetting);
+        assertNotNull(nextScreen(setting, AgentFeedBackActivity.class));
+
+        // change account: 李华 has one account only, so he logs out to the login screen
+        View myAccount = setting.findViewById(R.id.myAccount);
+        ViewGroup accountRows = (ViewGroup) myAccount.getParent();
+        accountRows.getChildAt(accountRows.indexOfChild(myAccount) + 2).performClick();
+        confirm();
+        assertNotNull(nextScreen(setting, LoginActivity.class));
+        assertEquals("", users().getCurrentUsername());
     }
 
     @Test
     public void j47CorpSettingsOpenTheCorpsBankAccounts() throws Exception {
         loggedInCorp();
-        CorpSettingActivity setting = open(CorpSettingActivity.class);
+        CorpSettingActivity setting = corpSettings();
         assertEquals(View.GONE, setting.findViewById(R.id.llReceiptInfo).getVisibility());
 
-        click(setting, R.id.llFinanceInfo);
-        Intent next = nextScreen(setting, CorpAccountInfoActivity.class);
-        CorpAccountInfoActivity accounts = open(CorpAccountInfoActivity.class, next);
+        tap(setting, R.id.llFinanceInfo);
+        CorpAccountInfoActivity accounts = follow(setting, CorpAccountInfoActivity.class);
         assertTrue(shows(accounts.getWindow().getDecorView(), "中国工商银行上海张江支行"));
         assertTrue(shows(accounts.getWindow().getDecorView(), "招商银行上海分行"));
     }
@@ -142,22 +179,21 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         loggedInAgent();
         users().setLockEnable(false);
         try {
-            PasswordLockSetActivity set = open(PasswordLockSetActivity.class);
+            SettingActivity setting = agentSettings();
+            ((LinearLayout) setting.findViewById(R.id.llPasswordLock)).getChildAt(0).performClick();
+            PasswordLockSetActivity set = follow(setting, PasswordLockSetActivity.class);
             click(set, R.id.tbLockEnable);
             type(set, R.id.etPassword, "1357");
             type(set, R.id.etPasswordAgain, "1357");
             click(set, R.id.btnSave);
             assertTrue(users().isLockEnable());
-            SettingActivity setting = open(SettingActivity.class);
             waitUntil(() -> "已启用".equals(text(setting, R.id.tvLockState)));
             assertEquals("已启用", text(setting, R.id.tvLockState));
 
             OrmLiteHelper.getInstance(app()).getRuntimeExceptionDao(EnterAppRecord.class).deleteBuilder().delete();
             AppManager.getInstance(app()).enterSystem();
             WelcomeActivity welcome = open(WelcomeActivity.class);
-            Intent next = nextScreen(welcome, PasswordLockUnlockForStartActivity.class);
-            assertNotNull(next);
-            PasswordLockUnlockForStartActivity unlock = open(PasswordLockUnlockForStartActivity.class, next);
+            PasswordLockUnlockForStartActivity unlock = follow(welcome, PasswordLockUnlockForStartActivity.class);
             ShadowToast.reset();
             type(unlock, R.id.etPassword, "2468");
             click(unlock, R.id.btnUnlock);
@@ -169,44 +205,72 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j49AboutLoadsTheIntroPageAndARoleOpensItsGuide() throws Exception {
+    public void j49AboutTheHotlineAndARolesGuide() throws Exception {
         loggedInAgent();
-        SettingActivity setting = open(SettingActivity.class);
-        click(setting, R.id.aboutYDH);
-        AboutYDHActivity about = open(AboutYDHActivity.class, nextScreen(setting, AboutYDHActivity.class));
+        SettingActivity setting = agentSettings();
+        tap(setting, R.id.aboutYDH);
+        AboutYDHActivity about = follow(setting, AboutYDHActivity.class);
         String url = shadowOf((WebView) about.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("about_android.html"));
 
-        ChooseRoleKnowYDHActivity roles = open(ChooseRoleKnowYDHActivity.class);
+        // the hotline calls the service phone of the agent's supplier, once confirmed (a device has a dialer)
+        String phone = users().getUserVoFromCache().getCompany().getServicePhone();
+        Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "com.android.dialer";
+        dialer.activityInfo.name = "com.android.dialer.Dialer";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(call, dialer);
+        waitUntil(() -> phone.equals(text(setting, R.id.tvServiceHotLine)));
+        tap(setting, R.id.rlServiceHotLine);
+        confirm();
+        Intent dialled = nextScreen(setting);
+        assertEquals(Intent.ACTION_CALL, dialled.getAction());
+        assertEquals("tel:" + phone, dialled.getDataString());
+
+        loggedInCorp();
+        CorpSettingActivity corp = corpSettings();
+        tap(corp, R.id.llYdhGuide);
+        ChooseRoleKnowYDHActivity roles = follow(corp, ChooseRoleKnowYDHActivity.class);
         click(roles, R.id.llSalesman);
-        Intent guide = nextScreen(roles, RoleGuideActivity.class);
-        RoleGuideActivity roleGuide = open(RoleGuideActivity.class, guide);
+        RoleGuideActivity roleGuide = follow(roles, RoleGuideActivity.class);
         assertTrue(((android.support.v4.view.ViewPager) roleGuide.findViewById(R.id.lvYdhGuide)).getAdapter().getCount() > 0);
     }
 
     @Test
-    public void j50AFileDownloadedFromTheServerIsListedInTheDownloadManager() throws Exception {
+    public void j50AnAttachmentDownloadedFromAnOrderIsListedInTheDownloadManager() throws Exception {
         loggedInAgent();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // downloads go to the SD card, as on a device
         File local = File.createTempFile("price", ".txt");
         FileOutputStream out = new FileOutputStream(local);
         out.write("价目表".getBytes("UTF-8"));
         out.close();
         AccessoryVo accessory = AppManager.getInstance(app()).uploadOrderAccessory(Collections.singleton(local)).get(0).getData();
+        OrderAttachmentVo attachments = new OrderAttachmentVo();
+        attachments.setItemList(new ArrayList<>(Collections.singletonList(accessory)));
 
-        // what the order-attachment screen does with an attachment the user downloads
-        DownloadTask task = AccessoryOrderUtils.getDownloadTaskOrNew(app(), accessory);
-        BeanFactory.getInstance(app()).getSingleton(MyDownloadManager.class).add(task, null);
-        final File saved = new File(task.getPath());
-        waitUntil(() -> saved.exists());
-        assertTrue(saved.exists());
+        FragmentActivity host = open(AboutYDHActivity.class);
+        OrderAttachmentActivity.start(host, attachments); // as the order detail's attachment row does
+        OrderAttachmentActivity screen = follow(host, OrderAttachmentActivity.class);
+        OrderAttachmentFragment list = (OrderAttachmentFragment) screen.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ListView rows = list.getListView();
+        int first = rows.getHeaderViewsCount();
+        waitUntil(() -> rows.getCount() > first + rows.getFooterViewsCount());
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, rows.getItemIdAtPosition(first));
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 确定下载附件？
+        File saved = AccessoryOrderUtils.getDownloadFile(app(), accessory);
+        waitUntil(saved::exists);
+        assertEquals("价目表", new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
 
-        DownloadManagerActivity manager = open(DownloadManagerActivity.class,
-                new Intent(app(), DownloadManagerActivity.class));
-        ListView list = (ListView) manager.findViewById(R.id.listView);
-        waitUntil(() -> list.getAdapter().getCount() > 0);
-        View first = list.getAdapter().getView(0, null, list);
-        assertTrue(shows(first, accessory.getFileName()));
-        assertTrue(shows(first, "已下载"));
+        SettingActivity setting = agentSettings();
+        tap(setting, R.id.llDownloadManager);
+        DownloadManagerActivity manager = follow(setting, DownloadManagerActivity.class);
+        ListView downloads = (ListView) manager.findViewById(R.id.listView);
+        waitUntil(() -> downloads.getAdapter().getCount() > 0);
+        View row = downloads.getAdapter().getView(0, null, downloads);
+        assertTrue(shows(row, accessory.getFileName()));
+        assertTrue(shows(row, "已下载"));
     }
 
     @Test
@@ -214,16 +278,15 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         loggedInCorp();
         Map<String, Object> lockGuide = server.store().get("newFunctions", 3L);
         lockGuide.remove("seenBy");
-        CorpSettingActivity setting = open(CorpSettingActivity.class);
+        CorpSettingActivity setting = corpSettings();
         View lockRow = ((LinearLayout) setting.findViewById(R.id.llPasswordLock)).getChildAt(0);
         View dot = lockRow.findViewById(R.id.ivSettingPassWordLock);
         waitUntil(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, dot.getVisibility());
 
         lockRow.performClick();
-        Intent next = nextScreen(setting, PasswordLockSetActivity.class);
+        PasswordLockSetActivity set = follow(setting, PasswordLockSetActivity.class);
         assertEquals(View.GONE, dot.getVisibility());
-        PasswordLockSetActivity set = open(PasswordLockSetActivity.class, next);
         waitUntil(() -> set.getSupportFragmentManager().findFragmentByTag(NewFunctionDialogFragment.class.getName()) != null);
         assertNotNull(set.getSupportFragmentManager().findFragmentByTag(NewFunctionDialogFragment.class.getName()));
         waitUntil(() -> lockGuide.get("seenBy") != null);
@@ -248,16 +311,17 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j53AgentShareSettingsAreSavedOnTheServer() throws Exception {
+    public void j53AgentShareSettingsAreSavedAndShownAgain() throws Exception {
         loggedInAgent();
-        ShareSettingActivity shareSetting = open(ShareSettingActivity.class);
+        SettingActivity setting = agentSettings();
+        tap(setting, R.id.shareSetting);
+        ShareSettingActivity shareSetting = follow(setting, ShareSettingActivity.class);
         LinearLayout rows = (LinearLayout) shareSetting.findViewById(R.id.shareSettingContainer);
-        rows.getChildAt(0).performClick(); // store name, contact, phone
-        Intent edit = nextScreen(shareSetting);
-        shadowOf(shareSetting).receiveResult(edit, Activity.RESULT_OK,
-                new Intent().putExtra(EditTextActivity.EDIT_TEXT_VO, new EditTextVo("商铺名称", null, "华联超市旗舰店")));
-        shareSetting.findViewById(R.id.share_no_market_price).performClick();
-        shareSetting.onSelectedSave();
+        // store name, contact, phone
+        edit(shareSetting, rows.getChildAt(0), EditTextActivity.class, "华联超市旗舰店");
+        edit(shareSetting, rows.getChildAt(2), ShareEditTextActivityForMobile.class, "13912340000");
+        click(shareSetting, R.id.share_no_market_price);
+        menu(shareSetting, R.id.action_save);
 
         Object accountId = server.store().first("accounts", "userName", "shop_lihua").get("id");
         waitUntil(() -> {
@@ -265,8 +329,14 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
             return saved != null && "华联超市旗舰店".equals(saved.get("shopName"));
         });
         Map<String, Object> saved = server.store().first("shareSettings", "accountId", accountId);
-        assertEquals("华联超市旗舰店", saved.get("shopName"));
+        assertEquals("13912340000", String.valueOf(saved.get("contactPhone")));
         assertEquals("2", String.valueOf(saved.get("priceType")));
+
+        tap(setting, R.id.shareSetting);
+        ShareSettingActivity again = follow(setting, ShareSettingActivity.class);
+        waitUntil(() -> shows(again.getWindow().getDecorView(), "华联超市旗舰店"));
+        assertTrue(shows(again.getWindow().getDecorView(), "13912340000"));
+        assertTrue(((RadioButton) again.findViewById(R.id.share_no_market_price)).isChecked());
     }
 
     @Test

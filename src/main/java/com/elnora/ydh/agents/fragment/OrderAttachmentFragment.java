@@ -69,6 +69,9 @@ public class OrderAttachmentFragment extends BaseListFragment2<OrderAttachmentVo
 		super.onListItemClick(l, v, position, id, item);
 		if (item instanceof AccessoryVo) {
 			AccessoryVo accessoryVo = (AccessoryVo) item;
+			// 下载任务(附件名)备在内存中，下载对话框交给下载管理的就是它
+			getAppManager().putValueToMemoryCache(AccessoryOrderUtils.getDownloadUrl(getActivity(), accessoryVo),
+					AccessoryOrderUtils.getDownloadTaskOrNew(getActivity(), accessoryVo));
 			AppHelper.toDownloadFile(getBaseActivity(), getChildFragmentManager(),
 					AccessoryOrderUtils.getDownloadUrl(getActivity(), accessoryVo),
 					AccessoryOrderUtils.getDownloadFile(getActivity(), accessoryVo),

@@ -3,25 +3,26 @@ package com.elnora.ydh.agents.widget;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 
+import com.elnora.ydh.agents.core.BeanFactory;
+import com.elnora.ydh.agents.manager.AppManager;
+import com.github.snowdream.android.app.DownloadListener;
+import com.github.snowdream.android.app.DownloadTask;
+import com.github.snowdream.android.app.TaskStatus;
+import com.github.snowdream.android.app.mydownloader.MyDownloadManager;
 import com.quavanor.mobile.util.AndroidUtils;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /**
- * 下载文件的进度对话框：把地址的内容保存到文件，显示已下载的百分比
+ * 下载文件的进度对话框：由下载管理(MyDownloadManager)把地址的内容保存到文件，下载管理界面列出下载过的文件
+ * <p>同一地址沿用已有的下载任务(如附件列表用 AccessoryOrderUtils.getDownloadTaskOrNew 备好的)，没有时新建
  * <p>下载成功回调 onDownloadSuccess；取消时停止下载、删除未下完的文件并回调 onCancel；失败时提示原因
  */
-public class DownloadFileDialogFragment extends DialogFragment {
+public class DownloadFileDialogFragment extends DialogFragment implements DownloadListener {
 
 	public interface OnDownloadFileDialogListener {
 		void onDownloadSuccess(DownloadFileDialogFragment downloadFileDialogFragment);
@@ -48,8 +49,6 @@ public class DownloadFileDialogFragment extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		ProgressDialog progressDialog = new ProgressDialog(getActivity());
 		progressDialog.setMessage("正在下载");
-		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		progressDialog.setMax(100);
 		progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -63,9 +62,22 @@ public class DownloadFileDialogFragment extends DialogFragment {
 	public void onStart() {
 		super.onStart();
 		if (downloadTask == null) {
-			downloadTask = new DownloadTask();
-			downloadTask.execute();
+			AppManager appManager = AppManager.getInstance(getActivity());
+			downloadTask = appManager.getDownloadTaskByUrl(downloadUrl);
+			if (downloadTask == null) {
+				downloadTask = new DownloadTask(getActivity());
+				downloadTask.setUrl(downloadUrl);
+				downloadTask.setName(downloadFile.getName());
+				// 下载管理列出的任务与这里是同一个对象，下载结束后列表显示的状态随之更新
+				appManager.putValueToMemoryCache(downloadUrl, downloadTask);
+			}
+			downloadTask.setPath(downloadFile.getAbsolutePath());
+			getDownloadManager().add(downloadTask, this);
 		}
+	}
+
+	private MyDownloadManager getDownloadManager() {
+		return BeanFactory.getInstance(getActivity()).getSingleton(MyDownloadManager.class);
 	}
 
 	@Override
@@ -75,60 +87,25 @@ public class DownloadFileDialogFragment extends DialogFragment {
 	}
 
 	private void cancelDownload() {
-		if (downloadTask != null && downloadTask.cancel(true)) {
+		if (downloadTask != null && downloadTask.getStatus() == TaskStatus.TASKSTATUS_RUNNING) {
+			getDownloadManager().delete(downloadTask, null);
 			downloadFile.delete();
 			onDownloadFileDialogListener.onCancel(this);
 		}
 	}
 
-	private class DownloadTask extends AsyncTask<Void, Integer, Exception> {
+	@Override
+	public void onSuccess(DownloadTask task) {
+		onDownloadFileDialogListener.onDownloadSuccess(this);
+	}
 
-		@Override
-		protected Exception doInBackground(Void... params) {
-			try {
-				HttpURLConnection connection = (HttpURLConnection) new URL(downloadUrl).openConnection();
-				int length = connection.getContentLength();
-				InputStream in = connection.getInputStream();
-				OutputStream out = new FileOutputStream(downloadFile);
-				try {
-					byte[] buffer = new byte[8192];
-					long done = 0;
-					int n;
-					while ((n = in.read(buffer)) != -1 && !isCancelled()) {
-						out.write(buffer, 0, n);
-						done += n;
-						if (length > 0) {
-							publishProgress((int) (done * 100 / length));
-						}
-					}
-				} finally {
-					out.close();
-					in.close();
-					connection.disconnect();
-				}
-				return null;
-			} catch (Exception e) {
-				return e;
-			}
-		}
+	@Override
+	public void onError(DownloadTask task, Throwable throwable) {
+		AndroidUtils.showErrMsg(getActivity(), throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+		dismissAllowingStateLoss();
+	}
 
-		@Override
-		protected void onProgressUpdate(Integer... values) {
-			Dialog dialog = getDialog();
-			if (dialog instanceof ProgressDialog) {
-				((ProgressDialog) dialog).setProgress(values[0]);
-			}
-		}
-
-		@Override
-		protected void onPostExecute(Exception exception) {
-			if (exception == null) {
-				onDownloadFileDialogListener.onDownloadSuccess(DownloadFileDialogFragment.this);
-			} else {
-				downloadFile.delete();
-				AndroidUtils.showErrMsg(getActivity(), exception);
-				dismissAllowingStateLoss();
-			}
-		}
+	@Override
+	public void onDelete(DownloadTask task) {
 	}
 }
