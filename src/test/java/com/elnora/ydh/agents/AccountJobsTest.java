@@ -2,7 +2,6 @@ package com.elnora.ydh.agents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,7 +80,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     @Test
     public void j12MyAccountEditsEmailMobileAndQQShowsThemAgainAndLogsOut() throws Exception {
         loggedInAgent();
-        Map<String, Object> before = new HashMap<>(lihua());
+        Map<String, Object> lihua = lihua(), before = new HashMap<>(lihua);
         try {
             SettingActivity setting = agentSettings();
             tap(setting, R.id.myAccount);
@@ -92,9 +91,9 @@ public class AccountJobsTest extends LoginJobsTestSupport {
             edit(myAccount, rows.getChildAt(3), EditTextActivityForMobile.class, "13911112222");
             edit(myAccount, rows.getChildAt(4), EditTextActivityForEmail.class, "lihua@shop.example");
             edit(myAccount, rows.getChildAt(5), EditTextActivityForQQ.class, "10001");
-            waitUntil(() -> "10001".equals(lihua().get("qq")));
-            assertEquals("13911112222", lihua().get("mobile"));
-            assertEquals("lihua@shop.example", lihua().get("email"));
+            waitUntil(() -> "10001".equals(lihua.get("qq")));
+            assertEquals("13911112222", lihua.get("mobile"));
+            assertEquals("lihua@shop.example", lihua.get("email"));
 
             MyAccountActivity again = open(MyAccountActivity.class);
             assertNotNull(waitForText(again, "lihua@shop.example"));
@@ -106,14 +105,15 @@ public class AccountJobsTest extends LoginJobsTestSupport {
             assertNotNull(nextScreen(again, LoginActivity.class));
             assertEquals("", users().getCurrentUsername());
         } finally {
-            lihua().putAll(before);
+            lihua.clear();
+            lihua.putAll(before);
         }
     }
 
     @Test
     public void j13AccountSecurityChangesThePasswordAndBindsPhoneAndEmail() throws Exception {
         loggedInAgent();
-        Map<String, Object> before = new HashMap<>(lihua());
+        Map<String, Object> lihua = lihua(), before = new HashMap<>(lihua);
         try {
             SettingActivity setting = agentSettings();
             tap(setting, R.id.rlAccountSafe);
@@ -128,8 +128,8 @@ public class AccountJobsTest extends LoginJobsTestSupport {
             type(change, R.id.etNewPassword, "agent999");
             type(change, R.id.etNewPasswordAgain, "agent999");
             click(change, R.id.btnSure);
-            waitUntil(() -> "agent999".equals(lihua().get("password")));
-            assertEquals("agent999", lihua().get("password"));
+            waitUntil(() -> "agent999".equals(lihua.get("password")));
+            assertEquals("agent999", lihua.get("password"));
 
             // the corp administrator's bound mobile is a login of its own: binding it asks for that login's password
             click(safe, R.id.rlBindPhone);
@@ -143,8 +143,8 @@ public class AccountJobsTest extends LoginJobsTestSupport {
             click(phoneLogin, R.id.cbSyncPassword);
             click(phoneLogin, R.id.btnSure);
             confirmSuccess(phoneLogin);
-            assertEquals("13800000001", lihua().get("mobile"));
-            assertEquals("1", lihua().get("mobileCheckFlag"));
+            assertEquals("13800000001", lihua.get("mobile"));
+            assertEquals("1", lihua.get("mobileCheckFlag"));
             waitUntil(() -> "138****0001".equals(phone.getText().toString()));
             assertEquals("138****0001", phone.getText().toString());
 
@@ -155,12 +155,13 @@ public class AccountJobsTest extends LoginJobsTestSupport {
             type(bindEmail, R.id.etEmailBindCode, sentCode("lihua@shop.example"));
             click(bindEmail, R.id.btnSure);
             confirmSuccess(bindEmail);
-            assertEquals("1", lihua().get("emailCheckFlag"));
+            assertEquals("1", lihua.get("emailCheckFlag"));
             TextView email = (TextView) safe.findViewById(R.id.tvBindEmail);
             waitUntil(() -> "lihua@shop.example".equals(email.getText().toString()));
             assertEquals("lihua@shop.example", email.getText().toString());
         } finally {
-            lihua().putAll(before);
+            lihua.clear();
+            lihua.putAll(before);
         }
     }
 

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
-
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.manager.UserManager;
 
