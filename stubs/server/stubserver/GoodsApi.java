@@ -302,17 +302,8 @@ final class GoodsApi {
 			return null;
 		});
 
-		// promotions in force (type 2: whole-order ones); the proxy list is the corp looking as a retailer
-		Handler promotions = r -> {
-			Integer type = r.intg("type");
-			List<Map<String, Object>> rows = new ArrayList<>();
-			for (Map<String, Object> p : Store.sort(db.all("promotions"), "beginTime", true)) {
-				if (inForce(p) && (type == null || Store.same(p.get("type"), type))) {
-					rows.add(promotion(db, p, r.customerFor("customerId")));
-				}
-			}
-			return AccountApi.page(rows, r.intg("currentPage"), r.intg("pageSize"));
-		};
+		// promotions in force (type 2: whole-order ones), one row per promoted product; the proxy list is the corp looking as a retailer
+		Handler promotions = r -> AccountApi.page(promotionRows(db, r.intg("type"), r.customerFor("customerId")), r.intg("currentPage"), r.intg("pageSize"));
 		s.on("/promotion/promotion_list.json", promotions);
 		s.on("/promotion/promotion_list_proxy.json", r -> {
 			GoodsApi.corpOnly(r);
@@ -355,6 +346,7 @@ final class GoodsApi {
 			case "order":
 				return Store.filter(OrderApi.live(r), o -> Store.num(o.get("status")) < (Store.num(o.get("orderType")) == 2 ? OrderApi.RETURN_DONE : OrderApi.DONE)).size();
 			case "productPromotion":
+				return promotionRows(db, null, null).size();
 			case "promotion":
 				return Store.filter(db.all("promotions"), GoodsApi::inForce).size();
 			case "lastOrder":
@@ -409,13 +401,14 @@ final class GoodsApi {
 		return out;
 	}
 
-	/** A product with price, collection flag and the promotions that include it. */
+	/** A product with price, its summary (mgProductSummaryId), collection flag and the promotions that include it. */
 	static Map<String, Object> detail(Req r, Map<String, Object> product) {
 		Store db = r.server.store;
 		if (Store.num(product.get("delete")) == 1 || !r.isCorp() && !onSale(product)) {
 			throw new StubServer.ApiError(221, "商品已下架");
 		}
 		Map<String, Object> p = withCart(r, priced(db, product, r.customerFor("customerId")));
+		p.put("mgProductSummaryId", product.get("productSummaryId"));
 		p.put("isProductCollection", collected(db, r.account().get("id"), product.get("id")));
 		List<Map<String, Object>> promotions = promotionsOf(db, product.get("id"));
 		p.put("promotionStrategy", promotions.isEmpty() ? null : promotion(db, promotions.get(0), r.customerFor("customerId")));
@@ -477,7 +470,7 @@ final class GoodsApi {
 	static Map<String, Object> promotion(Store db, Map<String, Object> pr, Long customerId) {
 		Map<String, Object> v = new LinkedHashMap<>(pr);
 		v.put("showStatusCode", pr.get("status"));
-		for (String f : new String[]{"meetMoney", "minusMoney", "meetCount", "promotionDiscount"}) {
+		for (String f : new String[]{"meetMoney", "minusMoney", "meetCount", "promotionDiscount", "promotionMoney"}) {
 			// the amounts a promotion does not use come as 0 (the app reads them unboxed)
 			v.putIfAbsent(f, 0);
 		}
@@ -486,7 +479,33 @@ final class GoodsApi {
 			gifts.add(Map.of("count", g.get("count"), "product", priced(db, db.need("products", g.get("productId")), customerId)));
 		}
 		v.put("gifts", gifts);
+		// the tiers of a multi-tier promotion (isMulti 1); none for the others
+		v.putIfAbsent("multis", List.of());
 		return v;
+	}
+
+	/**
+	 * The promotion list as PromotionSo rows: one per promoted product that is not deleted, the promotion with
+	 * promotionProductId and promotionProduct (priced, with its mgProductSummaryId).
+	 */
+	static List<Map<String, Object>> promotionRows(Store db, Integer type, Long customerId) {
+		List<Map<String, Object>> rows = new ArrayList<>();
+		for (Map<String, Object> p : Store.sort(db.all("promotions"), "beginTime", true)) {
+			if (inForce(p) && (type == null || Store.same(p.get("type"), type))) {
+				for (Object id : (List<?>) p.getOrDefault("productIds", List.of())) {
+					Map<String, Object> product = db.get("products", id);
+					if (product != null && Store.num(product.get("delete")) == 0) {
+						Map<String, Object> row = promotion(db, p, customerId);
+						Map<String, Object> promoted = priced(db, product, customerId);
+						promoted.put("mgProductSummaryId", product.get("productSummaryId"));
+						row.put("promotionProductId", product.get("id"));
+						row.put("promotionProduct", promoted);
+						rows.add(row);
+					}
+				}
+			}
+		}
+		return rows;
 	}
 
 	static List<Map<String, Object>> promotionsOf(Store db, Object productId) {

@@ -1,17 +1,14 @@
 package com.elnora.ydh.agents;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.common.my.util.IntentUtils;
 import com.elnora.ydh.hybrid.util.fragment.CordovaScannerFragment;
 
 /**
- * 扫条形码/二维码，结果以 "code" 返回给打开它的界面
+ * 扫条形码/二维码：扫到的码打开该条形码的商品详情，码也以 "code" 返回给打开它的界面
  */
 public class ScannerActivity extends BaseNotMainActivity implements CordovaScannerFragment.IAction {
-
-	public static final String CODE = "code";
 
 	public static void start(Activity activity, int requestCode) {
 		IntentUtils.jumpTo(activity, ScannerActivity.class, requestCode);
@@ -29,9 +26,6 @@ public class ScannerActivity extends BaseNotMainActivity implements CordovaScann
 
 	@Override
 	public void onHandleResult(CordovaScannerFragment fragment, String result) {
-		Intent data = new Intent();
-		data.putExtra(CODE, result);
-		setResult(Activity.RESULT_OK, data);
-		finish();
+		Jumper.startCommodityDetailActivity(fragment, result);
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.elnora.ydh.agents.CollectionCommodityActivity;
 import com.elnora.ydh.agents.CommodityTypeActivity;
+import com.elnora.ydh.agents.LastOrderActivity;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.SalesPromotionCommodityActivity;
 import com.elnora.ydh.agents.SearchActivity;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * 商品页(首页、分类、搜索结果)的基类
- * <p>列表头 commodityFragmentGridHeader 上有：搜索栏、快捷入口(分类、促销、收藏，带数目)、当前条件说明、
+ * <p>列表头 commodityFragmentGridHeader 上有：搜索栏、快捷入口(分类、促销、上次订货、收藏，带数目)、当前条件说明、
  * 筛选与排序；子类决定显示哪些部分
  * <p>下拉刷新时同时刷新广告和列表头的数目
  */
@@ -75,6 +76,12 @@ public abstract class BaseCommodityFragment extends BaseCommodityListFragmentWit
 						startActivity(new android.content.Intent(getActivity(), SalesPromotionCommodityActivity.class));
 					}
 				});
+		commodityFragmentGridHeader.findViewById(R.id.llLastOrder).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				LastOrderActivity.start(getActivity());
+			}
+		});
 		commodityFragmentGridHeader.findViewById(R.id.llCollectionCommodity).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
