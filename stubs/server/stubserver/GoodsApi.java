@@ -346,7 +346,6 @@ final class GoodsApi {
 			case "order":
 				return Store.filter(OrderApi.live(r), o -> Store.num(o.get("status")) < (Store.num(o.get("orderType")) == 2 ? OrderApi.RETURN_DONE : OrderApi.DONE)).size();
 			case "productPromotion":
-				return promotionRows(db, null, null).size();
 			case "promotion":
 				return Store.filter(db.all("promotions"), GoodsApi::inForce).size();
 			case "lastOrder":

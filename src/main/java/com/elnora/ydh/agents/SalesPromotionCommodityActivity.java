@@ -1,5 +1,9 @@
 package com.elnora.ydh.agents;
 
+import android.content.Intent;
+
+import com.elnora.ydh.agents.fragment.SalesPromotionCommodityFragment2;
+
 /**
  * 促销商品
  */
@@ -18,5 +22,12 @@ public class SalesPromotionCommodityActivity extends BaseNotMainActivity {
 	@Override
 	protected boolean isShoppingCartEnable() {
 		return true;
+	}
+
+	/** 购物车更新了：列表各行的"加入购物车"跟着更新，再更新购物车数目 */
+	@Override
+	public void onReceiveShoppingCartUpdated(Intent intent) {
+		((SalesPromotionCommodityFragment2) getSupportFragmentManager().findFragmentById(R.id.fragment)).onReceiveShoppingCartUpdated();
+		super.onReceiveShoppingCartUpdated(intent);
 	}
 }

@@ -113,10 +113,17 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         return null;
     }
 
+    /** Opens the screen of that type that the screen started. */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) throws Exception {
+        Intent next = nextScreen(from, type);
+        assertNotNull(type.getSimpleName() + " is not opened", next);
+        return open(type, next);
+    }
+
     /** Taps the view of the screen and opens the screen of that type that the tap started. */
     private static <T extends Activity> T tapTo(Activity from, View view, Class<T> type) throws Exception {
         view.performClick();
-        return open(type, nextScreen(from, type));
+        return opened(from, type);
     }
 
     private static ListView list(View root) {
@@ -137,7 +144,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
     private static List<String> rows(final ListView list) throws Exception {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
         List<String> rows = new ArrayList<>();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
+        for (int i = 0; i < list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount(); i++) {
             rows.add(shown(row(list, i)));
         }
         return rows;
@@ -222,7 +229,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("[果汁 ]", rows(typeList).toString());
         tapRow(typeList, 0);
 
-        CommodityTypeSubActivity juices = open(CommodityTypeSubActivity.class, nextScreen(types, CommodityTypeSubActivity.class));
+        CommodityTypeSubActivity juices = opened(types, CommodityTypeSubActivity.class);
         String shown = rows(list(juices.findViewById(android.R.id.content))).toString();
         assertTrue(shown, shown.contains("晨光苹果汁 500ml") && !shown.contains("海风大米"));
 
@@ -251,7 +258,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         ScannerActivity scanner = tapTo(search, search.findViewById(R.id.ibBarCode), ScannerActivity.class);
         CordovaScannerFragment camera = (CordovaScannerFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.fragment);
         camera.handleResult(new Result("6901234500028", null, null, BarcodeFormat.EAN_13));
-        CommodityDetailActivity detail = open(CommodityDetailActivity.class, nextScreen(scanner, CommodityDetailActivity.class));
+        CommodityDetailActivity detail = opened(scanner, CommodityDetailActivity.class);
         assertTrue(brief(detail).contains("晨光苹果汁 500ml"));
     }
 
@@ -262,7 +269,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         ListView products = list(tab.getView());
         assertTrue(rows(products).get(0).contains("晨光橙汁 1L"));
         tapRow(products, 0);
-        CommodityDetailActivity detail = open(CommodityDetailActivity.class, nextScreen(tab.getActivity(), CommodityDetailActivity.class));
+        CommodityDetailActivity detail = opened(tab.getActivity(), CommodityDetailActivity.class);
         assertTrue(brief(detail), brief(detail).contains("晨光橙汁 1L") && brief(detail).contains("¥48.00"));
         assertTrue(shown(detail.findViewById(R.id.llCommodityDetailDetailsLayoutContainer)).contains("条形码：6901234500011"));
 
@@ -286,7 +293,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         ViewGroup ads = (ViewGroup) tab.getView().findViewById(R.id.vp_ad_pager);
         waitUntil(() -> ads.getChildCount() > 0);
         ads.getChildAt(0).performClick();
-        PromotionGroupActivity group = open(PromotionGroupActivity.class, nextScreen(tab.getActivity(), PromotionGroupActivity.class));
+        PromotionGroupActivity group = opened(tab.getActivity(), PromotionGroupActivity.class);
         ListView products = (ListView) group.findViewById(R.id.lvPromotionGroupContains);
         assertTrue(shown(products).contains("满10箱减50"));
         assertTrue(rows(products).toString(), rows(products).get(0).contains("晨光橙汁 1L"));
@@ -300,8 +307,10 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         waitUntil(() -> inCart(1L) == 12);
         assertEquals(12, inCart(1L), 0.001);
 
-        ShoppingCartActivity cart = open(ShoppingCartActivity.class);
-        assertTrue(rows(list(cart.findViewById(android.R.id.content))).toString().contains("晨光橙汁 1L"));
+        ShoppingCartActivity.toHere(group);
+        ShoppingCartActivity cart = opened(group, ShoppingCartActivity.class);
+        String lines = rows(list(cart.findViewById(android.R.id.content))).toString();
+        assertTrue(lines, lines.contains("晨光橙汁 1L") && lines.contains("数量 12 箱"));
     }
 
     /** J22: the promotion list shows each promoted product with its price; a row's detail opens its promotion. */
@@ -314,7 +323,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(rows(list).toString(), rows(list).get(0).contains("田园薯片 原味") && rows(list).get(0).contains("¥50.00"));
 
         tapRow(list, 0);
-        CommodityDetailActivity detail = open(CommodityDetailActivity.class, nextScreen(promotions, CommodityDetailActivity.class));
+        CommodityDetailActivity detail = opened(promotions, CommodityDetailActivity.class);
         assertTrue(brief(detail).contains("买赠"));
         PromotionGroupActivity group = tapTo(detail, detail.findViewById(R.id.llCommodityDetailBriefChunk).findViewById(R.id.llPromotionBrief),
                 PromotionGroupActivity.class);
