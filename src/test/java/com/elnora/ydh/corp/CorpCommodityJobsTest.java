@@ -114,7 +114,7 @@ public class CorpCommodityJobsTest {
         tapRow(listOf(types), "饮料");
         tapRow(listOf(types), "果汁");
         FragmentActivity juices = open(nextScreen(types, CommodityTypeSubActivity.class));
-        waitUntil(() -> row(listOf(juices), "晨光橙汁 1L") >= 0);
+        waitUntil(() -> row(listOf(juices), "晨光橙汁 1L") >= 0 && row(listOf(juices), "田园薯片") < 0);
         assertTrue(row(listOf(juices), "晨光橙汁 1L") >= 0);
         assertTrue(row(listOf(juices), "田园薯片") < 0);
 
@@ -123,7 +123,7 @@ public class CorpCommodityJobsTest {
         CorpSearchActivity search = (CorpSearchActivity) open(nextScreen(main, CorpSearchActivity.class));
         ((TextView) search.findViewById(R.id.content)).setText("薯片");
         search.findViewById(R.id.search).performClick();
-        waitUntil(() -> row(listOf(search), "田园薯片 原味") >= 0);
+        waitUntil(() -> row(listOf(search), "田园薯片 原味") >= 0 && row(listOf(search), "晨光橙汁 1L") < 0);
         assertTrue(row(listOf(search), "田园薯片 原味") >= 0);
         assertTrue(row(listOf(search), "晨光橙汁 1L") < 0);
 
