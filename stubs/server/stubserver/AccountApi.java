@@ -299,6 +299,8 @@ final class AccountApi {
 				u.putIfAbsent(e.getKey(), e.getValue());
 			}
 			u.put("customerName", c.get("name"));
+			// an agent's name is his company's (company info, invoice title); the person's is realName
+			u.put("name", c.get("name"));
 			u.put("customerType", db.get("customerTypes", c.get("customertypeId")));
 			u.put("customerTypeName", c.get("customertypeName"));
 			u.put("userName", a.get("userName"));

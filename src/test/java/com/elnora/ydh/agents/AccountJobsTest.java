@@ -2,6 +2,7 @@ package com.elnora.ydh.agents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -212,5 +213,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
         CompanyInfoActivity company = follow(setting, CompanyInfoActivity.class);
         assertNotNull(waitForText(company, "上海市浦东新区世纪大道1号"));
         assertNotNull(waitForText(company, "普通客户"));
+        assertNotNull(waitForText(company, "华联超市"));
+        assertNull(showing(company.getWindow().getDecorView(), "李华"));
     }
 }
