@@ -67,8 +67,7 @@ final class OrderApi {
 		});
 		s.on("/order/order_freight_template", r -> {
 			Map<String, Object> address = db.need("receives", r.lng("addressId"));
-			Map<String, Object> t = db.first("freightTemplates", "provinceId", address.get("provinceId"));
-			Map<String, Object> d = new LinkedHashMap<>(t != null ? t : db.first("freightTemplates", "provinceId", 0));
+			Map<String, Object> d = new LinkedHashMap<>(template(db, address));
 			d.put("addressId", address.get("id"));
 			return d;
 		});
@@ -418,11 +417,12 @@ final class OrderApi {
 				o.put(f, r.str(f));
 			}
 		}
-		if (r.intg("isDiscountOrder", 0) == 1 && r.dbl("moneyDiscount") != null) {
-			// 优惠订单金额: the goods go for this amount, the difference is the order's discount
-			o.put("isDiscountOrder", 1);
-			o.put("discountMoney", Store.money(Store.dbl(o.get("originMoney")) - Store.dbl(o.get("subtractMoney")) - r.dbl("moneyDiscount")));
+		o.put("isDiscountOrder", r.intg("isDiscountOrder", 0));
+		if (r.dbl("moneyDiscount") != null && (r.intg("isDiscountOrder", 0) == 1 || Store.num(o.get("orderType")) == 2)) {
+			// 优惠订单金额 (the goods go for this amount) or a return's 退款金额, as the app reads discountMoney
+			o.put("discountMoney", r.dbl("moneyDiscount"));
 		}
+		o.put("freight", freight(r.server.store, o));
 		o.put("orderAttachments", r.jsonList("attachmentEntries"));
 		recompute(r.server.store, o);
 		return o;
@@ -430,8 +430,8 @@ final class OrderApi {
 
 	/**
 	 * A new order of a customer: lines priced by his level (a corp may set the price), counts checked
-	 * against min/max, freight from the address's template by weight, full-minus promotions applied,
-	 * ordered products taken out of the caller's cart.
+	 * against min/max, full-minus promotions applied, ordered products taken out of the caller's cart
+	 * (create adds the freight).
 	 */
 	private static Map<String, Object> place(Req r, Long customerId, Long addressId, int orderType, List<Map<String, Object>> entries, Object remark) {
 		Store db = r.server.store;
@@ -462,7 +462,6 @@ final class OrderApi {
 		o.put("remark", remark);
 		o.put("creatorName", r.account().get("name"));
 		o.put("createTime", StubServer.now());
-		double weight = 0;
 		long line = 0;
 		for (Map<String, Object> d : db.all("orders").stream().flatMap(x -> details(x).stream()).toList()) {
 			line = Math.max(line, Store.lng(d.get("id")));
@@ -513,12 +512,10 @@ final class OrderApi {
 			d.put("productRemark", e.get("productRemark"));
 			d.put("outStorageCount", 0);
 			details(o).add(d);
-			weight += Store.dbl(p.get("weight")) * count;
 			if (!r.isCorp()) {
 				GoodsApi.setCartQuiet(r, p.get("id"));
 			}
 		}
-		o.put("freight", orderType == 1 ? freight(db, address, weight) : 0.0);
 		o.put("discountMoney", 0.0);
 		if (orderType == 1) {
 			promotionDiscount(db, o);
@@ -528,14 +525,34 @@ final class OrderApi {
 		return o;
 	}
 
-	private static double freight(Store db, Map<String, Object> address, double weight) {
+	/** The freight template of the address's province (else the default one), the one order_freight_template hands the app. */
+	private static Map<String, Object> template(Store db, Map<?, ?> address) {
+		Map<String, Object> t = db.first("freightTemplates", "provinceId", address.get("provinceId"));
+		return t != null ? t : db.first("freightTemplates", "provinceId", 0);
+	}
+
+	/**
+	 * An order's freight as the app works it out on its form: by the lines' count (orderFreightBillingMethod 0)
+	 * or weight (1) against the address's template; none from the free-delivery threshold on (the goods less
+	 * promotions, a discount order's amount).
+	 */
+	private static double freight(Store db, Map<String, Object> o) {
 		Map<String, Object> config = db.all("systemConfig").get(0);
-		if (Store.num(config.get("isOrderFreight")) != 1) {
+		if (Store.num(config.get("isOrderFreight")) != 1 || Store.num(o.get("orderType")) != 1) {
 			return 0;
 		}
-		Map<String, Object> t = db.first("freightTemplates", "provinceId", address.get("provinceId"));
-		t = t != null ? t : db.first("freightTemplates", "provinceId", 0);
-		double extra = Math.max(0, Math.ceil((weight - Store.dbl(t.get("firstWeight"))) / Store.dbl(t.get("continuedWeight"))));
+		double amount = 0, goods = -Store.dbl(o.get("subtractMoney"));
+		for (Map<String, Object> d : details(o)) {
+			double weight = Store.num(config.get("orderFreightBillingMethod")) == 1 ? Store.dbl(db.need("products", d.get("productId")).get("weight")) : 1;
+			amount += weight * Store.dbl(d.get("count"));
+			goods += Store.dbl(d.get("orderPrice")) * Store.dbl(d.get("count"));
+		}
+		goods = Store.num(o.get("isDiscountOrder")) == 1 ? Store.dbl(o.get("discountMoney")) : goods;
+		if (Store.num(config.get("isEnabledFreeDelivery")) == 1 && goods >= Store.dbl(config.get("freeDeliveryThreshold"))) {
+			return 0;
+		}
+		Map<String, Object> t = template(db, (Map<?, ?>) o.get("receive"));
+		double extra = Math.max(0, Math.ceil((amount - Store.dbl(t.get("firstWeight"))) / Store.dbl(t.get("continuedWeight"))));
 		return Store.money(Store.dbl(t.get("firstMoney")) + extra * Store.dbl(t.get("continuedMoney")));
 	}
 
@@ -661,7 +678,11 @@ final class OrderApi {
 		((List<Map<String, Object>>) o.computeIfAbsent("logs", k -> new ArrayList<>())).add(log);
 	}
 
-	/** Line money, counts, order money (lines + freight - discount), paid money and payStatus. */
+	/**
+	 * Line money, counts, order money as the app reads it (lines less promotions; its detail adds the freight),
+	 * actualMoney what is to pay (a discount order's amount or a return's refund in its place, with the
+	 * freight), paid money and payStatus.
+	 */
 	static void recompute(Store db, Map<String, Object> o) {
 		double sum = 0, count = 0, out = 0;
 		for (Map<String, Object> d : details(o)) {
@@ -673,8 +694,9 @@ final class OrderApi {
 			out += Store.dbl(d.get("outStorageCount"));
 		}
 		o.put("originMoney", Store.money(sum));
-		o.put("money", Store.money(sum + Store.dbl(o.get("freight")) - Store.dbl(o.get("discountMoney")) - Store.dbl(o.get("subtractMoney"))));
-		o.put("actualMoney", o.get("money"));
+		o.put("money", Store.money(sum - Store.dbl(o.get("subtractMoney"))));
+		boolean special = Store.num(o.get("isDiscountOrder")) == 1 || Store.num(o.get("orderType")) == 2;
+		o.put("actualMoney", Store.money(Store.dbl(o.get(special ? "discountMoney" : "money")) + Store.dbl(o.get("freight"))));
 		o.put("count", count);
 		o.put("productTypeCount", details(o).size());
 		o.put("outStorageStatus", out == 0 ? 0 : out < count ? 1 : 2);
@@ -687,8 +709,8 @@ final class OrderApi {
 			}
 		}
 		o.put("paidMoney", Store.money(paid));
-		o.put("unpaidMoney", Store.money(Store.dbl(o.get("money")) - paid));
-		double money = Store.dbl(o.get("money"));
+		o.put("unpaidMoney", Store.money(Store.dbl(o.get("actualMoney")) - paid));
+		double money = Store.dbl(o.get("actualMoney"));
 		o.put("payStatus", paid >= money && money > 0 ? 1 : paid > 0 ? 2 : pending > 0 ? 3 : 0);
 	}
 
@@ -702,6 +724,7 @@ final class OrderApi {
 		v.put("companyName", c == null ? null : c.get("name"));
 		v.put("logisticsBills", db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().map(b -> bill(db, b)).toList());
 		v.put("payments", db.where("payments", "orderNum", o.get("orderNum")));
+		v.putIfAbsent("remarks", new ArrayList<>());
 		Map<?, ?> receive = o.get("receive") != null ? (Map<?, ?>) o.get("receive") : db.get("receives", o.get("receiveId"));
 		for (String f : new String[]{"contact", "mobile", "address", "label"}) {
 			v.putIfAbsent("label".equals(f) ? "addressLabel" : f, receive == null ? null : receive.get(f));

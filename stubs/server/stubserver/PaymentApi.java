@@ -176,7 +176,7 @@ final class PaymentApi {
 			double pending = Store.sum(Store.filter(db.where("payments", "orderNum", o.get("orderNum")), p -> Store.num(p.get("status")) == 0), "money");
 			Map<String, Object> d = new LinkedHashMap<>();
 			d.put("orderNum", o.get("orderNum"));
-			d.put("orderMoney", o.get("money"));
+			d.put("orderMoney", o.get("actualMoney"));
 			d.put("paidMoney", o.get("paidMoney"));
 			d.put("unconfirmedMoney", Store.money(pending));
 			d.put("unpaidMoney", o.get("unpaidMoney"));

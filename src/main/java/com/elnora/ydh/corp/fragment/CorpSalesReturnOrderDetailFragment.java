@@ -74,7 +74,7 @@ public class CorpSalesReturnOrderDetailFragment extends SalesReturnOrderDetailFr
 	}
 
 	/**
-	 * 还有下一步时显示审核按钮（文字为下一步的名称）；待审核(下一步为1)时还可退回
+	 * 还有下一步时显示审核按钮（文字为下一步的名称）；审核后(下一步为2到4)还可退回，同订单详情
 	 */
 	@Override
 	protected void toUpdateViewActionBar(final OrderDetailVo orderDetailVo) {
@@ -89,7 +89,7 @@ public class CorpSalesReturnOrderDetailFragment extends SalesReturnOrderDetailFr
 				} else {
 					btnAudit.setVisibility(View.GONE);
 				}
-				btnSendBack.setVisibility(nextProcessType == 1 ? View.VISIBLE : View.GONE);
+				btnSendBack.setVisibility(nextProcessType >= 2 && nextProcessType <= 4 ? View.VISIBLE : View.GONE);
 				AppHelper.showActionBar(corpActionBar, new View[] { btnAudit, btnSendBack });
 			}
 		});
