@@ -86,8 +86,8 @@ final class OrderApi {
 				}
 				d.put("count", Store.dbl(e.get("count")));
 				if (e.get("money") != null) {
-					d.put("orderPrice", Store.dbl(e.get("money")));
-					d.put("price", Store.dbl(e.get("money")));
+					// the line's money (price x count) as the goods list sends it
+					d.put("orderPrice", Store.money(Store.dbl(e.get("money")) / Store.dbl(e.get("count"))));
 				}
 				if (e.get("productRemark") != null) {
 					d.put("productRemark", e.get("productRemark"));
@@ -714,7 +714,7 @@ final class OrderApi {
 		o.put("payStatus", paid >= money && money > 0 ? 1 : paid > 0 ? 2 : pending > 0 ? 3 : 0);
 	}
 
-	/** The order as sent to the app: customer name, receipt address and bills attached. */
+	/** The order as sent to the app: customer name, receipt address, bills, the goods' weight. */
 	static Map<String, Object> view(Store db, Map<String, Object> o) {
 		recompute(db, o);
 		Map<String, Object> v = new LinkedHashMap<>(o);
@@ -725,6 +725,15 @@ final class OrderApi {
 		v.put("logisticsBills", db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().map(b -> bill(db, b)).toList());
 		v.put("payments", db.where("payments", "orderNum", o.get("orderNum")));
 		v.putIfAbsent("remarks", new ArrayList<>());
+		v.putIfAbsent("subtractMoney", 0.0);
+		v.putIfAbsent("isDiscountOrder", 0);
+		double weight = 0;
+		for (Map<String, Object> d : details(o)) {
+			Map<String, Object> p = db.get("products", d.get("productId"));
+			weight += Store.dbl(d.get("count")) * (p == null ? 0 : Store.dbl(p.get("weight")));
+		}
+		v.put("weight", Store.money(weight));
+		v.put("weightUnit", db.all("systemConfig").get(0).get("weightUnitName"));
 		Map<?, ?> receive = o.get("receive") != null ? (Map<?, ?>) o.get("receive") : db.get("receives", o.get("receiveId"));
 		for (String f : new String[]{"contact", "mobile", "address", "label"}) {
 			v.putIfAbsent("label".equals(f) ? "addressLabel" : f, receive == null ? null : receive.get(f));

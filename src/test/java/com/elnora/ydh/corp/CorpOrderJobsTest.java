@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -21,19 +19,13 @@ import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
-import com.elnora.ydh.agents.helper.AppHelper;
 import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.manager.NoticeManager;
-import com.elnora.ydh.agents.manager.OrderManager;
 import com.elnora.ydh.agents.manager.UserManager;
 import com.elnora.ydh.agents.o.so.order.Order;
-import com.elnora.ydh.agents.o.vo.LogisticsBillChildItemVo;
-import com.elnora.ydh.agents.o.vo.LogisticsBillGroupItemVo;
 import com.elnora.ydh.agents.o.vo.LogisticsQueryLogisticsCompanyListVo;
 import com.elnora.ydh.agents.o.vo.NoticeItem;
-import com.elnora.ydh.corp.o.vo.CorpOrderDetailVo;
 import com.elnora.ydh.corp.o.vo.GoodsSellStatisticsDataItemVo;
-import com.elnora.ydh.corp.o.vo.OrderSearchCriteriaVo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,14 +72,14 @@ public class CorpOrderJobsTest {
         UserManager.getInstance(app()).loginProduction("admin", "corp123");
     }
 
-    /** J69: a search by customer name lists only that customer's orders. */
+    /** J69: the order search by a customer's name lists only that customer's orders. */
     @Test
     public void searchByCustomerListsOnlyHisOrders() throws Exception {
-        OrderSearchCriteriaVo criteria = new OrderSearchCriteriaVo();
-        criteria.setKeyword("明星便利店");
-        criteria.setOrderType(1);
+        CorpOrderSearchActivity search = open(CorpOrderSearchActivity.class, new Intent());
+        ((TextView) search.findViewById(R.id.etKeyword)).setText("明星便利店");
+        search.findViewById(R.id.btnSearch).performClick();
         CorpOrderSearchResultListActivity result = open(CorpOrderSearchResultListActivity.class,
-                new Intent().putExtra(BaseCorpOrderSearchResultListActivity.ORDER_SEARCH_CRITERIA_VO, criteria));
+                nextScreen(search, CorpOrderSearchResultListActivity.class));
         BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) result.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
         boolean found = false;
@@ -99,38 +91,61 @@ public class CorpOrderJobsTest {
         assertTrue(found);
     }
 
-    /** J70: an order reviewed in its detail moves to the next status. */
+    /**
+     * J70: the corp changes a line's count on the order's goods, then reviews the order; the detail shows each
+     * change at once, and the next review from there goes through.
+     */
     @Test
-    public void orderReviewedMovesToNextStatus() throws Exception {
+    public void orderChangedAndReviewedShowsAtOnce() throws Exception {
         CorpOrderDetailActivity detail = open(CorpOrderDetailActivity.class, new Intent().putExtra("orderNum", "DD20261201001"));
         waitUntil(() -> "订单审核".equals(text(detail, R.id.btnAudit)));
+        detail.findViewById(R.id.rlCommodityList).performClick();
+        CorpCommodityListDetailVersionActivity goods = open(CorpCommodityListDetailVersionActivity.class,
+                nextScreen(detail, CorpCommodityListDetailVersionActivity.class));
+        BaseListFragmentWithCore2 lines = (BaseListFragmentWithCore2) goods.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> lines.getInternalListAdapter().getCount() == 2);
+        View row = lines.getInternalListAdapter().getView(0, null, lines.getListView());
+        row.findViewById(row.findViewById(R.id.itemContainer).getVisibility() == View.VISIBLE ? R.id.tvCount : R.id.tvCountInPhotoMode).performClick();
+        confirmDialog(dialog -> ((TextView) dialog.findViewById(R.id.etCount)).setText("8"));
+        goods.findViewById(R.id.btnModifyMoneySure).performClick();
+        waitUntil(goods::isFinishing);
+        assertEquals(8.0, ((Number) line("DD20261201001", 0).get("count")).doubleValue(), 0.001);
+        waitUntil(() -> text(detail, R.id.tvDealWithPrice).equals("¥492.00"));
+        assertEquals("¥492.00", text(detail, R.id.tvDealWithPrice));
+
         detail.findViewById(R.id.btnAudit).performClick();
-        confirmDialog();
-        waitUntil(() -> ((Number) server.store().first("orders", "orderNum", "DD20261201001").get("status")).intValue() == 1);
-        assertEquals(1, ((Number) server.store().first("orders", "orderNum", "DD20261201001").get("status")).intValue());
-        assertEquals(1, OrderManager.getInstance(app()).getCorpOrderDetialVo("DD20261201001").getStatus());
+        confirmDialog(dialog -> { });
+        waitUntil(() -> "财务审核".equals(text(detail, R.id.btnAudit)));
+        assertEquals("待财务审核", text(detail, R.id.tvDispalyStatusDesc));
+        detail.findViewById(R.id.btnAudit).performClick();
+        confirmDialog(dialog -> { });
+        waitUntil(() -> status("DD20261201001") == 2);
+        assertEquals(2, status("DD20261201001"));
     }
 
-    /** J71: a sales return reviewed in its detail moves on from "submitted". */
+    /** J71: a return reviewed in its detail shows its refund and can be sent back there, which shows at once. */
     @Test
-    public void salesReturnReviewed() throws Exception {
+    public void salesReturnReviewedAndSentBack() throws Exception {
         CorpSalesReturnOrderDetailActivity detail = open(CorpSalesReturnOrderDetailActivity.class,
                 new Intent().putExtra("orderNum", "TH20261205001"));
         waitUntil(() -> detail.findViewById(R.id.btnAudit).getVisibility() == View.VISIBLE);
+        assertEquals("¥50.00", text(detail, R.id.tvDealWithPrice));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnSendBack).getVisibility());
         detail.findViewById(R.id.btnAudit).performClick();
-        confirmDialog();
-        waitUntil(() -> ((Number) server.store().first("orders", "orderNum", "TH20261205001").get("status")).intValue() == 1);
-        assertEquals(1, ((Number) server.store().first("orders", "orderNum", "TH20261205001").get("status")).intValue());
+        confirmDialog(dialog -> { });
+        waitUntil(() -> detail.findViewById(R.id.btnSendBack).getVisibility() == View.VISIBLE);
+        assertEquals(1, status("TH20261205001"));
+        detail.findViewById(R.id.btnSendBack).performClick();
+        confirmDialog(dialog -> ((TextView) dialog.findViewById(R.id.etContent)).setText("数量不符"));
+        waitUntil(() -> status("TH20261205001") == 0);
+        waitUntil(() -> detail.findViewById(R.id.btnSendBack).getVisibility() == View.GONE);
+        assertEquals("待审核", text(detail, R.id.tvDispalyStatusDesc));
     }
 
-    /** J72: a delivered bill shows its tracking number in the order's logistics bills. */
+    /** J72: a delivered order's shipment records show its bill with the tracking number. */
     @Test
     public void deliveredBillShowsTrackingNumber() throws Exception {
-        CorpOrderDetailVo order = OrderManager.getInstance(app()).getCorpOrderDetialVo("DD20261203001");
-        AppHelper.getAppContext(app()).setCurrentOrder(order);
-        CorpLogisticsBillActivity bills = open(CorpLogisticsBillActivity.class,
-                new Intent().putExtra("allLogisticsBillVo", order.getAllLogisticsBill()));
-        ExpandableListView list = (ExpandableListView) bills.findViewById(android.R.id.list);
+        ExpandableListView list = (ExpandableListView) shipmentRecords("DD20261203001").findViewById(android.R.id.list);
         waitUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
         boolean shown = false;
         for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
@@ -140,29 +155,22 @@ public class CorpOrderJobsTest {
         assertTrue(shown);
     }
 
-    /** J72/J73: an out-storage count above what is still to go out is refused as the code says. */
+    /** J72: an out-storage count above what is still to go out is refused as the code says. */
     @Test
     public void outStorageAboveWaitingCountIsRefused() throws Exception {
-        CorpOrderDetailVo order = OrderManager.getInstance(app()).getCorpOrderDetialVo("DD20261201001");
-        AppHelper.getAppContext(app()).setCurrentOrder(order);
-        AppHelper.getAppContext(app()).setCurrentHandleOrderNum("DD20261201001");
-        LogisticsBillGroupItemVo waiting = null;
-        for (Object g : order.getAllLogisticsBill().getOutStorageDeliverBills()) {
-            if (((LogisticsBillGroupItemVo) g).isForOutbound()) {
-                waiting = (LogisticsBillGroupItemVo) g;
-            }
-        }
-        assertNotNull(waiting);
-        ((LogisticsBillChildItemVo) waiting.getChildList().get(0)).setCountOutStorage(99);
-        int billsBefore = server.store().where("logisticsBills", "orderNum", "DD20261201001").size();
-
-        CorpOutStorageAuditActivity audit = open(CorpOutStorageAuditActivity.class,
-                new Intent().putExtra("logisticsBillGroupItemVo", waiting));
-        waitUntil(() -> audit.findViewById(R.id.btnOK) != null);
+        CorpLogisticsBillActivity bills = shipmentRecords("DD20261202001");
+        ExpandableListView list = (ExpandableListView) bills.findViewById(android.R.id.list);
+        waitUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        list.getExpandableListAdapter().getGroupView(0, false, null, list).findViewById(R.id.btnOutStorageAudit).performClick();
+        CorpOutStorageAuditActivity audit = open(CorpOutStorageAuditActivity.class, nextScreen(bills, CorpOutStorageAuditActivity.class));
+        BaseListFragmentWithCore2 lines = (BaseListFragmentWithCore2) audit.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> lines.getInternalListAdapter().getCount() > 0);
+        lines.getInternalListAdapter().getView(0, null, lines.getListView()).findViewById(R.id.tvCountOutStorage).performClick();
+        confirmDialog(dialog -> ((TextView) dialog.findViewById(R.id.etCount)).setText("99"));
         audit.findViewById(R.id.btnOK).performClick();
         confirmDialog();
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith("出库数量不能大于待出库数量"));
-        assertEquals(billsBefore, server.store().where("logisticsBills", "orderNum", "DD20261201001").size());
+        assertEquals(0, server.store().where("logisticsBills", "orderNum", "DD20261202001").size());
     }
 
     /** J75: choosing a logistics company returns its name and code to the logistics form. */
@@ -278,13 +286,36 @@ public class CorpOrderJobsTest {
 
     /** Presses "确定" on the confirm dialog the screen shows (a ConfirmDialogFragment or a ConfirmMsgDialog). */
     static void confirmDialog() throws Exception {
+        confirmDialog(dialog -> { });
+    }
+
+    /** Fills the confirm dialog the screen shows and presses its "确定". */
+    static void confirmDialog(java.util.function.Consumer<android.app.Dialog> fill) throws Exception {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        fill.accept(ShadowDialog.getLatestDialog());
         if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         } else {
             ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int status(String orderNum) {
+        return ((Number) server.store().first("orders", "orderNum", orderNum).get("status")).intValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    static java.util.Map<String, Object> line(String orderNum, int index) {
+        return ((java.util.List<java.util.Map<String, Object>>) server.store().first("orders", "orderNum", orderNum).get("details")).get(index);
+    }
+
+    /** The shipment records (logistics bills) as the order's detail opens them. */
+    static CorpLogisticsBillActivity shipmentRecords(String orderNum) throws Exception {
+        CorpOrderDetailActivity detail = open(CorpOrderDetailActivity.class, new Intent().putExtra("orderNum", orderNum));
+        waitUntil(() -> text(detail, R.id.tvOrderNumDesc).contains(orderNum));
+        detail.findViewById(R.id.llLogisticsBillContainer).performClick();
+        return open(CorpLogisticsBillActivity.class, nextScreen(detail, CorpLogisticsBillActivity.class));
     }
 
     static String text(Activity activity, int id) {

@@ -22,14 +22,6 @@ public class CorpSalesReturnOrderDetailFragment extends SalesReturnOrderDetailFr
 	private Button btnSendBack;
 	private View corpActionBar;
 
-	/**
-	 * 退货单详情，上面加上退货单号、退单状态和商品数的标签
-	 */
-	@Override
-	public int getLayoutId() {
-		return R.layout.corp_sales_return_order_detail_fragment;
-	}
-
 	@Override
 	protected void initViewActionBar() {
 		corpActionBar = inflate(R.layout.corp_sales_return_order_detail_action_bar);
