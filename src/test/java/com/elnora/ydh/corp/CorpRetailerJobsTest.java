@@ -233,13 +233,53 @@ public class CorpRetailerJobsTest {
         assertEquals("朝阳区域", CorpAddRetailerActivity.getCreateCorpCustomerVo().getCustomRegion().getName());
     }
 
-    /** J68: an order placed on behalf of a retailer shows in that retailer's orders on the stand-in server. */
+    /**
+     * J68: an order placed on behalf of a retailer, with the normal invoice chosen on its invoice screen, shows in
+     * that retailer's orders on the stand-in server.
+     */
     @Test
     public void orderPlacedOnBehalfShowsInTheRetailersOrders() throws Exception {
         CorpCustomerVo customer = (CorpCustomerVo) rowItem(retailerTab(), "华联超市");
         int before = server.store().where("orders", "customerId", customer.getId()).size();
+        GenerationOrderActivity form = orderFormFor(customer);
+        form.findViewById(R.id.create_order_invoice_info).performClick();
+        Intent toInvoice = nextScreen(form, GenerationOrderInvoiceInfoActivity.class);
+        GenerationOrderInvoiceInfoActivity invoice = open(GenerationOrderInvoiceInfoActivity.class, toInvoice);
+        invoice.findViewById(R.id.rbNormal).performClick();
+        save(invoice);
+        shadowOf(form).receiveResult(toInvoice, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+        form.findViewById(R.id.btnCreateOrder).performClick();
+        Intent success = nextScreen(form, GenerationOfOrderSuccessActivity.class);
+        assertNotNull(success);
+        List<Map<String, Object>> orders = server.store().where("orders", "customerId", customer.getId());
+        assertEquals(before + 1, orders.size());
+        assertEquals("1", String.valueOf(orders.get(orders.size() - 1).get("invoiceType")));
+    }
 
-        // the cart as the add-to-cart screen leaves it: a product as the goods detail gives it, and a count
+    /** J68: a return placed for a retailer on the form's return tab keeps its refund, which its success page shows. */
+    @Test
+    public void returnPlacedOnBehalfKeepsItsRefund() throws Exception {
+        GenerationOrderActivity form = orderFormFor((CorpCustomerVo) rowItem(retailerTab(), "华联超市"));
+        form.mTabHost.setCurrentTab(1);
+        View returns = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            returns = f instanceof com.elnora.ydh.corp.fragment.CreateGenerationForReturnFragment ? f.getView() : returns;
+        }
+        ((TextView) returns.findViewById(R.id.etSaleReturnPrice)).setText("40");
+        ((TextView) returns.findViewById(R.id.tvRemark_sale_return)).setText("临期退货");
+        returns.findViewById(R.id.btnCreateOrder).performClick();
+        GenerationOfOrderSuccessActivity success = open(GenerationOfOrderSuccessActivity.class,
+                nextScreen(form, GenerationOfOrderSuccessActivity.class));
+        assertEquals("应退金额：¥40.00", text(success, R.id.tvDealWithPriceDesc));
+        String orderNum = text(success, R.id.tvOrderNumDesc).substring(4);
+        assertEquals(40.0, ((Number) server.store().first("orders", "orderNum", orderNum).get("discountMoney")).doubleValue(), 0.001);
+    }
+
+    /**
+     * The order form for the retailer as its cart screen opens it, the cart as the add-to-cart screen leaves
+     * it: the first product as the goods detail gives it, 2 of it.
+     */
+    static GenerationOrderActivity orderFormFor(CorpCustomerVo customer) throws Exception {
         ArrayList<Long> ids = new ArrayList<>();
         ids.add(((Number) server.store().all("products").get(0).get("id")).longValue());
         Product so = ServerManager.getInstance().getGoodsDetailByProductIds(
@@ -261,11 +301,7 @@ public class CorpRetailerJobsTest {
                 cartIntent(pick, customer));
         waitUntil(() -> cartScreen.findViewById(R.id.btnCreateOrder) != null);
         cartScreen.findViewById(R.id.btnCreateOrder).performClick();
-        GenerationOrderActivity form = open(GenerationOrderActivity.class, nextScreen(cartScreen, GenerationOrderActivity.class));
-        form.findViewById(R.id.btnCreateOrder).performClick();
-        Intent success = nextScreen(form, GenerationOfOrderSuccessActivity.class);
-        assertNotNull(success);
-        assertEquals(before + 1, server.store().where("orders", "customerId", customer.getId()).size());
+        return open(GenerationOrderActivity.class, nextScreen(cartScreen, GenerationOrderActivity.class));
     }
 
     // ------------------------------------------------------------ helpers
