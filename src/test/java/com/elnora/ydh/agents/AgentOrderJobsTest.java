@@ -199,7 +199,8 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         CreateOrderActivity form = checkoutForm("¥90.00");
         ((RadioButton) form.findViewById(R.id.rbSalesReturn)).setChecked(true);
         type(form, R.id.etSaleReturnPrice, "66.5");
-        type(form, R.id.tvRemark_sale_return, "包装破损退货");
+        click(form, R.id.rl_orderReturnRemark);
+        confirmDialog(dialog -> ((TextView) dialog.findViewById(R.id.fetContent)).setText("包装破损退货"));
         click(form, R.id.btnCreateOrder);
         waitUntil(() -> text(form, R.id.tvOrderNumDesc).startsWith("订单号：TH"));
         assertEquals("应退金额：¥66.50", text(form, R.id.tvDealWithPriceDesc));
@@ -262,10 +263,12 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(-1, ((Number) server.store().first("orders", "orderNum", WAITING_ORDER).get("status")).intValue());
     }
 
-    /** J30: a remark added from the order's remark list shows as its latest remark on the detail. */
+    /** J30: a remark added from the order's remark list shows as its latest remark on the detail; its attachments open. */
     @Test
     public void remarkShowsOnTheOrder() throws Exception {
         OrderDetailActivity detail = orderDetail(WAITING_ORDER);
+        click(detail, R.id.orderDetailFragmentAttachment);
+        assertNotNull(nextScreen(detail, com.elnora.ydh.agents.activity.OrderAttachmentActivity.class));
         click(detail, R.id.orderDetailFragmentRemarkInfo);
         RemarkListActivity remarks = open(RemarkListActivity.class, nextScreen(detail, RemarkListActivity.class));
         click(remarks, R.id.btnAddRemark);

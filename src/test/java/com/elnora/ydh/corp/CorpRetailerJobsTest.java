@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -266,7 +267,10 @@ public class CorpRetailerJobsTest {
             returns = f instanceof com.elnora.ydh.corp.fragment.CreateGenerationForReturnFragment ? f.getView() : returns;
         }
         ((TextView) returns.findViewById(R.id.etSaleReturnPrice)).setText("40");
-        ((TextView) returns.findViewById(R.id.tvRemark_sale_return)).setText("临期退货");
+        returns.findViewById(R.id.rl_orderReturnRemark).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.fetContent)).setText("临期退货");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
         returns.findViewById(R.id.btnCreateOrder).performClick();
         GenerationOfOrderSuccessActivity success = open(GenerationOfOrderSuccessActivity.class,
                 nextScreen(form, GenerationOfOrderSuccessActivity.class));
