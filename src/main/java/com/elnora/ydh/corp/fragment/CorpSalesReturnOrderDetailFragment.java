@@ -22,14 +22,6 @@ public class CorpSalesReturnOrderDetailFragment extends SalesReturnOrderDetailFr
 	private Button btnSendBack;
 	private View corpActionBar;
 
-	/**
-	 * 退货单详情，上面加上退货单号、退单状态和商品数的标签
-	 */
-	@Override
-	public int getLayoutId() {
-		return R.layout.corp_sales_return_order_detail_fragment;
-	}
-
 	@Override
 	protected void initViewActionBar() {
 		corpActionBar = inflate(R.layout.corp_sales_return_order_detail_action_bar);
@@ -74,7 +66,7 @@ public class CorpSalesReturnOrderDetailFragment extends SalesReturnOrderDetailFr
 	}
 
 	/**
-	 * 还有下一步时显示审核按钮（文字为下一步的名称）；待审核(下一步为1)时还可退回
+	 * 还有下一步时显示审核按钮（文字为下一步的名称）；审核后(下一步为2到4)还可退回，同订单详情
 	 */
 	@Override
 	protected void toUpdateViewActionBar(final OrderDetailVo orderDetailVo) {
@@ -89,7 +81,7 @@ public class CorpSalesReturnOrderDetailFragment extends SalesReturnOrderDetailFr
 				} else {
 					btnAudit.setVisibility(View.GONE);
 				}
-				btnSendBack.setVisibility(nextProcessType == 1 ? View.VISIBLE : View.GONE);
+				btnSendBack.setVisibility(nextProcessType >= 2 && nextProcessType <= 4 ? View.VISIBLE : View.GONE);
 				AppHelper.showActionBar(corpActionBar, new View[] { btnAudit, btnSendBack });
 			}
 		});
