@@ -18,6 +18,7 @@ import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.activity.AdvertisementContentOverdueActivity;
 import com.elnora.ydh.agents.activity.PromotionGroupActivity;
 import com.elnora.ydh.agents.android.dialog.CommoditySortDialogFragment;
 import com.elnora.ydh.agents.fragment.CommodityFragment;
@@ -166,11 +167,24 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(1, main.mViewPager.getCurrentItem());
     }
 
-    /** J17: the commodity tab lists the products; 上次订货 lists what the agent ordered before. */
+    /**
+     * J17: the commodity tab lists the products; 上次订货 lists what the agent ordered before; the ad of a promotion
+     * that has since ended opens the page that says so.
+     */
     @Test
     public void commodityTabListsProductsAndLastOrder() throws Exception {
         CommodityFragment tab = commodityTab();
         assertTrue(rows(list(tab.getView())).toString().contains("晨光橙汁 1L"));
+        ViewGroup ads = (ViewGroup) tab.getView().findViewById(R.id.vp_ad_pager);
+        waitUntil(() -> ads.getChildCount() > 0);
+        server.store().get("promotions", 1L).put("status", 3);
+        try {
+            ads.getChildAt(0).performClick();
+            AdvertisementContentOverdueActivity overdue = opened(tab.getActivity(), AdvertisementContentOverdueActivity.class);
+            assertTrue(shown(overdue.findViewById(android.R.id.content)).contains("该促销活动已过期"));
+        } finally {
+            server.store().get("promotions", 1L).put("status", 2);
+        }
         TextView lastOrderCount = (TextView) tab.getView().findViewById(R.id.tvLastOrderCount);
         waitUntil(() -> lastOrderCount.getText().length() > 0);
 

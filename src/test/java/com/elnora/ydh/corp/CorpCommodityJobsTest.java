@@ -42,6 +42,7 @@ import com.elnora.ydh.corp.o.vo.CorpPriceSettingVo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -168,6 +169,23 @@ public class CorpCommodityJobsTest {
         FragmentActivity promotion = open(nextScreen(chips, CorpPromotionGroupActivity.class));
         waitUntil(() -> shows(promotion.getWindow().getDecorView(), "满5赠1箱田园薯片"));
         assertTrue(shows(promotion.getWindow().getDecorView(), "满5赠1箱田园薯片"));
+
+        // a combination promotion (type 3) lists its products with their prices
+        Map<String, Object> combination = new LinkedHashMap<>(server.store().get("promotions", 3L));
+        combination.remove("id");
+        combination.put("type", 3);
+        combination.put("status", 2);
+        combination.put("endTime", "2027-03-31 23:59:59");
+        combination = server.store().insert("promotions", combination);
+        try {
+            CorpCommodityDetailActivity rice = openDetail(4L);
+            rice.findViewById(R.id.llPromotionBrief).performClick();
+            ListView group = (ListView) open(nextScreen(rice, CorpPromotionGroupActivity.class)).findViewById(R.id.lvPromotionGroupContains);
+            waitUntil(() -> row(group, "海风大米 5kg") >= 0);
+            assertTrue(shows(group.getAdapter().getView(row(group, "海风大米 5kg"), null, group), "市场价: ¥45.00"));
+        } finally {
+            server.store().remove("promotions", combination.get("id"));
+        }
     }
 
     @Test
