@@ -303,11 +303,13 @@ final class GoodsApi {
 		});
 
 		// promotions in force (type 2: whole-order ones), one row per promoted product; the proxy list is the corp looking as a retailer
+		// (the agent's cart asks it too, without a customer: his own list)
 		Handler promotions = r -> AccountApi.page(promotionRows(db, r.intg("type"), r.customerFor("customerId")), r.intg("currentPage"), r.intg("pageSize"));
 		s.on("/promotion/promotion_list.json", promotions);
 		s.on("/promotion/promotion_list_proxy.json", r -> {
-			GoodsApi.corpOnly(r);
-			db.need("customers", r.lng("customerId"));
+			if (r.isCorp()) {
+				db.need("customers", r.lng("customerId"));
+			}
 			return promotions.handle(r);
 		});
 

@@ -430,7 +430,7 @@ final class OrderApi {
 
 	/**
 	 * A new order of a customer: lines priced by his level (a corp may set the price), counts checked
-	 * against min/max, full-minus promotions applied, ordered products taken out of the caller's cart
+	 * against min/max, the whole-order promotion applied, ordered products taken out of the caller's cart
 	 * (create adds the freight).
 	 */
 	private static Map<String, Object> place(Req r, Long customerId, Long addressId, int orderType, List<Map<String, Object>> entries, Object remark) {
@@ -557,27 +557,33 @@ final class OrderApi {
 	}
 
 	/**
-	 * Order promotions in force with method 4 (full minus): count of their products reaching meetCount takes
-	 * minusMoney off (subtractMoney; promotionStrategy the last one applied).
+	 * The whole-order promotion the app reads (promotion_list type 2, its first row), priced as the app's
+	 * OrderTotalPriceCalculatorCore does on the lines' total: tiers (isMulti) from the last one whose
+	 * minMeetMoney is reached, else from meetMoney on; method 3 x promotionDiscount, 4 less minusMoney (a
+	 * single promotion once per whole meetMoney, once when meetMoney is 0). subtractMoney is what it takes off.
 	 */
+	@SuppressWarnings("unchecked")
 	private static void promotionDiscount(Store db, Map<String, Object> o) {
-		double off = 0;
-		for (Map<String, Object> pr : db.all("promotions")) {
-			if (!GoodsApi.inForce(pr) || Store.num(pr.get("method")) != 4) {
-				continue;
-			}
-			double count = 0;
-			for (Map<String, Object> d : details(o)) {
-				if (((List<?>) pr.getOrDefault("productIds", List.of())).stream().anyMatch(x -> Store.same(x, d.get("productId")))) {
-					count += Store.dbl(d.get("count"));
-				}
-			}
-			if (count >= Store.dbl(pr.get("meetCount"))) {
-				off += Store.dbl(pr.get("minusMoney"));
-				o.put("promotionStrategy", GoodsApi.promotion(db, pr, Store.lng(o.get("customerId"))));
+		double total = 0, price;
+		for (Map<String, Object> d : details(o)) {
+			total += Store.dbl(d.get("orderPrice")) * Store.dbl(d.get("count"));
+		}
+		price = total;
+		List<Map<String, Object>> rows = GoodsApi.promotionRows(db, 2, Store.lng(o.get("customerId")));
+		Map<String, Object> pr = rows.isEmpty() ? null : rows.get(0);
+		boolean multi = pr != null && Store.num(pr.get("isMulti")) == 1;
+		List<Map<String, Object>> tiers = pr == null ? List.of() : multi ? (List<Map<String, Object>>) pr.get("multis") : List.of(pr);
+		for (int i = tiers.size() - 1; i >= 0; i--) {
+			Map<String, Object> t = tiers.get(i);
+			double meet = Store.dbl(t.get(multi ? "minMeetMoney" : "meetMoney"));
+			if (total >= meet) {
+				int times = multi || meet <= 0 ? 1 : (int) (total / meet), method = Store.num(t.get("method"));
+				price = method == 3 ? total * Store.dbl(t.get("promotionDiscount")) : method == 4 ? total - times * Store.dbl(t.get("minusMoney")) : total;
+				o.put("promotionStrategy", Store.without(pr, "promotionProduct"));
+				break;
 			}
 		}
-		o.put("subtractMoney", Store.money(off));
+		o.put("subtractMoney", Store.money(total - price));
 	}
 
 	private static boolean matches(Req r, Store db, Map<String, Object> o, String by) {

@@ -18,8 +18,11 @@ import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.activity.AffirmAddToShoppingCartActivity;
 import com.elnora.ydh.agents.activity.PromotionGroupActivity;
+import com.elnora.ydh.agents.android.dialog.AmendCountDialogFragment;
 import com.elnora.ydh.agents.android.dialog.CommoditySortDialogFragment;
+import com.elnora.ydh.agents.fragment.AffirmAddToShoppingCartFragment;
 import com.elnora.ydh.agents.fragment.CommodityFragment;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
 import com.elnora.ydh.agents.manager.CommodityManager;
@@ -248,7 +251,11 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(collected(1L));
     }
 
-    /** J21, J22: the promotion ad opens its group; a product's 加入购物车 dialog takes a count that the cart then shows. */
+    /**
+     * J21, J22: the promotion ad opens its group; a product's 加入购物车 dialog takes a count that the cart then shows;
+     * for a product of two specifications, 多选 takes both values to the confirm screen, where a line's count is
+     * changed in its count dialog before both go to the cart.
+     */
     @Test
     public void aPromotionGroupProductIsAddedToTheCartWithItsCount() throws Exception {
         CommodityFragment tab = commodityTab();
@@ -257,7 +264,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         ads.getChildAt(0).performClick();
         PromotionGroupActivity group = opened(tab.getActivity(), PromotionGroupActivity.class);
         ListView products = (ListView) group.findViewById(R.id.lvPromotionGroupContains);
-        assertTrue(shown(products).contains("满10箱减50"));
+        assertTrue(shown(products).contains("满200减50"));
         assertTrue(rows(products).toString(), rows(products).get(0).contains("晨光橙汁 1L"));
 
         row(products, 0).findViewById(R.id.ctvInShoppingCart2).performClick();
@@ -273,6 +280,42 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         ShoppingCartActivity cart = opened(group, ShoppingCartActivity.class);
         String lines = rows(list(cart.findViewById(android.R.id.content))).toString();
         assertTrue(lines, lines.contains("晨光橙汁 1L") && lines.contains("数量 12 箱"));
+        // the whole-order promotion's terms, as the cart reads them
+        View terms = cart.findViewById(R.id.vfPromotionTitleOrder);
+        waitUntil(() -> shown(terms).contains("满200元，减50元"));
+        assertTrue(shown(terms), shown(terms).contains("满200元，减50元"));
+
+        assertTrue(rows(products).get(2).contains("晨光椰子汁"));
+        Fragment first = group.getSupportFragmentManager().findFragmentByTag(tag);
+        row(products, 2).findViewById(R.id.ctvInShoppingCart2).performClick();
+        waitUntil(() -> group.getSupportFragmentManager().findFragmentByTag(tag) != first
+                && group.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        View specs = group.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        specs.findViewById(R.id.cbMultipleEnable).performClick();
+        ViewGroup values = (ViewGroup) specs.findViewById(R.id.lblSpecification);
+        assertEquals("330ml", ((TextView) values.getChildAt(0).findViewById(R.id.btnSpecification)).getText().toString());
+        values.getChildAt(1).findViewById(R.id.btnSpecification).performClick();
+        ((TextView) specs.findViewById(R.id.etPurchaseNum)).setText("2");
+        specs.findViewById(R.id.btnAddToShoppingCart).performClick();
+
+        AffirmAddToShoppingCartActivity affirm = opened(group, AffirmAddToShoppingCartActivity.class);
+        ListView affirmed = list(affirm.findViewById(android.R.id.content));
+        assertTrue(rows(affirmed).toString(), rows(affirmed).size() == 2 && rows(affirmed).get(1).contains("1L"));
+        AffirmAddToShoppingCartFragment confirm = (AffirmAddToShoppingCartFragment) affirm.getSupportFragmentManager()
+                .findFragmentByTag(AffirmAddToShoppingCartFragment.class.getName());
+        // the shown row (a click of Butter Knife's waits for its view to be drawn again)
+        waitUntil(() -> affirmed.getChildCount() > affirmed.getHeaderViewsCount() + 1);
+        affirmed.getChildAt(affirmed.getHeaderViewsCount() + 1).findViewById(R.id.etCount).performClick();
+        String amendTag = AmendCountDialogFragment.class.getName();
+        waitUntil(() -> confirm.getChildFragmentManager().findFragmentByTag(amendTag) != null);
+        View amend = confirm.getChildFragmentManager().findFragmentByTag(amendTag).getView();
+        ((TextView) amend.findViewById(R.id.etCount)).setText("5");
+        amend.findViewById(R.id.btnOK).performClick();
+        waitUntil(() -> rows(affirmed).get(1).contains(" 5 "));
+        click(affirm, R.id.btnAffirm);
+        waitUntil(() -> inCart(8L) == 5);
+        assertEquals(2, inCart(7L), 0.001);
+        assertEquals(5, inCart(8L), 0.001);
     }
 
     /** J22: the promotion list shows each promoted product with its price; a row's detail opens its promotion. */
@@ -324,23 +367,24 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
      */
     @Test
     public void placedOrderShowsTheFormsPayableEverywhere() throws Exception {
+        server.store().all("carts").clear();
         commodities().updateCart(1L, 8.0);
-        commodities().updateCart(2L, 3.0);
+        commodities().updateCart(2L, 1.0);
         commodities().syncShoppingCart();
-        CreateOrderActivity form = checkoutForm("¥474.00");
-        waitUntil(() -> text(form, R.id.tvFreightPrice).equals("¥75.00"));
-        // 8 x 48 + 3 x 30 less 50 (果汁满减) and 136 kg of freight
-        assertEquals("应付金额：¥499.00", text(form, R.id.tvDealWithPrice));
+        CreateOrderActivity form = checkoutForm("¥414.00");
+        waitUntil(() -> text(form, R.id.tvFreightPrice).equals("¥65.00"));
+        // 8 x 48 + 1 x 30 (9 boxes) less 2 x 50 (满200减50, once per whole 200) and 112 kg of freight
+        assertEquals("应付金额：¥379.00", text(form, R.id.tvDealWithPrice));
         click(form, R.id.btnCreateOrder);
         waitUntil(() -> text(form, R.id.tvOrderNumDesc).startsWith("订单号："));
-        assertEquals("应付金额：¥499.00", text(form, R.id.tvDealWithPriceDesc));
+        assertEquals("应付金额：¥379.00", text(form, R.id.tvDealWithPriceDesc));
         String orderNum = text(form, R.id.tvOrderNumDesc).substring(4);
-        assertEquals(75.0, ((Number) server.store().first("orders", "orderNum", orderNum).get("freight")).doubleValue(), 0.001);
+        assertEquals(65.0, ((Number) server.store().first("orders", "orderNum", orderNum).get("freight")).doubleValue(), 0.001);
 
         View row = orderRow(orderList(mainScreen()), orderNum);
-        assertEquals("¥499.00", ((TextView) row.findViewById(R.id.tvMoneyDesc)).getText().toString());
+        assertEquals("¥379.00", ((TextView) row.findViewById(R.id.tvMoneyDesc)).getText().toString());
         OrderDetailActivity detail = orderDetail(orderNum);
-        assertEquals("¥499.00", text(detail, R.id.tvDealWithPriceDesc));
+        assertEquals("¥379.00", text(detail, R.id.tvDealWithPriceDesc));
     }
 
     /** J25: a return placed from the order form keeps its refund: its success page and its detail show it. */
