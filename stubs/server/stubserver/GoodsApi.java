@@ -236,6 +236,10 @@ final class GoodsApi {
 					specs.add(detail(r, o));
 				}
 			}
+			if (specs.isEmpty() && r.lng("productId") != null) {
+				// a product asked for by id (an ad's link) that is off sale or deleted: the client reads its flags
+				return List.of(flagged(r, p));
+			}
 			if (specs.isEmpty()) {
 				throw new StubServer.ApiError(221, "商品已下架");
 			}
@@ -404,10 +408,15 @@ final class GoodsApi {
 
 	/** A product with price, its summary (mgProductSummaryId), collection flag and the promotions that include it. */
 	static Map<String, Object> detail(Req r, Map<String, Object> product) {
-		Store db = r.server.store;
 		if (Store.num(product.get("delete")) == 1 || !r.isCorp() && !onSale(product)) {
 			throw new StubServer.ApiError(221, "商品已下架");
 		}
+		return flagged(r, product);
+	}
+
+	/** The product as detail() answers it, whatever its sale state: its status and delete flags tell the client. */
+	static Map<String, Object> flagged(Req r, Map<String, Object> product) {
+		Store db = r.server.store;
 		Map<String, Object> p = withCart(r, priced(db, product, r.customerFor("customerId")));
 		p.put("mgProductSummaryId", product.get("productSummaryId"));
 		p.put("isProductCollection", collected(db, r.account().get("id"), product.get("id")));

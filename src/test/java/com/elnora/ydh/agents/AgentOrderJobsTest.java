@@ -172,7 +172,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
 
     /**
      * J17: the commodity tab lists the products; 上次订货 lists what the agent ordered before; the ad of a promotion
-     * that has since ended opens the page that says so.
+     * that has since ended, or of a product since taken off sale, opens the page that says so.
      */
     @Test
     public void commodityTabListsProductsAndLastOrder() throws Exception {
@@ -187,6 +187,16 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
             assertTrue(shown(overdue.findViewById(android.R.id.content)).contains("该促销活动已过期"));
         } finally {
             server.store().get("promotions", 1L).put("status", 2);
+        }
+        // the ad of a product since taken off sale (田园薯片 原味) opens the page that says so
+        server.store().get("products", 3L).put("status", "1");
+        try {
+            waitUntil(() -> ads.getChildCount() > 1);
+            ads.getChildAt(1).performClick();
+            AdvertisementContentOverdueActivity overdue = opened(tab.getActivity(), AdvertisementContentOverdueActivity.class);
+            assertTrue(shown(overdue.findViewById(android.R.id.content)).contains(app().getString(R.string.text_commodity_sold_out)));
+        } finally {
+            server.store().get("products", 3L).put("status", "0");
         }
         TextView lastOrderCount = (TextView) tab.getView().findViewById(R.id.tvLastOrderCount);
         waitUntil(() -> lastOrderCount.getText().length() > 0);
