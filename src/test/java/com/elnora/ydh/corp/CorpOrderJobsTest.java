@@ -165,13 +165,18 @@ public class CorpOrderJobsTest {
     @Test
     public void deliveredBillShowsTrackingNumber() throws Exception {
         ExpandableListView list = (ExpandableListView) shipmentRecords("DD20261203001").findViewById(android.R.id.list);
-        waitUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
-        boolean shown = false;
-        for (int i = 0; i < list.getExpandableListAdapter().getGroupCount(); i++) {
+        waitUntil(() -> showsTrackingNumber(list, "SF1234567890"));
+        assertTrue(showsTrackingNumber(list, "SF1234567890"));
+    }
+
+    private static boolean showsTrackingNumber(ExpandableListView list, String number) {
+        for (int i = 0; list.getExpandableListAdapter() != null && i < list.getExpandableListAdapter().getGroupCount(); i++) {
             View group = list.getExpandableListAdapter().getGroupView(i, false, null, list);
-            shown |= ((TextView) group.findViewById(R.id.tvSendNumberDesc)).getText().toString().contains("SF1234567890");
+            if (((TextView) group.findViewById(R.id.tvSendNumberDesc)).getText().toString().contains(number)) {
+                return true;
+            }
         }
-        assertTrue(shown);
+        return false;
     }
 
     /** J72: an out-storage count above what is still to go out is refused as the code says. */
