@@ -513,10 +513,6 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
 
     // ------------------------------------------------------------ screens of the orders
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The main screen, its tab labels on the tab bar as on a device (Robolectric's TabHost hangs them on the host). */
     private static MainActivity mainScreen() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();

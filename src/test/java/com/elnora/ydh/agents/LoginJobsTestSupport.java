@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
@@ -28,10 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Shared by the start-up, login and account job tests (J01-J15): one stand-in server for the run, the app's API
- * root pointed at it before the application starts, and small helpers to drive screens.
+ * Shared by the screen tests (start-up, login and account jobs J01-J15, and the others that open screens): one
+ * stand-in server for the run, the app's API root pointed at it before the application starts, and small helpers to
+ * drive screens.
  */
-abstract class LoginJobsTestSupport {
+public abstract class LoginJobsTestSupport {
 
     /** As a device: an undeclared screen can't be opened, and the system's share chooser can. */
     @Before
@@ -44,7 +48,7 @@ abstract class LoginJobsTestSupport {
         shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
     }
 
-    static final StubServer server;
+    protected static final StubServer server;
 
     static {
         try {
@@ -56,7 +60,7 @@ abstract class LoginJobsTestSupport {
         System.setProperty("absolute_url_host", server.rootUrl());
     }
 
-    static android.app.Application app() {
+    protected static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -85,7 +89,7 @@ abstract class LoginJobsTestSupport {
     }
 
     /** Runs the main looper (and lets background tasks finish) until the condition holds, at most 10 s. */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
@@ -109,7 +113,7 @@ abstract class LoginJobsTestSupport {
     }
 
     /** Waits for the activity to start a screen of that type, skipping others it starts first; null if none. */
-    static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
+    protected static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
         final Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
@@ -192,5 +196,34 @@ abstract class LoginJobsTestSupport {
     static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The intent as a device hands it to the screen it starts: through a Parcel. */
+    protected static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
+    }
+
+    /** The first WebView under the view, null if none. */
+    protected static WebView findWebView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -94,10 +94,6 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         users().loginProduction("admin", "corp123");
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Whether some TextView under the view shows text containing the part. */
     static boolean shows(View view, String part) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {

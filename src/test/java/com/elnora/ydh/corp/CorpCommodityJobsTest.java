@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.elnora.ydh.agents.CommodityTypeSubActivity;
+import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.activity.CorpAddProductPicActivity;
 import com.elnora.ydh.agents.android.dialog.FormEditDialogFragment;
@@ -45,20 +45,15 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * J56-J61: the corp commodity tab with its filter, category, search and promotion entries, a row's detail with shelf
@@ -66,24 +61,7 @@ import stubserver.StubServer;
  * administrator of the stand-in server, each from the screen the app opens it from.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CorpCommodityJobsTest {
-
-    @Before
-    public void refuseUndeclaredActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    static final StubServer server;
-
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("api_root_url", server.rootUrl());
-        System.setProperty("absolute_url_host", server.rootUrl());
-    }
+public class CorpCommodityJobsTest extends LoginJobsTestSupport {
 
     @Test
     public void j56TheCommodityTabListsTheProductsAndFiltersThemByShelf() throws Exception {
@@ -381,10 +359,6 @@ public class CorpCommodityJobsTest {
 
     // ---- helpers
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     static void logIn(String name, String password) {
         AppSpDao.getInstance(app()).setMode(1);
         UserManager.getInstance(app()).loginProduction(name, password);
@@ -559,30 +533,15 @@ public class CorpCommodityJobsTest {
         return activity.getSupportFragmentManager();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** Runs the main looper (and lets background tasks finish) until the condition holds, at most 10 s. */
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
     }
 
     /**
      * Waits for the activity to start a screen of that type; null if none. The intent comes back through a parcel, as
      * the system hands it over, so its extras are copies and not the starting screen's objects.
      */
-    static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
+    protected static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
         final Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;

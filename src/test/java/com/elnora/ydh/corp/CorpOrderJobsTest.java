@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.Window;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.elnora.sdk.o.so.notice.NoticeToUserSo;
 import com.elnora.ydh.agents.EditTextActivityForNumber;
+import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.NoticeActivity;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.dao.AppSpDao;
@@ -53,37 +53,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * Corp order, outbound, logistics, notice and board jobs J69-J78, run as the seeded corp
  * administrator on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CorpOrderJobsTest {
-
-    @Before
-    public void refuseUndeclaredActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    static final StubServer server;
-
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("api_root_url", server.rootUrl());
-        System.setProperty("absolute_url_host", server.rootUrl());
-    }
+public class CorpOrderJobsTest extends LoginJobsTestSupport {
 
     @Before
     public void loggedInCorp() throws Exception {
@@ -399,10 +379,6 @@ public class CorpOrderJobsTest {
 
     // ------------------------------------------------------------ helpers
 
-    static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         if (intent.getComponent() == null) {
             intent.setClass(app(), type);
@@ -427,14 +403,6 @@ public class CorpOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The intent as a device hands it to the screen it starts: through a Parcel. */
-    static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return Intent.CREATOR.createFromParcel(parcel);
-    }
-
     static int status(String orderNum) {
         return ((Number) server.store().first("orders", "orderNum", orderNum).get("status")).intValue();
     }
@@ -452,26 +420,8 @@ public class CorpOrderJobsTest {
         return open(CorpLogisticsBillActivity.class, nextScreen(detail, CorpLogisticsBillActivity.class));
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the activity to start a screen of that type, skipping others; null if none. */
-    static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
-                    next = shadowOf(from).getNextStartedActivity()) {
-                if (type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
+    /** As the base's, but a condition that throws is not there yet. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.elnora.ydh.agents.EditTextActivity;
+import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
@@ -42,36 +42,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /**
  * Corp retailer jobs J62-J68, run as the seeded corp administrator on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CorpRetailerJobsTest {
-
-    @Before
-    public void refuseUndeclaredActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    static final StubServer server;
-
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("api_root_url", server.rootUrl());
-        System.setProperty("absolute_url_host", server.rootUrl());
-    }
+public class CorpRetailerJobsTest extends LoginJobsTestSupport {
 
     @Before
     public void loggedInCorp() throws Exception {
@@ -325,10 +305,6 @@ public class CorpRetailerJobsTest {
 
     // ------------------------------------------------------------ helpers
 
-    static android.app.Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         if (intent.getComponent() == null) {
             intent.setClass(app(), type);
@@ -339,7 +315,8 @@ public class CorpRetailerJobsTest {
         return controller.start().postCreate(null).resume().visible().get();
     }
 
-    static void waitUntil(Callable<Boolean> condition) throws Exception {
+    /** As the base's, but a condition that throws is not there yet. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -353,37 +330,10 @@ public class CorpRetailerJobsTest {
         }
     }
 
-    /** Waits for the activity to start a screen of that type, skipping others; null if none. */
-    static Intent nextScreen(final Activity from, final Class<? extends Activity> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null && found[0] == null;
-                    next = shadowOf(from).getNextStartedActivity()) {
-                if (type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** The intent as a device hands it to the screen it starts: through a Parcel. */
-    static Intent parcelled(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return Intent.CREATOR.createFromParcel(parcel);
-    }
-
     static void save(Activity activity) {
         ((com.elnora.ydh.agents.activity.base.BaseActivityWithMenu) activity)
                 .onOptionsItemSelected(new ActionMenuItem(activity, 0, R.id.action_save, 0, 0, ""));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String text(View row, int id) {

@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
+import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.hybrid.util.activity.CordovaScannerActivity;
 import com.elnora.ydh.hybrid.util.fragment.CordovaScannerFragment;
@@ -21,21 +20,17 @@ import com.elnora.ydh.agents.manager.UserManager;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaFragment;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * J79: the agent hybrid home runs its page's plugin calls as Cordova's bridge runs them: DevicePlugin.openPage opens
@@ -43,29 +38,7 @@ import stubserver.StubServer;
  * answers the page with the code.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HybridHomeTest {
-
-    @Before
-    public void refuseUndeclaredActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    private static final StubServer server;
-
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("api_root_url", server.rootUrl());
-        System.setProperty("absolute_url_host", server.rootUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HybridHomeTest extends LoginJobsTestSupport {
 
     @Test
     public void openPageStartsTheNamedPage() throws Exception {
@@ -131,21 +104,5 @@ public class HybridHomeTest {
         Field field = CordovaFragment.class.getDeclaredField("appView");
         field.setAccessible(true);
         return (CordovaWebView) field.get(fragment);
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWebView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -9,17 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
+import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.manager.UserManager;
 
 import java.lang.reflect.Field;
 
-import org.junit.Before;
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaFragment;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,36 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubserver.StubServer;
-
 /**
  * J38: the web page's BizYijiPlugin "pay" opens the YiJi cashier; the cashier (a stand-in that pays nothing)
  * answers 300, and the page's callback gets the app's "cancelled" result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class YiJiPayTest {
-
-    @Before
-    public void refuseUndeclaredActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    private static final StubServer server;
-
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("api_root_url", server.rootUrl());
-        System.setProperty("absolute_url_host", server.rootUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class YiJiPayTest extends LoginJobsTestSupport {
 
     @Test
     public void cancelledCashierReportsCancelToThePage() throws Exception {

@@ -11,55 +11,27 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
+import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.manager.UserManager;
 import com.elnora.ydh.hybrid.vo.CordovaPushVo;
 import com.igexin.sdk.PushConsts;
 
 import java.nio.charset.Charset;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /**
  * J80: a Getui message for an order reaches the push receiver of a logged-in agent, a notification is posted, and
  * its tap opens the agent's hybrid home on that order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushOrderTest {
-
-    @Before
-    public void refuseUndeclaredActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    private static final StubServer server;
-
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("api_root_url", server.rootUrl());
-        System.setProperty("absolute_url_host", server.rootUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class PushOrderTest extends LoginJobsTestSupport {
 
     @Test
     public void orderPushNotifiesAndTapOpensTheOrder() throws Exception {
@@ -104,18 +76,5 @@ public class PushOrderTest {
         CordovaAgentMainActivity home = Robolectric.buildActivity(CordovaAgentMainActivity.class, opened).setup().get();
         String url = shadowOf(findWebView(home.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("source=pushMsg&jtype=2") && url.contains("jid=DD20261201001"));
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

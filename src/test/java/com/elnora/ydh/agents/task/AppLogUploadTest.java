@@ -8,50 +8,25 @@ import android.os.Looper;
 
 import com.elnora.ydh.agents.Constants;
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
+import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.manager.UserManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import org.junit.Before;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /**
  * J82: when the server's log setting asks for an upload, opening the agent home uploads the saved log files
  * (GetAppLogConfigTask) and switches the setting off.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppLogUploadTest {
-
-    @Before
-    public void refuseUndeclaredActivities() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
-
-    private static final StubServer server;
-
-    static {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        System.setProperty("api_root_url", server.rootUrl());
-        System.setProperty("absolute_url_host", server.rootUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AppLogUploadTest extends LoginJobsTestSupport {
 
     @Test
     public void homeUploadsLogsWhenAsked() throws Exception {
