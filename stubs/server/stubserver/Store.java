@@ -55,8 +55,11 @@ public final class Store {
 		return rows.isEmpty() ? null : rows.get(0);
 	}
 
-	/** Rows whose field equals value (numbers compared by value, so 3 == "3" == 3.0). */
-	public List<Map<String, Object>> where(String table, String field, Object value) {
+	/**
+	 * Rows whose field equals value (numbers compared by value, so 3 == "3" == 3.0); a copy taken under the lock the
+	 * server's handlers hold, so a test may read while a call writes.
+	 */
+	public synchronized List<Map<String, Object>> where(String table, String field, Object value) {
 		return all(table).stream().filter(r -> same(r.get(field), value)).collect(Collectors.toList());
 	}
 
