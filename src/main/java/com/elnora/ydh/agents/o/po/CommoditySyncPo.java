@@ -4,26 +4,14 @@ import com.elnora.sdk.o.so.product.ProductSo;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.quavanor.mobile.model.BaseModel;
-
-import java.util.Date;
 
 /**
  * 同步到本地的商品（表 CommoditySync），按 userId 和 productId 确定一行
  */
 @DatabaseTable(tableName = "CommoditySync")
-public class CommoditySyncPo extends BaseModel {
+public class CommoditySyncPo extends BaseSyncPo {
 
 	private static final long serialVersionUID = 1L;
-
-	@DatabaseField(generatedId = true)
-	private Integer id;
-
-	@DatabaseField
-	private Long userId;
-
-	@DatabaseField
-	private Long productId;
 
 	@DatabaseField
 	private Long productSummaryId;
@@ -32,16 +20,8 @@ public class CommoditySyncPo extends BaseModel {
 	@DatabaseField(dataType = DataType.SERIALIZABLE)
 	private ProductSo data;
 
-	/** 服务端的修改时间，下次同步从这里开始 */
-	@DatabaseField
-	private String modifyTime;
-
 	@DatabaseField
 	private String createTime;
-
-	/** 1 为已删除 */
-	@DatabaseField
-	private String delete;
 
 	/** 0 为上架 */
 	@DatabaseField
@@ -53,34 +33,6 @@ public class CommoditySyncPo extends BaseModel {
 	/** 1 为禁止订货 */
 	@DatabaseField
 	private int isForbidden;
-
-	/** 保存到本地的时间 */
-	@DatabaseField
-	private Date updateTime;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
-
-	public Long getUserId() {
-		return userId;
-	}
-
-	public void setUserId(Long userId) {
-		this.userId = userId;
-	}
-
-	public Long getProductId() {
-		return productId;
-	}
-
-	public void setProductId(Long productId) {
-		this.productId = productId;
-	}
 
 	public Long getProductSummaryId() {
 		return productSummaryId;
@@ -98,28 +50,12 @@ public class CommoditySyncPo extends BaseModel {
 		this.data = data;
 	}
 
-	public String getModifyTime() {
-		return modifyTime;
-	}
-
-	public void setModifyTime(String modifyTime) {
-		this.modifyTime = modifyTime;
-	}
-
 	public String getCreateTime() {
 		return createTime;
 	}
 
 	public void setCreateTime(String createTime) {
 		this.createTime = createTime;
-	}
-
-	public String getDelete() {
-		return delete;
-	}
-
-	public void setDelete(String delete) {
-		this.delete = delete;
 	}
 
 	public String getStatus() {
@@ -146,11 +82,4 @@ public class CommoditySyncPo extends BaseModel {
 		this.isForbidden = isForbidden;
 	}
 
-	public Date getUpdateTime() {
-		return updateTime;
-	}
-
-	public void setUpdateTime(Date updateTime) {
-		this.updateTime = updateTime;
-	}
 }
