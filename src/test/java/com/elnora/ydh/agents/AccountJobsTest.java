@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J12-J15: the logged-in agent's own account, security, delivery addresses and company information, each opened
@@ -167,7 +168,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j14ANewDeliveryAddressIsSavedAndListed() throws Exception {
+    public void j14ANewDeliveryAddressIsSavedEditedAndDeleted() throws Exception {
         loggedInAgent();
         CommonManager.getInstance(app()).syncAreaData(); // as the app's start (WelcomeActivity) does
         SettingActivity setting = agentSettings();
@@ -197,7 +198,29 @@ public class AccountJobsTest extends LoginJobsTestSupport {
             assertEquals("王五", saved.get("contact"));
             assertEquals(1L, ((Number) saved.get("customerId")).longValue());
             shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), null);
-            assertNotNull(waitForText(list, "上海市黄浦区人民路8号"));
+            View row = (View) waitForText(list, "上海市黄浦区人民路8号").getParent();
+
+            row.findViewById(R.id.tvEdit).performClick();
+            Intent toEdit = nextScreen(list, EditAddressActivity.class);
+            EditAddressActivity editing = open(EditAddressActivity.class, parcelled(toEdit));
+            LinearLayout fields = (LinearLayout) editing.findViewById(R.id.container);
+            edit(editing, fields.getChildAt(5), EditTextActivityForAddress.class, "上海市黄浦区人民路9号");
+            menu(editing, R.id.action_save);
+            waitUntil(editing::isFinishing);
+            assertEquals("修改收货信息成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("上海市黄浦区人民路9号", server.store().get("receives", saved.get("id")).get("address"));
+
+            // the list reloads on the edit's result while 删除 is being confirmed: the tapped item is an old copy
+            shadowOf(list).receiveResult(toEdit, shadowOf(editing).getResultCode(), null);
+            row.findViewById(R.id.tvDelete).performClick();
+            assertNotNull(waitForText(list, "上海市黄浦区人民路9号"));
+            confirm();
+            View shown = list.getWindow().getDecorView();
+            waitUntil(() -> showing(shown, "上海市黄浦区人民路9号") == null);
+            assertNull(showing(shown, "上海市黄浦区人民路9号"));
+            assertNull(server.store().get("receives", saved.get("id")));
+            assertNotNull(showing(shown, "上海市浦东新区世纪大道1号"));
+            assertNotNull(showing(shown, "上海市黄浦区淮海路20号"));
         } finally {
             if (saved != null) {
                 server.store().remove("receives", saved.get("id"));

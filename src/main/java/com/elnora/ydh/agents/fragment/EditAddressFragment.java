@@ -23,4 +23,14 @@ public class EditAddressFragment extends AddAddressFragment {
 	public Long getModelReceiveId() {
 		return getReceiptInfoItemVo().getId();
 	}
+
+	@Override
+	protected String getSaveSuccessMsg() {
+		return "修改收货信息成功";
+	}
+
+	@Override
+	protected String getPreSaveMsg() {
+		return "正在修改收货地址";
+	}
 }

@@ -45,4 +45,17 @@ public class ReceiptInfoItemVo extends ReceiveVo {
 		String phone = getMobile() != null && getMobile().length() > 0 ? getMobile() : getPhone();
 		return phone == null ? "" : phone;
 	}
+
+	/**
+	 * 同一编号即同一地址（列表重新加载后的新对象也相等）
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof ReceiptInfoItemVo && getId() != null && getId().equals(((ReceiptInfoItemVo) o).getId());
+	}
+
+	@Override
+	public int hashCode() {
+		return getId() == null ? 0 : getId().hashCode();
+	}
 }
