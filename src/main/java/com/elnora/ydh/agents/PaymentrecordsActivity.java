@@ -2,6 +2,7 @@ package com.elnora.ydh.agents;
 
 import com.elnora.ydh.agents.event.PaymentrecordsAddEvent;
 import com.elnora.ydh.agents.fragment.PaymentrecordsFragment;
+import com.elnora.ydh.agents.o.vo.PaymentDetailVo;
 import com.elnora.ydh.agents.o.vo.PaymentrecordsVo;
 
 /**
@@ -41,6 +42,15 @@ public class PaymentrecordsActivity extends BaseNotMainActivity {
 	 * 新增付款后重新读取付款记录(已付、未付金额随之更新)
 	 */
 	public void onEventMainThread(PaymentrecordsAddEvent event) {
+		executeTask(new ReloadPaymentrecordsTask());
+	}
+
+	/**
+	 * 厂商新增付款后(本地广播)重新读取付款记录
+	 */
+	@Override
+	protected void onReceivePaymentdetailvoAdd(PaymentDetailVo paymentDetailVo) {
+		super.onReceivePaymentdetailvoAdd(paymentDetailVo);
 		executeTask(new ReloadPaymentrecordsTask());
 	}
 

@@ -12,4 +12,11 @@ public class CorpPaymentrecordsAddActivity extends PaymentrecordsBaseActivity {
 	public int getLayoutId() {
 		return R.layout.corp_addpaymentrecords_activity;
 	}
+
+	@Override
+	protected void onSelectedSave() {
+		// 表单把填写的金额记为线下付款金额，校验和提交的是它
+		getModel().setPayMoney(getModel().getOffLineMoney());
+		super.onSelectedSave();
+	}
 }

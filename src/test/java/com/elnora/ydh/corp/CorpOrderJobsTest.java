@@ -122,6 +122,47 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(2, status("DD20261201001"));
     }
 
+    /**
+     * J70: from the order's payment records, 添加付款记录 opens the corp's payment form; an empty amount is refused,
+     * 88.8 typed in its amount dialog is stored and shows in the records.
+     */
+    @Test
+    public void aTypedPaymentIsStoredAsTyped() throws Exception {
+        CorpOrderDetailActivity detail = open(CorpOrderDetailActivity.class, new Intent().putExtra("orderNum", "DD20261201001"));
+        ArrayList<View> found = new ArrayList<>();
+        waitUntil(() -> {
+            detail.getWindow().getDecorView().findViewsWithText(found, "付款记录", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty() && found.get(0).isShown();
+        });
+        ((View) found.get(0).getParent()).performClick();
+        CorpPaymentrecordsActivity records = open(CorpPaymentrecordsActivity.class, nextScreen(detail, CorpPaymentrecordsActivity.class));
+        BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) records.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> list.getInternalListAdapter().getCount() > 0);
+        int before = list.getInternalListAdapter().getCount();
+        records.findViewById(R.id.btnAddPaymentrecords).performClick();
+        CorpPaymentrecordsAddActivity add = open(CorpPaymentrecordsAddActivity.class, nextScreen(records, CorpPaymentrecordsAddActivity.class));
+        TextView amount = (TextView) add.findViewById(R.id.etPrice);
+        int payments = server.store().all("payments").size();
+
+        amount.performClick();
+        confirmDialog(dialog -> ((TextView) dialog.findViewById(R.id.etCount)).setText(""));
+        add.onOptionsItemSelected(new ActionMenuItem(add, 0, R.id.action_save, 0, 0, ""));
+        assertEquals("付款金额必须大于0", ShadowToast.getTextOfLatestToast());
+        amount.performClick();
+        confirmDialog(dialog -> ((TextView) dialog.findViewById(R.id.etCount)).setText("88.8"));
+        assertEquals("88.8", amount.getText().toString());
+        add.onOptionsItemSelected(new ActionMenuItem(add, 0, R.id.action_save, 0, 0, ""));
+        waitUntil(add::isFinishing);
+        assertEquals(payments + 1, server.store().all("payments").size());
+        assertEquals(88.8, ((Number) server.store().get("payments", server.store().nextId("payments") - 1).get("money")).doubleValue(), 0.001);
+        waitUntil(() -> list.getInternalListAdapter().getCount() == before + 1);
+        String shown = "";
+        for (int i = 0; i < list.getInternalListAdapter().getCount(); i++) {
+            shown += ((TextView) list.getInternalListAdapter().getView(i, null, list.getListView()).findViewById(R.id.tvPayMoneyString)).getText() + " ";
+        }
+        assertTrue(shown, shown.contains("88.80"));
+    }
+
     /** J71: a return reviewed in its detail shows its refund and can be sent back there, which shows at once. */
     @Test
     public void salesReturnReviewedAndSentBack() throws Exception {
