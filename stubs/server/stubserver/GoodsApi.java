@@ -406,7 +406,7 @@ final class GoodsApi {
 		return out;
 	}
 
-	/** A product with price, its summary (mgProductSummaryId), collection flag and the promotions that include it. */
+	/** A product with price, its summary (mgProductSummaryId), collection flag and the product or group promotion (type 1, 3) that includes it. */
 	static Map<String, Object> detail(Req r, Map<String, Object> product) {
 		if (Store.num(product.get("delete")) == 1 || !r.isCorp() && !onSale(product)) {
 			throw new StubServer.ApiError(221, "商品已下架");
@@ -420,7 +420,8 @@ final class GoodsApi {
 		Map<String, Object> p = withCart(r, priced(db, product, r.customerFor("customerId")));
 		p.put("mgProductSummaryId", product.get("productSummaryId"));
 		p.put("isProductCollection", collected(db, r.account().get("id"), product.get("id")));
-		List<Map<String, Object>> promotions = promotionsOf(db, product.get("id"));
+		// a whole-order promotion (type 2) is the order's (promotion_list type 2), not a product's: the app words none on a product
+		List<Map<String, Object>> promotions = Store.filter(promotionsOf(db, product.get("id")), pr -> Store.num(pr.get("type")) != 2);
 		p.put("promotionStrategy", promotions.isEmpty() ? null : promotion(db, promotions.get(0), r.customerFor("customerId")));
 		return p;
 	}

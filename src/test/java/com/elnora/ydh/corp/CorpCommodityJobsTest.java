@@ -147,6 +147,11 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         FragmentActivity promotion = open(nextScreen(chips, CorpPromotionGroupActivity.class));
         waitUntil(() -> shows(promotion.getWindow().getDecorView(), "满5赠1箱田园薯片"));
         assertTrue(shows(promotion.getWindow().getDecorView(), "满5赠1箱田园薯片"));
+        // 晨光橙汁 1L is only in 满200减50, the whole order's promotion (the order form's), so its detail has no 促销 row
+        CorpCommodityDetailActivity juice = openDetail(1L);
+        idle();
+        assertEquals(2, ((Number) server.store().get("promotions", 1L).get("type")).intValue());
+        assertEquals(View.GONE, juice.findViewById(R.id.llPromotionBrief).getVisibility());
 
         // a combination promotion (type 3) lists its products with their prices
         Map<String, Object> combination = new LinkedHashMap<>(server.store().get("promotions", 3L));
@@ -160,6 +165,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
             rice.findViewById(R.id.llPromotionBrief).performClick();
             ListView group = (ListView) open(nextScreen(rice, CorpPromotionGroupActivity.class)).findViewById(R.id.lvPromotionGroupContains);
             waitUntil(() -> row(group, "海风大米 5kg") >= 0);
+            assertTrue(row(group, "国庆大米九折") >= 0);
             assertTrue(shows(group.getAdapter().getView(row(group, "海风大米 5kg"), null, group), "市场价: ¥45.00"));
         } finally {
             server.store().remove("promotions", combination.get("id"));
