@@ -283,7 +283,7 @@ final class AccountApi {
 		company.remove("id");
 		company.put("id", corp.get("id"));
 		company.put("name", corp.get("name"));
-		company.put("orderName", corp.get("name"));
+		company.put("orderName", corp.get("orderName"));
 		company.put("servicePhone", corp.get("phone"));
 		company.put("linkman", corp.get("linkman"));
 		company.put("linkmanPhone", corp.get("linkmanPhone"));

@@ -177,30 +177,7 @@ final class MessageApi {
 			return null;
 		});
 		// the notice's audience: the customers (read when one of their accounts read it) and/or the staff
-		s.on("/message/notice_query_receivers.json", r -> {
-			Map<String, Object> n = db.need("notices", r.lng("id"));
-			int sendType = Store.num(n.get("sendType"));
-			List<?> readBy = (List<?>) n.getOrDefault("readBy", new ArrayList<>());
-			List<Map<String, Object>> out = new ArrayList<>();
-			for (Map<String, Object> c : sendType == TO_STAFF ? List.<Map<String, Object>>of() : db.all("customers")) {
-				Map<String, Object> v = new LinkedHashMap<>();
-				v.put("customerId", c.get("id"));
-				v.put("id", c.get("id"));
-				v.put("name", c.get("name"));
-				v.put("isRead", db.where("accounts", "customerId", c.get("id")).stream().anyMatch(a -> readBy.stream().anyMatch(x -> Store.same(x, a.get("id")))) ? 1 : 0);
-				out.add(v);
-			}
-			for (Map<String, Object> a : sendType == TO_CUSTOMERS ? List.<Map<String, Object>>of() : db.where("accounts", "userType", Store.CORP)) {
-				if (a.get("demo") == null) {
-					Map<String, Object> v = new LinkedHashMap<>();
-					v.put("id", a.get("id"));
-					v.put("name", a.get("name"));
-					v.put("isRead", readBy.stream().anyMatch(x -> Store.same(x, a.get("id"))) ? 1 : 0);
-					out.add(v);
-				}
-			}
-			return out;
-		});
+		s.on("/message/notice_query_receivers.json", r -> receivers(db, db.need("notices", r.lng("id"))));
 
 		// "new function" guides: those the caller has not opened yet, keyed by their code (APPO_MY, ...)
 		s.on("/system/newFunction_list.json", r -> newFunctions(r));
@@ -393,13 +370,38 @@ final class MessageApi {
 		return Store.filter(r.server.store.all("notices"), n -> r.isCorp() || Store.num(n.get("sendType")) != TO_STAFF);
 	}
 
-	/** A notice with the caller's read flag and the number of readers. */
+	/** The rows of the notice's read list (notice_query_receivers), its audience with their read flags. */
+	private static List<Map<String, Object>> receivers(Store db, Map<String, Object> n) {
+		int sendType = Store.num(n.get("sendType"));
+		List<?> readBy = (List<?>) n.getOrDefault("readBy", new ArrayList<>());
+		List<Map<String, Object>> out = new ArrayList<>();
+		for (Map<String, Object> c : sendType == TO_STAFF ? List.<Map<String, Object>>of() : db.all("customers")) {
+			Map<String, Object> v = new LinkedHashMap<>();
+			v.put("customerId", c.get("id"));
+			v.put("id", c.get("id"));
+			v.put("name", c.get("name"));
+			v.put("isRead", db.where("accounts", "customerId", c.get("id")).stream().anyMatch(a -> readBy.stream().anyMatch(x -> Store.same(x, a.get("id")))) ? 1 : 0);
+			out.add(v);
+		}
+		for (Map<String, Object> a : sendType == TO_CUSTOMERS ? List.<Map<String, Object>>of() : db.where("accounts", "userType", Store.CORP)) {
+			if (a.get("demo") == null) {
+				Map<String, Object> v = new LinkedHashMap<>();
+				v.put("id", a.get("id"));
+				v.put("name", a.get("name"));
+				v.put("isRead", readBy.stream().anyMatch(x -> Store.same(x, a.get("id"))) ? 1 : 0);
+				out.add(v);
+			}
+		}
+		return out;
+	}
+
+	/** A notice with the caller's read flag and the number of readers its read list shows. */
 	private static Map<String, Object> readView(Req r, Map<String, Object> n) {
 		Map<String, Object> v = Store.without(n, "readBy");
 		List<?> readBy = (List<?>) n.getOrDefault("readBy", List.of());
 		v.put("isRead", readBy.stream().anyMatch(x -> Store.same(x, r.account().get("id"))) ? 1 : 0);
 		v.put("attachmentList", n.get("attachments"));
-		v.put("readCount", readBy.size());
+		v.put("readCount", Store.filter(receivers(r.server.store, n), x -> Store.num(x.get("isRead")) == 1).size());
 		return v;
 	}
 

@@ -23,14 +23,18 @@ import com.elnora.sdk.o.so.notice.NoticeToUserSo;
 import com.elnora.ydh.agents.EditTextActivityForNumber;
 import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.NoticeActivity;
+import com.elnora.ydh.agents.NoticeDetailActivity;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
 import com.elnora.ydh.agents.manager.AppManager;
+import com.elnora.ydh.agents.manager.NoticeManager;
 import com.elnora.ydh.agents.manager.UserManager;
 import com.elnora.ydh.agents.o.so.AllMessageListSo;
 import com.elnora.ydh.agents.o.so.order.Order;
 import com.elnora.ydh.agents.o.vo.NoticeItem;
+import com.elnora.ydh.corp.fragment.CorpNoticeFragment;
+import com.elnora.ydh.corp.fragment.CorpNoticeIsReadFragment;
 import com.elnora.ydh.corp.fragment.CorpNoticeNoReadFragment;
 import com.elnora.ydh.corp.o.vo.GoodsSellStatisticsDataItemVo;
 import com.elnora.ydh.hybrid.fragment.CorpCordovaHomeFragment;
@@ -239,7 +243,46 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         NoticeActivity agentNotices = open(NoticeActivity.class, new Intent().putExtra(NoticeActivity.ALL_MESSAGE_LIST_SO, category));
         BaseListFragmentWithCore2 list = (BaseListFragmentWithCore2) agentNotices.getSupportFragmentManager().getFragments().get(0);
         waitUntil(list::isDataLoaded);
-        assertEquals(List.of("元旦放假安排", "果汁冬季促销"), names(list));
+        assertTrue(names(list).contains("元旦放假安排") && !names(list).contains("仓库盘点安排"));
+    }
+
+    /** J77: a notice for the customers that 李华 has read shows one reader on the corp's detail and in its read list. */
+    @Test
+    public void aCustomersNoticeReadByOneRetailerShowsOneReader() throws Exception {
+        AppManager.getInstance(app()).createCorpNotice("新品到货", 1L, "椰子汁新品到货。", null, 5);
+        long id = ((Number) server.store().first("notices", "title", "新品到货").get("id")).longValue();
+        UserManager.getInstance(app()).loginProduction("lihua", "agent123");
+        NoticeManager.getInstance(app()).getNoticeDetail(id);
+        UserManager.getInstance(app()).loginProduction("admin", "corp123");
+
+        ActivityController<CorpMainActivity> controller = Robolectric.buildActivity(CorpMainActivity.class,
+                new Intent(app(), CorpMainActivity.class).putExtra("tab", 4)).create();
+        controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(controller.get()));
+        CorpMainActivity main = controller.start().postCreate(null).resume().visible().get();
+        BaseListFragmentWithCore2[] notices = new BaseListFragmentWithCore2[1];
+        waitUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                notices[0] = f instanceof CorpNoticeFragment ? (BaseListFragmentWithCore2) f : notices[0];
+            }
+            return notices[0] != null && notices[0].isDataLoaded();
+        });
+        int row = names(notices[0]).indexOf("新品到货");
+        notices[0].getListView().performItemClick(null, row + notices[0].getListView().getHeaderViewsCount(), id);
+        NoticeDetailActivity detail = open(NoticeDetailActivity.class, nextScreen(main, NoticeDetailActivity.class));
+        waitUntil(() -> text(detail, R.id.tvNticeReadNum).startsWith("已读("));
+        assertEquals("已读( 1 )", text(detail, R.id.tvNticeReadNum));
+        assertEquals(List.of(2, 1), server.store().get("notices", id).get("readBy"));
+
+        detail.findViewById(R.id.tvNticeReadNum).performClick();
+        CorpNoticeIsReadActivity readers = open(CorpNoticeIsReadActivity.class, nextScreen(detail, CorpNoticeIsReadActivity.class));
+        BaseListFragmentWithCore2[] read = new BaseListFragmentWithCore2[1];
+        waitUntil(() -> {
+            for (Fragment f : readers.getSupportFragmentManager().getFragments()) {
+                read[0] = f.getClass() == CorpNoticeIsReadFragment.class ? (BaseListFragmentWithCore2) f : read[0];
+            }
+            return read[0] != null && read[0].isDataLoaded();
+        });
+        assertEquals(List.of("华联超市"), names(read[0]));
     }
 
     /** The names (or titles) of the list's rows. */

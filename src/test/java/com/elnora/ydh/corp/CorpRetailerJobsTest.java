@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
@@ -61,10 +62,16 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         CommonManager.getInstance(app()).syncAreaData();
     }
 
-    /** J62: the retailer tab lists the retailers with level and status; "代下单" shows for an opened account. */
+    /**
+     * J62: the retailer tab, labelled with the corp's word for its retailers, lists the retailers with level and
+     * status; "代下单" shows for an opened account.
+     */
     @Test
     public void retailerTabListsRetailersWithLevelAndStatus() throws Exception {
         CorpRetailerFragment list = retailerTab();
+        TabHost tabs = (TabHost) list.getActivity().findViewById(android.R.id.tabhost);
+        assertEquals("客户", text(shadowOf(shadowOf(tabs).getSpecByTag("客户")).getIndicatorAsView(), R.id.tvTag));
+        assertEquals("新增客户", text(list.getView(), R.id.btnAddRetailer));
         View row = rowOf(list, "华联超市");
         assertEquals("普通客户", text(row, R.id.tvCustomerTypeName));
         assertEquals("已开通", text(row, R.id.tvCustomerStatusName));
@@ -93,6 +100,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         search.findViewById(R.id.btnSearch).performClick();
         CorpRetailerSearchResultActivity result = open(CorpRetailerSearchResultActivity.class,
                 nextScreen(search, CorpRetailerSearchResultActivity.class));
+        assertEquals("客户查询结果", result.getSupportActionBar().getTitle());
         BaseListFragmentWithCore2 found = (BaseListFragmentWithCore2) result.getSupportFragmentManager().getFragments().get(0);
         waitUntil(found::isDataLoaded);
         List<String> names = new ArrayList<>();
@@ -106,6 +114,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
     @Test
     public void detailShowsProfileAndSwitchesToTheRetailer() throws Exception {
         CorpCustomerDetailActivity detail = detailOf("华联超市");
+        assertEquals("客户名称", text(detail, R.id.tvRetailerName1));
         assertEquals("华联超市", text(detail, R.id.tvModifyCompanyName));
         assertEquals("普通客户", text(detail, R.id.tvModifyRetailerLevel));
         assertEquals("李华", text(detail, R.id.tvModifyRetailerName));
@@ -132,6 +141,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
     @Test
     public void retailerAddedWithLevelAndAreaShowsInListAndDetail() throws Exception {
         CorpAddRetailerActivity add = open(CorpAddRetailerActivity.class, new Intent());
+        assertEquals("客户名称", text(add, R.id.tvCustomerCompanyName));
 
         add.findViewById(R.id.llCompanyName).performClick();
         CorpAddRetailerCompanyNameActivity name = open(CorpAddRetailerCompanyNameActivity.class,
