@@ -917,7 +917,7 @@ final class OrderApi {
 		return bill;
 	}
 
-	/** Signs the order's delivered bills (status 3); all signed, the order is received. Returns the last one. */
+	/** Signs the order's delivered bills (status 3); all signed (cancelled ones aside), the order is received. Returns the last one. */
 	static Map<String, Object> sign(Req r, Map<String, Object> o) {
 		Store db = r.server.store;
 		List<Map<String, Object>> bills = Store.filter(db.where("logisticsBills", "orderNum", o.get("orderNum")), b -> Store.num(b.get("status")) == 2);
@@ -928,7 +928,7 @@ final class OrderApi {
 			b.put("status", 3);
 			b.put("signTime", StubServer.now());
 		});
-		boolean all = Store.num(o.get("status")) == RECEIVE && db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) == 3);
+		boolean all = Store.num(o.get("status")) == RECEIVE && db.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) == 3 || Store.num(b.get("status")) == -1);
 		if (all) {
 			o.put("status", RECEIVED);
 		}
@@ -936,7 +936,7 @@ final class OrderApi {
 		return bills.get(bills.size() - 1);
 	}
 
-	/** Marks a bill delivered (status 2) with carrier data; the order's deliverStatus follows. */
+	/** Marks a bill delivered (status 2) with carrier data; the order's deliverStatus follows (cancelled bills aside). */
 	static void deliver(Req r, Map<String, Object> bill, String company, String companyCode, String number, String date, String desc) {
 		if (Store.num(bill.get("status")) == 3) {
 			throw new StubServer.ApiError(237, "出库单已签收");
@@ -949,7 +949,7 @@ final class OrderApi {
 		bill.put("desc", desc);
 		Map<String, Object> o = order(r, (String) bill.get("orderNum"));
 		boolean all = Store.num(o.get("outStorageStatus")) == 2
-				&& r.server.store.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) >= 2);
+				&& r.server.store.where("logisticsBills", "orderNum", o.get("orderNum")).stream().allMatch(b -> Store.num(b.get("status")) >= 2 || Store.num(b.get("status")) == -1);
 		o.put("deliverStatus", all ? 2 : 1);
 		if (all) {
 			o.put("status", RECEIVE);

@@ -141,22 +141,61 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("待审核", text(detail, R.id.tvDispalyStatusDesc));
     }
 
-    /** J72: a delivered order's shipment records show its bill with the tracking number. */
+    /**
+     * J72: on 出库确认 each bill shows only its own section: the goods still to go out their 出库 actions, a
+     * delivered bill its tracking number and 物流信息 (which opens its logistics), a cancelled bill its cancelled part.
+     */
     @Test
-    public void deliveredBillShowsTrackingNumber() throws Exception {
-        ExpandableListView list = (ExpandableListView) shipmentRecords("DD20261203001").findViewById(android.R.id.list);
-        waitUntil(() -> showsTrackingNumber(list, "SF1234567890"));
-        assertTrue(showsTrackingNumber(list, "SF1234567890"));
+    public void eachBillShowsOnlyItsOwnSection() throws Exception {
+        View waiting = shownGroup(shipmentRecords("DD20261201001"), null);
+        assertTrue(waiting.findViewById(R.id.btnOutStorageAudit).isShown());
+        assertEquals(List.of(false, false, false), shown(waiting, R.id.btnConfirmDeliver, R.id.btnLogisticsInfo, R.id.llHaveCancel));
+
+        CorpLogisticsBillActivity bills = shipmentRecords("DD20261203001");
+        View delivered = shownGroup(bills, "CK202612040001");
+        assertTrue(((TextView) delivered.findViewById(R.id.tvSendNumberDesc)).getText().toString().contains("SF1234567890"));
+        assertEquals(List.of(true, false, false, false), shown(delivered, R.id.btnLogisticsInfo, R.id.btnOutStorageAudit, R.id.btnConfirmDeliver, R.id.llHaveCancel));
+        delivered.findViewById(R.id.btnLogisticsInfo).performClick();
+        Intent logistics = nextScreen(bills, CorpLogisticsInfoActivity.class);
+
+        View cancelled = shownGroup(bills, "CK202612030001");
+        assertEquals(List.of(true, false, false), shown(cancelled, R.id.tvRemark3, R.id.llWaitForOutBill, R.id.llOutboundAndDeliver));
+        assertEquals(server.store().first("logisticsBills", "billNum", "CK202612030001").get("remark"),
+                ((TextView) cancelled.findViewById(R.id.tvRemark3)).getText().toString());
+
+        CorpLogisticsInfoActivity info = open(CorpLogisticsInfoActivity.class, logistics);
+        waitUntil(() -> "SF1234567890".equals(text(info, R.id.tvSendNumber)));
+        assertEquals("SF1234567890", text(info, R.id.tvSendNumber));
     }
 
-    private static boolean showsTrackingNumber(ExpandableListView list, String number) {
-        for (int i = 0; list.getExpandableListAdapter() != null && i < list.getExpandableListAdapter().getGroupCount(); i++) {
-            View group = list.getExpandableListAdapter().getGroupView(i, false, null, list);
-            if (((TextView) group.findViewById(R.id.tvSendNumberDesc)).getText().toString().contains(number)) {
-                return true;
+    /** The row of the list that shows the bill (null: the goods still to go out), scrolled to and laid out. */
+    private static View shownGroup(CorpLogisticsBillActivity bills, String billNum) throws Exception {
+        ExpandableListView list = (ExpandableListView) bills.findViewById(android.R.id.list);
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Object tag = list.getChildAt(i).getTag();
+                if (tag instanceof com.elnora.ydh.agents.fragment.LogisticsBillFragmentWithCore.GroupViewHolder && java.util.Objects.equals(billNum,
+                        ((com.elnora.ydh.agents.fragment.LogisticsBillFragmentWithCore.GroupViewHolder) tag).logisticsBillGroupItemVo.getBillNum())) {
+                    row[0] = list.getChildAt(i);
+                }
             }
+            for (int g = 0; row[0] == null && g < list.getExpandableListAdapter().getGroupCount(); g++) {
+                if (java.util.Objects.equals(billNum, ((com.elnora.ydh.agents.o.vo.LogisticsBillGroupItemVo) list.getExpandableListAdapter().getGroup(g)).getBillNum())) {
+                    list.setSelectedGroup(g);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private static List<Boolean> shown(View row, int... ids) {
+        List<Boolean> shown = new ArrayList<>();
+        for (int id : ids) {
+            shown.add(row.findViewById(id).isShown());
         }
-        return false;
+        return shown;
     }
 
     /** J72: an out-storage count above what is still to go out is refused as the code says. */
