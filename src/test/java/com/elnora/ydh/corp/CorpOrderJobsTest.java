@@ -147,6 +147,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
      */
     @Test
     public void eachBillShowsOnlyItsOwnSection() throws Exception {
+        // DD20261201001's goods wait whatever ran before (other tests here send DD20261202001's out)
         View waiting = shownGroup(shipmentRecords("DD20261201001"), null);
         assertTrue(waiting.findViewById(R.id.btnOutStorageAudit).isShown());
         assertEquals(List.of(false, false, false), shown(waiting, R.id.btnConfirmDeliver, R.id.btnLogisticsInfo, R.id.llHaveCancel));
