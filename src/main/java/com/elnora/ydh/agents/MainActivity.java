@@ -2,6 +2,10 @@ package com.elnora.ydh.agents;
 
 import android.view.View;
 
+import com.elnora.sdk.o.so.newfunction.NewFunctionSo;
+import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
+import com.elnora.ydh.agents.event.UpdateNewFunctionEvent;
+
 /**
  * 经销商的原生主界面：订单、商品、通知标签
  * <p>各标签页可在标签上显示"新功能"小圆点
@@ -9,6 +13,19 @@ import android.view.View;
 public class MainActivity extends MainActivityWithUpdate {
 
 	public static final int COMMODITY_INDEX = 1;
+
+	@Override
+	public void initViews() {
+		super.initViews();
+		// 经销商端新功能提醒（toClient 4），同 CorpMainActivity。订单、商品标签页的碎片在 mViewPager 第一次布局时才建立，
+		// 布局之后再取，它们才收得到 UpdateNewFunctionEvent
+		mViewPager.post(new Runnable() {
+			@Override
+			public void run() {
+				executeTask(new NewFunctionListTask(), new Void[0]);
+			}
+		});
+	}
 
 	public void updateViewNewFunctionOrder(boolean isShow) {
 		updateViewNewFunction(ORDER_INDEX, isShow);
@@ -40,5 +57,29 @@ public class MainActivity extends MainActivityWithUpdate {
 				}
 			}
 		});
+	}
+
+	/**
+	 * 新功能列表：订单、商品标签页收到 UpdateNewFunctionEvent；设置页(SettingActivity)的各项有新功能时"更多"菜单上显示小圆点
+	 * (同 SettingFragment.isVisibleSetting)
+	 */
+	class NewFunctionListTask extends BaseActivityWithTaskCache.BaseQuietTask {
+		private NewFunctionSo so;
+
+		@Override
+		protected boolean doInBackground() throws Exception {
+			so = getAppManager().getNewFunctionList(4);
+			return true;
+		}
+
+		@Override
+		protected void onSuccess() {
+			UpdateNewFunctionEvent event = new UpdateNewFunctionEvent();
+			event.setData(so);
+			postEvent(event);
+			updateViewNewFunctionMine(so != null && (so.getAppoMyAccount() != null || so.getAppoMySwitchAccount() != null || so.getAppoMyReceipt() != null || so.getAppoMyCompany() != null || so.getAppoMyShareSetting() != null
+					|| so.getAppoMyFundAccount() != null && getAppManager().getSystemConfig() != null && getAppManager().getSystemConfig().hasFundAccountRights() || so.getAppoMySyncProduct() != null || so.getAppoMyPassword() != null
+					|| so.getAppoMyDownload() != null || so.getAppoMyYdh() != null || so.getAppoMyCs() != null || so.getAppoMySystemFeedback() != null || so.getAppoMyShare() != null || so.getAppoMyAccountSecurity() != null));
+		}
 	}
 }

@@ -3,6 +3,8 @@ package com.elnora.ydh.agents;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
+import com.elnora.ydh.agents.event.UpdateNewFunctionEvent;
 import com.elnora.ydh.agents.fragment.SettingFragment;
 
 /**
@@ -17,6 +19,13 @@ public class SettingActivity extends BaseActivityWithRelativeFragment {
 	}
 
 	@Override
+	public void initViews() {
+		super.initViews();
+		// 经销商端新功能提醒：设置页不在 MainActivity 中，收不到它发布的列表，打开时自己取一次
+		executeTask(new NewFunctionListTask(), new Void[0]);
+	}
+
+	@Override
 	protected CharSequence getTitleDesc() {
 		return "设置";
 	}
@@ -25,5 +34,21 @@ public class SettingActivity extends BaseActivityWithRelativeFragment {
 	public void onReceiveLockpasswordUpdated(Intent intent) {
 		super.onReceiveLockpasswordUpdated(intent);
 		((SettingFragment) getFirstFragment()).onReceiveLockpasswordUpdated(intent);
+	}
+
+	/** 新功能列表(toClient 4)，交给 SettingFragment 显示各项的小圆点 */
+	class NewFunctionListTask extends BaseActivityWithTaskCache.BaseQuietTask {
+		private UpdateNewFunctionEvent event = new UpdateNewFunctionEvent();
+
+		@Override
+		protected boolean doInBackground() throws Exception {
+			event.setData(getAppManager().getNewFunctionList(4));
+			return true;
+		}
+
+		@Override
+		protected void onSuccess() {
+			((SettingFragment) getFirstFragment()).onEventMainThread(event);
+		}
 	}
 }

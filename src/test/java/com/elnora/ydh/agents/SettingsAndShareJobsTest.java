@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -70,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +140,9 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     @Test
     public void j46MenuMoreShowsTheAgentPageWhoseTogglesAndRowsAct() throws Exception {
         loggedInAgent();
+        // 李华 has seen the 切换账号 guide (J51), so tapping that row shows just its confirm dialog
+        Object lihua = server.store().first("accounts", "loginName", "lihua").get("id");
+        server.store().get("newFunctions", 1L).put("seenBy", new ArrayList<>(Collections.singletonList(lihua)));
         SettingActivity setting = agentSettings();
         waitUntil(() -> text(setting, R.id.username).length() > 0);
         assertEquals(users().getCurrentUsername(), text(setting, R.id.username));
@@ -299,6 +304,37 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertNotNull(set.getSupportFragmentManager().findFragmentByTag(NewFunctionDialogFragment.class.getName()));
         waitUntil(() -> lockGuide.get("seenBy") != null);
         assertTrue(((List<?>) lockGuide.get("seenBy")).size() == 1);
+    }
+
+    @Test
+    public void j51TheAgentSeesItsNewFunctionDotsAndGuidesOnce() throws Exception {
+        loggedInAgent();
+        Map<String, Object> switchAccount = server.store().get("newFunctions", 1L);
+        Map<String, Object> orderGuide = server.store().get("newFunctions", 4L);
+        switchAccount.remove("seenBy");
+        orderGuide.remove("seenBy");
+        MainActivity main = open(MainActivity.class);
+        waitUntil(() -> main.ivCircle.isShown() && orderGuide.get("seenBy") != null);
+        assertTrue(main.ivCircle.isShown());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按时间查询、统计订单"));
+        assertEquals(1, ((List<?>) orderGuide.get("seenBy")).size());
+
+        View more = (View) main.ivCircle.getParent();
+        more.performClick();
+        SettingActivity setting = follow(main, SettingActivity.class);
+        View dot = setting.findViewById(R.id.ivSettingChangeAccount);
+        waitUntil(dot::isShown);
+        ((View) dot.getParent()).performClick();
+        waitUntil(() -> switchAccount.get("seenBy") != null);
+        assertEquals(View.GONE, dot.getVisibility());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同一手机号下的多个账号"));
+        assertEquals(1, ((List<?>) switchAccount.get("seenBy")).size());
+
+        more.performClick();
+        View again = follow(main, SettingActivity.class).findViewById(R.id.ivSettingChangeAccount);
+        waitUntil(() -> ((ThreadPoolExecutor) Constants.CACHED_THREAD_POOL).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, again.getVisibility());
     }
 
     @Test

@@ -1259,8 +1259,8 @@ public class SettingFragment extends BaseFragment {
      * 获取Act MainActivity
      */
     public MainActivity getMainActivity() {
-        // This cast requires the fragment to be hosted by MainActivity. isVisibleSetting relies on
-        // it for every new-function update.
+        // This cast requires the fragment to be hosted by MainActivity. isVisibleSetting calls it
+        // only then (SettingActivity hosts it now).
         MainActivity activity = (MainActivity) getActivity();
         return activity;
     }
@@ -1274,6 +1274,10 @@ public class SettingFragment extends BaseFragment {
         // && binds tighter than ||, so the fund-account item only turns on the tab badge when the
         // user also has fund-account rights. Every other item turns it on just by being non-null.
         // Add new items to this list as well as to updateNewFunctionView.
+        // Under SettingActivity the "more" menu dot is left to MainActivity's NewFunctionListTask.
+        if (!(getActivity() instanceof MainActivity)) {
+            return;
+        }
         if (newFunctionListVo != null && (newFunctionListVo.getAppoMyAccount() != null || newFunctionListVo.getAppoMySwitchAccount() != null || newFunctionListVo.getAppoMyReceipt() != null || newFunctionListVo.getAppoMyCompany() != null || newFunctionListVo.getAppoMyShareSetting() != null || newFunctionListVo.getAppoMyFundAccount() != null && isRightsFundAccount() || newFunctionListVo.getAppoMySyncProduct() != null || newFunctionListVo.getAppoMyPassword() != null
                 || newFunctionListVo.getAppoMyDownload() != null || newFunctionListVo.getAppoMyYdh() != null || newFunctionListVo.getAppoMyCs() != null
                 || newFunctionListVo.getAppoMySystemFeedback() != null || newFunctionListVo.getAppoMyShare() != null
