@@ -489,13 +489,15 @@ final class OrderApi {
 			double price = Store.dbl(priced.get("orderPrice"));
 			d.put("originPrice", price);
 			// the product's promotion as the app prices it (AppHelper.getActualPurchasePrice, PromotionUtils):
-			// method 2 the promotion price, 3 the discount (type 3 once meetCount is reached), 1 gifts per meetCount
+			// method 2 the promotion price, 3 the discount (type 3 once the order's count of its products reaches meetCount,
+			// as the cart sums them), 1 gifts per meetCount
 			for (Map<String, Object> pr : GoodsApi.promotionsOf(db, p.get("id"))) {
 				int type = Store.num(pr.get("type")), method = Store.num(pr.get("method"));
 				if (type == 2 || Store.num(pr.get("isMulti")) == 1) {
 					continue;
 				}
-				boolean reached = type != 3 || Store.num(pr.get("promotionBy")) == 1 && count >= Store.dbl(pr.get("meetCount"));
+				double group = entries.stream().filter(x -> GoodsApi.promotionsOf(db, x.get("productId")).contains(pr)).mapToDouble(x -> Store.dbl(x.get("count"))).sum();
+				boolean reached = type != 3 || Store.num(pr.get("promotionBy")) == 1 && group >= Store.dbl(pr.get("meetCount"));
 				price = !reached ? price : method == 2 ? Store.dbl(pr.get("promotionMoney")) : method == 3 ? Store.money(price * Store.dbl(pr.get("promotionDiscount"))) : price;
 				Map<String, Object> view = GoodsApi.promotion(db, pr, customerId);
 				for (Map<String, Object> g : method == 1 ? (List<Map<String, Object>>) view.get("gifts") : List.<Map<String, Object>>of()) {

@@ -42,7 +42,6 @@ import com.elnora.ydh.corp.o.vo.CorpPriceSettingVo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -153,23 +152,14 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         assertEquals(2, ((Number) server.store().get("promotions", 1L).get("type")).intValue());
         assertEquals(View.GONE, juice.findViewById(R.id.llPromotionBrief).getVisibility());
 
-        // a combination promotion (type 3) lists its products with their prices
-        Map<String, Object> combination = new LinkedHashMap<>(server.store().get("promotions", 3L));
-        combination.remove("id");
-        combination.put("type", 3);
-        combination.put("status", 2);
-        combination.put("endTime", "2027-03-31 23:59:59");
-        combination = server.store().insert("promotions", combination);
-        try {
-            CorpCommodityDetailActivity rice = openDetail(4L);
-            rice.findViewById(R.id.llPromotionBrief).performClick();
-            ListView group = (ListView) open(nextScreen(rice, CorpPromotionGroupActivity.class)).findViewById(R.id.lvPromotionGroupContains);
-            waitUntil(() -> row(group, "海风大米 5kg") >= 0);
-            assertTrue(row(group, "国庆大米九折") >= 0);
-            assertTrue(shows(group.getAdapter().getView(row(group, "海风大米 5kg"), null, group), "市场价: ¥45.00"));
-        } finally {
-            server.store().remove("promotions", combination.get("id"));
-        }
+        // the combination promotion (type 3) of 海风大米 lists its products with their prices
+        CorpCommodityDetailActivity rice = openDetail(4L);
+        rice.findViewById(R.id.llPromotionBrief).performClick();
+        ListView group = (ListView) open(nextScreen(rice, CorpPromotionGroupActivity.class)).findViewById(R.id.lvPromotionGroupContains);
+        waitUntil(() -> row(group, "海风大米 5kg") >= 0);
+        assertTrue(row(group, "大米椰汁组合满10件9.5折") >= 0);
+        assertTrue(shows(group.getAdapter().getView(row(group, "海风大米 5kg"), null, group), "市场价: ¥45.00"));
+        assertTrue(shows(group.getAdapter().getView(row(group, "晨光椰子汁"), null, group), "市场价: ¥80.00"));
     }
 
     @Test
