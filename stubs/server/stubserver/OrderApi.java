@@ -496,7 +496,7 @@ final class OrderApi {
 				if (type == 2 || Store.num(pr.get("isMulti")) == 1) {
 					continue;
 				}
-				double group = entries.stream().filter(x -> GoodsApi.promotionsOf(db, x.get("productId")).contains(pr)).mapToDouble(x -> Store.dbl(x.get("count"))).sum();
+				double group = entries.stream().filter(x -> ((List<?>) pr.get("productIds")).stream().anyMatch(y -> Store.same(y, x.get("productId")))).mapToDouble(x -> Store.dbl(x.get("count"))).sum();
 				boolean reached = type != 3 || Store.num(pr.get("promotionBy")) == 1 && group >= Store.dbl(pr.get("meetCount"));
 				price = !reached ? price : method == 2 ? Store.dbl(pr.get("promotionMoney")) : method == 3 ? Store.money(price * Store.dbl(pr.get("promotionDiscount"))) : price;
 				Map<String, Object> view = GoodsApi.promotion(db, pr, customerId);

@@ -5,6 +5,7 @@ import android.view.View;
 import com.elnora.sdk.o.so.newfunction.NewFunctionSo;
 import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
 import com.elnora.ydh.agents.event.UpdateNewFunctionEvent;
+import com.elnora.ydh.agents.fragment.SettingFragment;
 
 /**
  * 经销商的原生主界面：订单、商品、通知标签
@@ -61,7 +62,6 @@ public class MainActivity extends MainActivityWithUpdate {
 
 	/**
 	 * 新功能列表：订单、商品标签页收到 UpdateNewFunctionEvent；设置页(SettingActivity)的各项有新功能时"更多"菜单上显示小圆点
-	 * (同 SettingFragment.isVisibleSetting)
 	 */
 	class NewFunctionListTask extends BaseActivityWithTaskCache.BaseQuietTask {
 		private NewFunctionSo so;
@@ -77,9 +77,7 @@ public class MainActivity extends MainActivityWithUpdate {
 			UpdateNewFunctionEvent event = new UpdateNewFunctionEvent();
 			event.setData(so);
 			postEvent(event);
-			updateViewNewFunctionMine(so != null && (so.getAppoMyAccount() != null || so.getAppoMySwitchAccount() != null || so.getAppoMyReceipt() != null || so.getAppoMyCompany() != null || so.getAppoMyShareSetting() != null
-					|| so.getAppoMyFundAccount() != null && getAppManager().getSystemConfig() != null && getAppManager().getSystemConfig().hasFundAccountRights() || so.getAppoMySyncProduct() != null || so.getAppoMyPassword() != null
-					|| so.getAppoMyDownload() != null || so.getAppoMyYdh() != null || so.getAppoMyCs() != null || so.getAppoMySystemFeedback() != null || so.getAppoMyShare() != null || so.getAppoMyAccountSecurity() != null));
+			updateViewNewFunctionMine(SettingFragment.hasNewFunctionMine(so, getAppManager().getSystemConfig() != null && getAppManager().getSystemConfig().hasFundAccountRights()));
 		}
 	}
 }

@@ -1271,22 +1271,29 @@ public class SettingFragment extends BaseFragment {
      * @param newFunctionListVo
      */
     protected void isVisibleSetting(NewFunctionSo newFunctionListVo) {
-        // && binds tighter than ||, so the fund-account item only turns on the tab badge when the
-        // user also has fund-account rights. Every other item turns it on just by being non-null.
-        // Add new items to this list as well as to updateNewFunctionView.
         // Under SettingActivity the "more" menu dot is left to MainActivity's NewFunctionListTask.
         if (!(getActivity() instanceof MainActivity)) {
             return;
         }
-        if (newFunctionListVo != null && (newFunctionListVo.getAppoMyAccount() != null || newFunctionListVo.getAppoMySwitchAccount() != null || newFunctionListVo.getAppoMyReceipt() != null || newFunctionListVo.getAppoMyCompany() != null || newFunctionListVo.getAppoMyShareSetting() != null || newFunctionListVo.getAppoMyFundAccount() != null && isRightsFundAccount() || newFunctionListVo.getAppoMySyncProduct() != null || newFunctionListVo.getAppoMyPassword() != null
-                || newFunctionListVo.getAppoMyDownload() != null || newFunctionListVo.getAppoMyYdh() != null || newFunctionListVo.getAppoMyCs() != null
-                || newFunctionListVo.getAppoMySystemFeedback() != null || newFunctionListVo.getAppoMyShare() != null
-                || newFunctionListVo.getAppoMyAccountSecurity() != null)) {
+        if (hasNewFunctionMine(newFunctionListVo, isRightsFundAccount())) {
             getMainActivity().updateViewNewFunctionMine(true);
         } else {
             getMainActivity().updateViewNewFunctionMine(false);
         }
 
+    }
+
+    /**
+     * 设置页各项有没有新功能（"更多"菜单上的小圆点），MainActivity 取到列表时也用它
+     */
+    public static boolean hasNewFunctionMine(NewFunctionSo newFunctionListVo, boolean isRightsFundAccount) {
+        // && binds tighter than ||, so the fund-account item only turns on the tab badge when the
+        // user also has fund-account rights. Every other item turns it on just by being non-null.
+        // Add new items to this list as well as to updateNewFunctionView.
+        return newFunctionListVo != null && (newFunctionListVo.getAppoMyAccount() != null || newFunctionListVo.getAppoMySwitchAccount() != null || newFunctionListVo.getAppoMyReceipt() != null || newFunctionListVo.getAppoMyCompany() != null || newFunctionListVo.getAppoMyShareSetting() != null || newFunctionListVo.getAppoMyFundAccount() != null && isRightsFundAccount || newFunctionListVo.getAppoMySyncProduct() != null || newFunctionListVo.getAppoMyPassword() != null
+                || newFunctionListVo.getAppoMyDownload() != null || newFunctionListVo.getAppoMyYdh() != null || newFunctionListVo.getAppoMyCs() != null
+                || newFunctionListVo.getAppoMySystemFeedback() != null || newFunctionListVo.getAppoMyShare() != null
+                || newFunctionListVo.getAppoMyAccountSecurity() != null);
     }
 
     /**
