@@ -262,7 +262,8 @@ final class GoodsApi {
 			List<Map<String, Object>> out = new ArrayList<>();
 			double total = 0;
 			for (Map<String, Object> c : Store.sort(db.where("carts", "accountId", r.account().get("id")), "addTime", true)) {
-				Map<String, Object> p = withCart(r, priced(db, db.need("products", c.get("productId")), r.customerId()));
+				// each product with its product or group promotion (type 1, 3), as its detail carries it
+				Map<String, Object> p = flagged(r, db.need("products", c.get("productId")));
 				p.put("totalPrice", Store.money(Store.dbl(p.get("orderPrice")) * Store.dbl(c.get("count"))));
 				total += Store.dbl(p.get("totalPrice"));
 				out.add(p);

@@ -28,6 +28,13 @@ public class MainActivity extends MainActivityWithUpdate {
 		});
 	}
 
+	/** 从其它页面(如设置页)回来时，小圆点按服务器的新功能列表重新显示 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		executeTask(new NewFunctionListTask(), new Void[0]);
+	}
+
 	public void updateViewNewFunctionOrder(boolean isShow) {
 		updateViewNewFunction(ORDER_INDEX, isShow);
 	}

@@ -409,6 +409,22 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("¥379.00", ((TextView) row.findViewById(R.id.tvMoneyDesc)).getText().toString());
         OrderDetailActivity detail = orderDetail(orderNum);
         assertEquals("¥379.00", text(detail, R.id.tvDealWithPriceDesc));
+
+        // 11 bags of 海风大米 reach the group promotion 大米椰汁组合满10件9.5折 (35 x 0.95): the form prices them as the order is stored
+        server.store().all("carts").clear();
+        commodities().updateCart(1L, 7.0);
+        commodities().updateCart(3L, 4.0);
+        commodities().updateCart(4L, 11.0);
+        commodities().syncShoppingCart();
+        CreateOrderActivity grouped = checkoutForm("¥901.75");
+        waitUntil(() -> text(grouped, R.id.tvDealWithPrice).equals("应付金额：¥786.75"));
+        assertEquals("¥901.75", text(grouped, R.id.tvTotalPrice));
+        click(grouped, R.id.btnCreateOrder);
+        waitUntil(() -> text(grouped, R.id.tvOrderNumDesc).startsWith("订单号："));
+        assertEquals("应付金额：¥786.75", text(grouped, R.id.tvDealWithPriceDesc));
+        String groupedNum = text(grouped, R.id.tvOrderNumDesc).substring(4);
+        assertEquals("¥786.75", ((TextView) orderRow(orderList(mainScreen()), groupedNum).findViewById(R.id.tvMoneyDesc)).getText().toString());
+        assertEquals(786.75, ((Number) server.store().first("orders", "orderNum", groupedNum).get("actualMoney")).doubleValue(), 0.001);
     }
 
     /** J25: a return placed from the order form keeps its refund: its success page and its detail show it. */

@@ -75,7 +75,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
@@ -313,7 +315,8 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         Map<String, Object> orderGuide = server.store().get("newFunctions", 4L);
         switchAccount.remove("seenBy");
         orderGuide.remove("seenBy");
-        MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> back = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = back.get();
         waitUntil(() -> main.ivCircle.isShown() && orderGuide.get("seenBy") != null);
         assertTrue(main.ivCircle.isShown());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "按时间查询、统计订单"));
@@ -329,12 +332,20 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertEquals(View.GONE, dot.getVisibility());
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同一手机号下的多个账号"));
         assertEquals(1, ((List<?>) switchAccount.get("seenBy")).size());
+        // back on the main screen the more-menu dot follows the server's list: gone, and shown again for an unseen item
+        back.pause().stop().restart().start().resume();
+        waitUntil(() -> main.ivCircle.getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.ivCircle.getVisibility());
 
         more.performClick();
         View again = follow(main, SettingActivity.class).findViewById(R.id.ivSettingChangeAccount);
         waitUntil(() -> ((ThreadPoolExecutor) Constants.CACHED_THREAD_POOL).getActiveCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, again.getVisibility());
+        switchAccount.remove("seenBy");
+        back.pause().stop().restart().start().resume();
+        waitUntil(main.ivCircle::isShown);
+        assertTrue(main.ivCircle.isShown());
     }
 
     @Test
