@@ -14,9 +14,9 @@ public class TextViewUtils {
 	 */
 	public static void setFlagStrikeThruTextFlag(TextView textView){
 		TextPaint paint = textView.getPaint();
-		// setFlags replaces the whole flag set, so strike-through is the only flag left on the
+		// Strike-through is added on top of the flags already set on the
 		// paint.
-		paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加删除线
+		paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//文字中间加删除线
 	}
 
 	/**
