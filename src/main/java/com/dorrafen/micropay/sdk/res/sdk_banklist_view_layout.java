@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class sdk_banklist_view_layout {
 				.getColor(2131099673));
 		titleTextView.setText("请选择支付方式");
 		titleTextView
-				.setTextSize(ResLoader.getDim(18, "sp"));
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(18, "sp"));
 		RelativeLayout.LayoutParams titleTextView_RelativeLayout_layoutParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// Centred in the whole bar rather than placed after the back icon, so the title stays in
@@ -125,7 +126,7 @@ public class sdk_banklist_view_layout {
 				null);
 		addBankItemTextView.setTextColor(ResLoader.getColor(2131099673));
 		addBankItemTextView.setText("添加银行卡");
-		addBankItemTextView.setTextSize(ResLoader.getDim(com.elnora.ydh.agents.R.string.error_this_field_cannot_contain_special_character));
+		addBankItemTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(com.elnora.ydh.agents.R.string.error_this_field_cannot_contain_special_character));
 		RelativeLayout.LayoutParams closeImageView_RelativeLayout_layoutParams = new RelativeLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		closeImageView_RelativeLayout_layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
