@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -58,8 +59,8 @@ public class sdk_changeway_login_layout {
 						// -1 is the ARGB int 0xFFFFFFFF, opaque white.
 						sdk_ylk_light_page_title.setTextColor(-1);
 						sdk_ylk_light_page_title.setText("收银台-易极付");
-						// Single-argument setTextSize reads the value as sp.
-						sdk_ylk_light_page_title.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+						// The PX unit applies the pixel value as it is.
+						sdk_ylk_light_page_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 						
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 					// CENTER_IN_PARENT centers the title across the whole bar whatever the logo's
@@ -89,7 +90,7 @@ public class sdk_changeway_login_layout {
 							order_shopper_name_tv.setId(R.id.order_shopper_name_tv);
 							order_shopper_name_tv.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 							order_shopper_name_tv.setText("大众点评网");
-							order_shopper_name_tv.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+							order_shopper_name_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 			
 					desc_order_layout .addView(order_shopper_name_tv,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 				
@@ -101,7 +102,7 @@ public class sdk_changeway_login_layout {
 							order_name_desc_tv = new TextView(cxt, null);
 							order_name_desc_tv.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 							order_name_desc_tv.setText("订单号:");
-							order_name_desc_tv.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+							order_name_desc_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 			
 						desc_order_name_layout.addView(order_name_desc_tv,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 						
@@ -110,7 +111,7 @@ public class sdk_changeway_login_layout {
 							order_name_tv.setId(R.id.order_name_tv);
 							order_name_tv.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 							order_name_tv.setText("12345");
-							order_name_tv.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+							order_name_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 			
 						desc_order_name_layout.addView(order_name_tv,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 					desc_order_layout .addView(desc_order_name_layout,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
@@ -126,7 +127,7 @@ public class sdk_changeway_login_layout {
 					order_amount_tv.setId(R.id.order_amount_tv);
 					order_amount_tv.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 					order_amount_tv.setText("￥1220.00");
-					order_amount_tv.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+					order_amount_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 			
 				order_info_layout.addView(order_amount_tv,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			
@@ -153,7 +154,7 @@ public class sdk_changeway_login_layout {
 									// and set where the input field starts.
 									input_name_tv.setText("用户名          ");
 									input_name_tv.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"));
-									input_name_tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+									input_name_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 			
 								input_item_layout.addView(input_name_tv,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT));
 								
@@ -168,7 +169,7 @@ public class sdk_changeway_login_layout {
 									login_name_et.setBackgroundDrawable(null);
 									login_name_et.setTextColor(ResLoader.getColor(2131099673));
 									login_name_et.setPadding(ResLoader.getDim(0, "dp"),ResLoader.getDim(2, "dp"),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"));
-									login_name_et.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+									login_name_et.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 									login_name_et.setHint("请输入易极付账户名");
 			
 								// Width 0 and weight 8 let the name field fill what the label and
@@ -216,7 +217,7 @@ public class sdk_changeway_login_layout {
 									input_pwd_tv.setTextColor(ResLoader.getColor(2131099672));
 									input_pwd_tv.setText("登录密码      ");
 									input_pwd_tv.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"));
-									input_pwd_tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+									input_pwd_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 			
 								input_item_layout2.addView(input_pwd_tv,new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.FILL_PARENT));
 								
@@ -229,7 +230,7 @@ public class sdk_changeway_login_layout {
 									login_pwd_et.setBackgroundDrawable(null);
 									login_pwd_et.setTextColor(ResLoader.getColor(2131099673));
 									login_pwd_et.setPadding(ResLoader.getDim(0, "dp"),ResLoader.getDim(2, "dp"),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"));
-									login_pwd_et.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+									login_pwd_et.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 									login_pwd_et.setHint("请输入登录密码");
 			
 								// Same weighting as the name row, so both fields start and end at
@@ -267,7 +268,7 @@ public class sdk_changeway_login_layout {
 									// The agreement starts checked.
 									cb_ylk_agreement.setChecked(true); 
 									cb_ylk_agreement.setPadding(ResLoader.getDim(8, "dp"),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"),ResLoader.getDim(0, "dp"));
-									cb_ylk_agreement.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+									cb_ylk_agreement.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 									
 							LinearLayout.LayoutParams agreement_cb_params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 							// Replaces the standard checkbox mark with this drawable, applied
@@ -293,7 +294,7 @@ public class sdk_changeway_login_layout {
 							login_btn.setBackgroundColor(ResLoader.getColor(2131099665));
 							login_btn.setTextColor(ResLoader.getColor(2131099660));
 							login_btn.setText("下一步");
-							login_btn.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+							login_btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 			
 						LinearLayout.LayoutParams login_btn_params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
 						// The top margin sets the gap between the agreement row and the button.
@@ -308,7 +309,7 @@ public class sdk_changeway_login_layout {
 							text_login_footer.setId(R.id.text_login_footer);
 							text_login_footer.setTextColor(ResLoader.getColor(2131099672));
 							text_login_footer.setText(ResLoader.getString(2131230723));
-							text_login_footer.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+							text_login_footer.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 			
 									// The footer must stay the last child. A FILL_PARENT height in
 									// a vertical LinearLayout takes whatever height the earlier
