@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class sdk_customprogressdialog {
         tv.setId(R.id.progress_dialog_msg);
         tv.setTextColor(ResLoader.getColor(2131099660));
         tv.setText("请稍候");
-        tv.setTextSize(ResLoader.getDim(20.0, "sp"));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(20.0, "sp"));
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params1.setMargins(ResLoader.getDim(10.0, "dp"), ResLoader.getDim(15.0, "dp"), ResLoader.getDim(10.0, "dp"),
                 ResLoader.getDim(10.0, "dp"));
