@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class sdk_havepwd_paycheck_view_layout {
         TextView name = new TextView(context, null);
         name.setTextColor(-1);
         name.setText("收银台-易极付");
-        name.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        name.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         RelativeLayout.LayoutParams lp_name = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centring on the parent keeps the title in the middle of the header whatever the width of
         // the logo at its left.
@@ -71,7 +72,7 @@ public class sdk_havepwd_paycheck_view_layout {
         nextTitle.setTextColor(ResLoader.getColor(2131099672));
         nextTitle.setText(ResLoader.getString(2131230724));
         nextTitle.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label));
-        nextTitle.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        nextTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         main.addView(nextTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         
         LinearLayout ll_sms = new LinearLayout(context, null);
@@ -82,7 +83,7 @@ public class sdk_havepwd_paycheck_view_layout {
         sms_txt.setTextColor(ResLoader.getColor(2131099672));
         sms_txt.setText("验证码");
         sms_txt.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
-        sms_txt.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        sms_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // Each child gets 0 width, so the row's width is divided by weight alone, 3:6:4 for label,
         // input and button. For example, a 390px row gives 90px, 180px and 120px.
         LinearLayout.LayoutParams lp_sms_txt = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.MATCH_PARENT);
@@ -101,7 +102,7 @@ public class sdk_havepwd_paycheck_view_layout {
         // behind the input.
         sms.setBackgroundDrawable(null);
         sms.setTextColor(ResLoader.getColor(2131099673));
-        sms.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        sms.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         sms.setHint("请输入验证码");
         LinearLayout.LayoutParams lp_sms = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         lp_sms.weight = 6F;
@@ -115,7 +116,7 @@ public class sdk_havepwd_paycheck_view_layout {
         sms_btn.setBackgroundColor(ResLoader.getColor(2131099665));
         sms_btn.setTextColor(ResLoader.getColor(2131099660));
         sms_btn.setText("获取验证码");
-        sms_btn.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        sms_btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams lp_sms_btn = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.MATCH_PARENT);
         lp_sms_btn.weight = 4F;
         ll_sms.addView(sms_btn, lp_sms_btn);
@@ -156,7 +157,7 @@ public class sdk_havepwd_paycheck_view_layout {
         card_txt.setTextColor(ResLoader.getColor(2131099672));
         card_txt.setText("有效期");
         card_txt.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
-        card_txt.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        card_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams lp_card_txt = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.MATCH_PARENT);
         lp_card_txt.weight = 3F;
         ll_card.addView(card_txt, lp_card_txt);
@@ -169,7 +170,7 @@ public class sdk_havepwd_paycheck_view_layout {
         card.setInputType(InputType.TYPE_CLASS_NUMBER);
         card.setBackgroundDrawable(null);
         card.setTextColor(ResLoader.getColor(2131099652));
-        card.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        card.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // The field takes numbers only, so a slash cannot be typed. The hint therefore asks for
         // the expiry as four digits: 03/13 is entered as 0313.
         card.setHint("有效期，如03/13就输入0313");
@@ -209,7 +210,7 @@ public class sdk_havepwd_paycheck_view_layout {
         card_txt_.setTextColor(ResLoader.getColor(2131099672));
         card_txt_.setText("CVN2");
         card_txt_.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
-        card_txt_.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        card_txt_.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams lp_card_txt_ = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.MATCH_PARENT);
         lp_card_txt_.weight = 3F;
         ll_card_.addView(card_txt_, lp_card_txt_);
@@ -220,7 +221,7 @@ public class sdk_havepwd_paycheck_view_layout {
         card_.setInputType(InputType.TYPE_CLASS_NUMBER);
         card_.setBackgroundDrawable(null);
         card_.setTextColor(ResLoader.getColor(2131099652));
-        card_.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        card_.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // Like the expiry field, this one accepts numbers only; the hint allows either three or
         // four digits.
         card_.setHint("银行卡背面末三位或四位数字");
@@ -252,7 +253,7 @@ public class sdk_havepwd_paycheck_view_layout {
         passwd_txt.setTextColor(ResLoader.getColor(2131099672));
         passwd_txt.setText("密    码");
         passwd_txt.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
-        passwd_txt.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        passwd_txt.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams lp_passwd_txt = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.MATCH_PARENT);
         lp_passwd_txt.weight = 3F;
         ll_passwd.addView(passwd_txt, lp_passwd_txt);
@@ -260,13 +261,13 @@ public class sdk_havepwd_paycheck_view_layout {
         EditText passwd = new EditText(context, null);
         passwd.setId(2131361866);
         passwd.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        passwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The transformation masks the characters shown on screen. The text read from the field
         // stays as typed.
         passwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         passwd.setBackgroundDrawable(null);
         passwd.setTextColor(ResLoader.getColor(2131099652));
-        passwd.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        passwd.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         passwd.setHint("请输入密码");
         LinearLayout.LayoutParams lp_passwd = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         lp_passwd.weight = 9F;
@@ -290,7 +291,7 @@ public class sdk_havepwd_paycheck_view_layout {
         TextView warn_passwd = new TextView(context, null);
         warn_passwd.setTextColor(ResLoader.getColor(2131099672));
         warn_passwd.setText("此密码为易极付的支付密码，保障您的支付安全。");
-        warn_passwd.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+        warn_passwd.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
         LinearLayout.LayoutParams lp_warn_passwd = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The 15dp bottom margin spaces the notice from the next button.
         lp_warn_passwd.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(15.0, "dp"));
@@ -301,7 +302,7 @@ public class sdk_havepwd_paycheck_view_layout {
         next_btn.setBackgroundColor(ResLoader.getColor(2131099665));
         next_btn.setTextColor(ResLoader.getColor(2131099660));
         next_btn.setText("下一步");
-        next_btn.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        next_btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         LinearLayout.LayoutParams lp_next_btn = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
         lp_next_btn.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label));
         main.addView(next_btn, lp_next_btn);
@@ -315,7 +316,7 @@ public class sdk_havepwd_paycheck_view_layout {
         // Clickable lets the link take touch events as a button would.
         forgetPass.setClickable(true);
         forgetPass.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label));
-        forgetPass.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        forgetPass.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams lp_forgetPass = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The layout gravity puts the view itself at the right edge of the vertical column. The
         // setGravity call above only aligns text inside the view.
