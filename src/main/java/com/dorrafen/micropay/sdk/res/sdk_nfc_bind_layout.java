@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -54,7 +55,7 @@ public class sdk_nfc_bind_layout {
 				TextView textView_4 = new TextView(context, null);
 				textView_4.setTextColor(Color.WHITE);
 				textView_4.setText("收银台-易极付");
-				textView_4.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+				textView_4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 				RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// CENTER_IN_PARENT centres the title on the whole header, not on the space beside
 				// the button. A long title can therefore run under the button.
@@ -83,7 +84,7 @@ public class sdk_nfc_bind_layout {
 					textView_7.setId(2131361842);
 					textView_7.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 					textView_7.setText("大众点评网");
-					textView_7.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+					textView_7.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 					LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					linearLayout_6.addView(textView_7, lay);
 				}
@@ -94,7 +95,7 @@ public class sdk_nfc_bind_layout {
 						TextView textView_9 = new TextView(context, null);
 						textView_9.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 						textView_9.setText("订单号:");
-						textView_9.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+						textView_9.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 						LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 						linearLayout_8.addView(textView_9, lay);
 
@@ -106,7 +107,7 @@ public class sdk_nfc_bind_layout {
 						// The order number and amount start with this fixed text. It changes only
 						// if it is set again on the view found through its id.
 						textView_10.setText("12345");
-						textView_10.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+						textView_10.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 						LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 						linearLayout_8.addView(textView_10, lay);
 					}
@@ -125,7 +126,7 @@ public class sdk_nfc_bind_layout {
 				textView_11.setId(2131361844);
 				textView_11.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 				textView_11.setText("￥1220.00");
-				textView_11.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+				textView_11.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 				LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				linearLayout_5.addView(textView_11, lay);
 			}
@@ -143,7 +144,7 @@ public class sdk_nfc_bind_layout {
 			// An explicit padding replaces the CheckBox's default padding. This left value alone
 			// sets the gap between the custom button drawable and the text.
 			checkBox_12.setPadding(ResLoader.getDim(R.string.alp_msg_your_new_unlock_pattern), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
-			checkBox_12.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+			checkBox_12.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
 			LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			checkBox_12.setButtonDrawable(ResLoader.getDrawable(com.elnora.core.R.drawable.abs__ab_stacked_transparent_light_holo));
@@ -180,7 +181,7 @@ public class sdk_nfc_bind_layout {
 				EditText editText_16 = new EditText(context, null);
 				editText_16.setId(2131361888);
 				editText_16.setPadding(ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"));
-				editText_16.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+				editText_16.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 				editText_16.setHint("请输入您的手机号码");
 				LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.alp_cmd_retry));
 
@@ -194,7 +195,7 @@ public class sdk_nfc_bind_layout {
 					EditText editText_18 = new EditText(context, null);
 					editText_18.setId(2131361889);
 					editText_18.setPadding(ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"));
-					editText_18.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					editText_18.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					editText_18.setHint("请输入短信验证码");
 					// Zero width with weights 3 and 2 splits the row's width 3:2, after margins,
 					// between the code field and the get-code label. With 500px left over, that is
@@ -214,7 +215,7 @@ public class sdk_nfc_bind_layout {
 					textView_19.setBackgroundColor(ResLoader.getColor(2131099665));
 					textView_19.setTextColor(ResLoader.getColor(2131099660));
 					textView_19.setText("获取短信验证码");
-					textView_19.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					textView_19.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.string.alp_cmd_retry));
 
 					lay.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(16, "dp"), ResLoader.getDim(0, "dp"));
@@ -240,14 +241,14 @@ public class sdk_nfc_bind_layout {
 				{
 					EditText editText_22 = new EditText(context, null);
 					editText_22.setId(2131361892);
-					editText_22.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					editText_22.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 					// Set after setInputType, because changing the input type can reset how the
 					// text is displayed. Swapping the two calls may leave the password readable on
 					// screen. Masking affects display only: getText still returns the typed
 					// characters.
 					editText_22.setTransformationMethod(PasswordTransformationMethod.getInstance());
 					editText_22.setPadding(ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"));
-					editText_22.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					editText_22.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					editText_22.setHint("设置支付密码");
 					LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.alp_cmd_retry));
 
@@ -257,11 +258,11 @@ public class sdk_nfc_bind_layout {
 				{
 					EditText editText_23 = new EditText(context, null);
 					editText_23.setId(2131361893);
-					editText_23.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					editText_23.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 					editText_23.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
 					editText_23.setPadding(ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(8, "dp"));
-					editText_23.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					editText_23.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					editText_23.setHint("确认支付密码");
 					LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.alp_cmd_retry));
 
@@ -280,7 +281,7 @@ public class sdk_nfc_bind_layout {
 			button_24.setBackgroundColor(ResLoader.getColor(2131099665));
 			button_24.setTextColor(ResLoader.getColor(2131099660));
 			button_24.setText("完成");
-			button_24.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+			button_24.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 			LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
 			// The top margin sets the gap between the button and whichever section above is
 			// visible. GONE views above leave no space of their own.
