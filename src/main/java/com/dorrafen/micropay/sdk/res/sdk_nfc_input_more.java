@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -51,7 +52,7 @@ public class sdk_nfc_input_more {
 				TextView textView_4 = new TextView(context, null);
 				textView_4.setTextColor(Color.WHITE);
 				textView_4.setText("收银台-易极付");
-				textView_4.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+				textView_4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 				RelativeLayout.LayoutParams lay = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				lay.addRule(RelativeLayout.CENTER_IN_PARENT);
 				relativeLayout_2.addView(textView_4, lay);
@@ -93,7 +94,7 @@ public class sdk_nfc_input_more {
 					textView_9.setTextColor(ResLoader.getColor(2131099672));
 					textView_9.setText("有效期");
 					textView_9.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
-					textView_9.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					textView_9.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					// Zero widths with weights 3, 8 and 1 split each row into twelfths after
 					// padding. On a 360px row that leaves label 90px, field 240px and icon 30px.
 					// Changing one weight resizes all three.
@@ -114,7 +115,7 @@ public class sdk_nfc_input_more {
 					// blends into the row's background colour.
 					editText_10.setBackgroundDrawable(null);
 					editText_10.setTextColor(ResLoader.getColor(2131099652));
-					editText_10.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					editText_10.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					editText_10.setHint("卡正面有效期，如03/13就输入0313");
 					LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
 					lay.weight = 8;
@@ -151,7 +152,7 @@ public class sdk_nfc_input_more {
 					textView_14.setTextColor(ResLoader.getColor(2131099672));
 					textView_14.setText("CVN2");
 					textView_14.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
-					textView_14.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					textView_14.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
 					lay.weight = 3;
 					linearLayout_13.addView(textView_14, lay);
@@ -164,7 +165,7 @@ public class sdk_nfc_input_more {
 					editText_15.setImeOptions(EditorInfo.IME_ACTION_DONE);
 					editText_15.setBackgroundDrawable(null);
 					editText_15.setTextColor(ResLoader.getColor(2131099652));
-					editText_15.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+					editText_15.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 					editText_15.setHint("银行卡背面末三位或四位数字");
 					LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
 					lay.weight = 8;
@@ -195,7 +196,7 @@ public class sdk_nfc_input_more {
 				button_18.setBackgroundColor(ResLoader.getColor(2131099665));
 				button_18.setTextColor(ResLoader.getColor(2131099660));
 				button_18.setText("确认");
-				button_18.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+				button_18.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 				LinearLayout.LayoutParams lay = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
 				// The 48dp top margin sets the gap between the last divider and the confirm
 				// button.
