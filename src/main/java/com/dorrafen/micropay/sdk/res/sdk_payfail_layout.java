@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -125,7 +126,7 @@ public class sdk_payfail_layout {
 
         mTextView_1.setText("收银台-易极付");
 
-        mTextView_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mTextView_1_Params = new RelativeLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         // The title is centred on the full header width, not on the space to the right of the
@@ -236,7 +237,7 @@ public class sdk_payfail_layout {
 
         mTextView_8.setText("￥1000.00");
 
-        mTextView_8.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mTextView_8.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mTextView_8_Params = new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         mLinearLayout_6.addView(mTextView_8, mTextView_8_Params);
@@ -276,7 +277,7 @@ public class sdk_payfail_layout {
 
         mTextView_11.setText("处理失败");
 
-        mTextView_11.setTextSize(ResLoader.getDim(18.0, "sp"));
+        mTextView_11.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(18.0, "sp"));
 
         mTextView_11_Params = new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT);
         mLinearLayout_10.addView(mTextView_11, mTextView_11_Params);
@@ -343,7 +344,7 @@ public class sdk_payfail_layout {
 
         mButton_1.setText("确认");
 
-        mButton_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mButton_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         // The button fills the width minus its side margins. Its height comes from a dimension
         // resource, so it does not depend on the text size.
