@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -50,9 +51,9 @@ public class sdk_step1_view_layout {
         titleText.setTextColor(Color.WHITE);
         titleText.setText("收银台-易极付");
 
-        // TextView.setTextSize(float) reads its argument as scaled pixels, so the value from
-        // getDim is scaled again by the user's font setting.
-        titleText.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        // The value from getDim is already in pixels, so the size is given with the pixel unit
+        // and is not scaled again by the user's font setting.
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_phone_not_valid));
         RelativeLayout.LayoutParams titleParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Centering is relative to the whole bar and not to the space beside the logo, so the
         // title stays centered even if the logo width changes.
@@ -129,7 +130,7 @@ public class sdk_step1_view_layout {
         orderInfoItem_content_3.setId(R.id.order_info_orderamount);
         orderInfoItem_content_3.setTextColor(ResLoader.getColor(R.raw.shake_sound));
         orderInfoItem_content_3.setText("￥1000.00");
-        orderInfoItem_content_3.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        orderInfoItem_content_3.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_phone_not_valid));
         orderInfoItem_3.addView(orderInfoItem_content_3,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         orderLayout.addView(orderInfoItem_3,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout.LayoutParams orderInfoParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -146,7 +147,7 @@ public class sdk_step1_view_layout {
         bankCardTextView.setTextColor(ResLoader.getColor(2131099672));
         bankCardTextView.setText("银行卡号");
         bankCardTextView.setPadding((int)ResLoader.getDim(R.string.pull_to_refresh_release_label),(int)ResLoader.getDim(0,"dp"),(int)ResLoader.getDim(0,"dp"),(int)ResLoader.getDim(0,"dp"));
-        bankCardTextView.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        bankCardTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // A width of 0 with a weight lets the row hand out its leftover width by ratio. The label
         // gets 3 parts and the input gets 8 parts, after the fixed-size clear button. For example,
         // 330 px left over gives 90 px and 240 px.
@@ -165,7 +166,7 @@ public class sdk_step1_view_layout {
         // Removes the default EditText frame so the field blends into the row's background.
         bankCardEditView.setBackgroundDrawable(null);
         bankCardEditView.setTextColor(ResLoader.getColor(2131099673));
-        bankCardEditView.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        bankCardEditView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         bankCardEditView.setHint("请输入银行卡卡号");
         LinearLayout.LayoutParams bankCardEditParams=new LinearLayout.LayoutParams((int)ResLoader.getDim(0,"dp"),LinearLayout.LayoutParams.WRAP_CONTENT);
         bankCardEditParams.weight=8;
@@ -197,7 +198,7 @@ public class sdk_step1_view_layout {
         // Starts empty. With WRAP_CONTENT it takes almost no width until text is set, so the left
         // side of this row looks blank.
         bankNameView.setText("");
-        bankNameView.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        bankNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams bankNameParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         bankNameParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
         bankNameParams.addRule(RelativeLayout.CENTER_VERTICAL,RelativeLayout.TRUE);
@@ -209,7 +210,7 @@ public class sdk_step1_view_layout {
         bankListTitleView.setText("银行支持列表");
         // Makes the label react to taps. No click listener is attached here.
         bankListTitleView.setClickable(true);
-        bankListTitleView.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        bankListTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams bankListTitleParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The two labels are pinned to opposite edges. Neither is placed relative to the other, so
         // long bank names can run under this label.
@@ -227,7 +228,7 @@ public class sdk_step1_view_layout {
         nextButton.setBackgroundColor(ResLoader.getColor(2131099665));
         nextButton.setTextColor(ResLoader.getColor(2131099660));
         nextButton.setText("下一步");
-        nextButton.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        nextButton.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_phone_not_valid));
         LinearLayout.LayoutParams nextButtonParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,(int)ResLoader.getDim(R.string.error_ip_not_valid));
         nextButtonParams.setMargins((int)ResLoader.getDim(R.string.pull_to_refresh_release_label),(int)ResLoader.getDim(R.string.error_field_must_not_be_empty),(int)ResLoader.getDim(R.string.pull_to_refresh_release_label),(int)ResLoader.getDim(0,"dp"));
         rootLayout.addView(nextButton,nextButtonParams);
@@ -240,7 +241,7 @@ public class sdk_step1_view_layout {
         companyName.setId(R.id.company_name);
         companyName.setTextColor(ResLoader.getColor(2131099672));
         companyName.setText(ResLoader.getString(2131230723));
-        companyName.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+        companyName.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_url_not_valid));
         RelativeLayout.LayoutParams companyNameParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         companyNameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
         companyNameParams.setMargins((int)ResLoader.getDim(0,"dp"),(int)ResLoader.getDim(0,"dp"),(int)ResLoader.getDim(0,"dp"),(int)ResLoader.getDim(R.string.error_notvalid_personname));
@@ -254,7 +255,7 @@ public class sdk_step1_view_layout {
         otherPayView.setTextColor(ResLoader.getColor(R.raw.shake_sound));
         otherPayView.setText("选择其他支付方式");
         otherPayView.setPadding((int)ResLoader.getDim(6,"dp"),(int)ResLoader.getDim(6,"dp"),(int)ResLoader.getDim(6,"dp"),(int)ResLoader.getDim(6,"dp"));
-        otherPayView.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        otherPayView.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams otherPayParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         otherPayParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         otherPayParams.setMargins((int)ResLoader.getDim(0,"dp"),(int)ResLoader.getDim(24,"dp"),(int)ResLoader.getDim(R.string.pull_to_refresh_release_label),(int)ResLoader.getDim(12,"dp"));
