@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -59,7 +60,7 @@ public class sdk_step3_view_layout {
 			TextView title = new TextView(context, null);
 			title.setTextColor(Color.WHITE);
 			title.setText("收银台-易极付");
-			title.setTextSize(ResLoader.getDim(
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 					R.string.error_phone_not_valid));
 			RelativeLayout.LayoutParams pp = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -79,7 +80,7 @@ public class sdk_step3_view_layout {
 		TextView tip = new TextView(context, null);
 		tip.setTextColor(ResLoader.getColor(2131099673));
 		tip.setText("设置移动支付密码");
-		tip.setTextSize(ResLoader.getDim(
+		tip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 				R.string.error_this_field_cannot_contain_special_character));
 		LinearLayout.LayoutParams showlp = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -117,7 +118,7 @@ public class sdk_step3_view_layout {
 					TextView label = new TextView(context, null);
 					label.setTextColor(ResLoader.getColor(2131099673));
 					label.setText("设置密码");
-					label.setTextSize(ResLoader.getDim(
+					label.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 							R.string.error_this_field_cannot_contain_special_character));
 					// Zero width plus a weight lets the weights alone split the row. With 3, 8 and
 					// 1 out of 12, the label gets a quarter of the free width and the field two
@@ -135,15 +136,15 @@ public class sdk_step3_view_layout {
 					// The keyboard action key offers Next here and Done on the confirm field,
 					// following the entry order.
 					v.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-					v.setInputType(InputType.TYPE_CLASS_TEXT);
+					v.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 					// With no background of its own, the field shows the row colour behind it.
 					v.setBackgroundDrawable(null);
 					v.setTextColor(ResLoader
 							.getColor(2131099652));
-					// The transformation method masks the characters; the input type itself stays
-					// plain text.
+					// The transformation method masks the characters; the input type marks the
+					// field as a password.
 					v.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					v.setTextSize(ResLoader.getDim(
+					v.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 							R.string.error_this_field_cannot_contain_special_character));
 					v.setHint("请输入密码");
 					LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
@@ -204,7 +205,7 @@ public class sdk_step3_view_layout {
 					label.setTextColor(ResLoader
 							.getColor(2131099673));
 					label.setText("确认密码");
-					label.setTextSize(ResLoader
+					label.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 							.getDim(
 									R.string.error_this_field_cannot_contain_special_character));
 					LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
@@ -218,22 +219,21 @@ public class sdk_step3_view_layout {
 					EditText v = new EditText(context, null);
 					v.setId(com.dorrafen.micropay.sdk.R.id.sdk_step3_view_layout_txtRePassword);
 					v.setImeOptions(EditorInfo.IME_ACTION_DONE);
-					v.setInputType(InputType.TYPE_CLASS_TEXT);
+					v.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 					v.setBackgroundDrawable(null);
 					v.setTextColor(ResLoader
 							.getColor(2131099652));
 					v.setTransformationMethod(PasswordTransformationMethod.getInstance());
-					v.setTextSize(ResLoader
+					v.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 							.getDim(
 									R.string.error_this_field_cannot_contain_special_character));
 					v.setHint("请再次输入密码");
 					LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
 							ResLoader.getDim(0.0, "dp"),
 							LayoutParams.WRAP_CONTENT);
-					// This row's weights are 3, 9 and 1, out of 13. The confirm field gets 9/13 of
-					// the free width against 8/12 for the first field, and the label gets 3/13
-					// against 3/12.
-					p.weight = 9.0f;
+					// This row's weights are 3, 8 and 1, out of 12, the same split as the first
+					// row, so labels and fields of both rows line up.
+					p.weight = 8.0f;
 					item.addView(v, p);
 				}
 
@@ -282,7 +282,7 @@ public class sdk_step3_view_layout {
 					.getColor(2131099665));
 			btnNext.setTextColor(ResLoader.getColor(2131099660));
 			btnNext.setText("下一步");
-			btnNext.setTextSize(ResLoader.getDim(
+			btnNext.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 					R.string.error_phone_not_valid));
 			// With no position rules, the button sits at the top of the footer.
 			footl.addView(btnNext, new RelativeLayout.LayoutParams(
@@ -295,7 +295,7 @@ public class sdk_step3_view_layout {
 			t.setTextColor(ResLoader.getColor(2131099672));
 			// Only this text comes from a string resource; the other labels are literals.
 			t.setText(ResLoader.getString(2131230723));
-			t.setTextSize(ResLoader.getDim(
+			t.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 					R.string.error_url_not_valid));
 			RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
