@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -44,7 +45,7 @@ public class sdk_supported_bank_item_layout {
 			txtBankName.setTextColor(ResLoader
 					.getColor(2131099672));
 			txtBankName.setText("中国农业银行");
-			txtBankName.setTextSize(ResLoader.getDim(16.0, "sp"));
+			txtBankName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(16.0, "sp"));
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			p.setMargins(ResLoader.getDim(
@@ -65,7 +66,7 @@ public class sdk_supported_bank_item_layout {
 					.getDim(0.0, "dp"), ResLoader.getDim(
 					com.elnora.ydh.agents.R.string.pull_to_refresh_release_label), ResLoader
 					.getDim(0.0, "dp"));
-			txtCardType.setTextSize(ResLoader.getDim(16.0, "sp"));
+			txtCardType.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(16.0, "sp"));
 			// MATCH_PARENT width takes what is left after the icon and name. RIGHT gravity then
 			// pushes the card type to the right edge, and the right padding keeps it off that
 			// edge.
