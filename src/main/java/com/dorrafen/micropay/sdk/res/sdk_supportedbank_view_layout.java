@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -47,7 +48,7 @@ public class sdk_supportedbank_view_layout {
 			TextView title = new TextView(context, null);
 			title.setTextColor(Color.WHITE);
 			title.setText("收银台-易极付");
-			title.setTextSize(ResLoader.getDim(
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 					R.string.error_phone_not_valid));
 			RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -84,7 +85,7 @@ public class sdk_supportedbank_view_layout {
 						t.setTextColor(ResLoader
 								.getColor(2131099673));
 						t.setText("储蓄卡");
-						t.setTextSize(ResLoader.getDim(15.0, "sp"));
+						t.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(15.0, "sp"));
 						l1.addView(t, new LinearLayout.LayoutParams(
 								LayoutParams.WRAP_CONTENT,
 								LayoutParams.WRAP_CONTENT));
@@ -134,7 +135,7 @@ public class sdk_supportedbank_view_layout {
 						t.setTextColor(ResLoader
 								.getColor(2131099673));
 						t.setText("信用卡");
-						t.setTextSize(ResLoader.getDim(15.0, "sp"));
+						t.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(15.0, "sp"));
 						l1.addView(t, new LinearLayout.LayoutParams(
 								LayoutParams.WRAP_CONTENT,
 								LayoutParams.WRAP_CONTENT));
@@ -199,7 +200,7 @@ public class sdk_supportedbank_view_layout {
 			emptyview.setId(com.dorrafen.micropay.sdk.R.id.sdk_supportedbank_view_layout_emptyView);
 			emptyview.setTextColor(-2030043136);
 			emptyview.setText("暂无数据");
-			emptyview.setTextSize(ResLoader.getDim(24.0, "sp"));
+			emptyview.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(24.0, "sp"));
 
 			LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
