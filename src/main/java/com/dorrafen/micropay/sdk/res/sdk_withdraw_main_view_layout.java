@@ -1,7 +1,9 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -39,7 +41,7 @@ public class sdk_withdraw_main_view_layout {
         // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
         yjf_id_1.setTextColor(-1);
         yjf_id_1.setText("\u63d0\u73b0-\u6613\u6781\u4ed8");
-        yjf_id_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        yjf_id_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         RelativeLayout.LayoutParams relativeLayout_layoutParams_yjf_id_1_0 = new RelativeLayout.LayoutParams(-2, -2);
         relativeLayout_layoutParams_yjf_id_1_0.addRule(RelativeLayout.CENTER_IN_PARENT);
         rokcy_id_0.addView(yjf_id_1,relativeLayout_layoutParams_yjf_id_1_0);
@@ -51,7 +53,7 @@ public class sdk_withdraw_main_view_layout {
         accountBalanceLl.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
         TextView yjf_id_2 = new TextView(context, null);
         yjf_id_2.setText("\u53ef\u63d0\u73b0\u4f59\u989d :");
-        yjf_id_2.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        yjf_id_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         accountBalanceLl.addView(yjf_id_2, new LinearLayout.LayoutParams(-2, -2));
         LinearLayout withdraw_tv = new LinearLayout(context, null);
 
@@ -60,12 +62,12 @@ public class sdk_withdraw_main_view_layout {
         // No text is set here. The amount stays blank until code that finds this id sets it.
         noEncryptAccountTv.setId(R.id.withdraw_avlam_tv);
         noEncryptAccountTv.setTextColor(ResLoader.getColor(R.raw.shake_sound));
-        noEncryptAccountTv.setTextSize(ResLoader.getDim(30.0,"sp"));
+        noEncryptAccountTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(30.0,"sp"));
         withdraw_tv.addView(noEncryptAccountTv,new LinearLayout.LayoutParams(-2, -2));
         TextView yjf_id_3 = new TextView(context, null);
         yjf_id_3.setTextColor(ResLoader.getColor(2131099657));
         yjf_id_3.setText("\u5143");
-        yjf_id_3.setTextSize(ResLoader.getDim(15.0,"sp"));
+        yjf_id_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(15.0,"sp"));
         LinearLayout.LayoutParams linearLayout_layoutParams_yjf_id_3_0 = new LinearLayout.LayoutParams(-2, -2);
         linearLayout_layoutParams_yjf_id_3_0.setMargins(ResLoader.getDim(5.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
         withdraw_tv.addView(yjf_id_3,linearLayout_layoutParams_yjf_id_3_0);
@@ -97,12 +99,12 @@ public class sdk_withdraw_main_view_layout {
         TextView withdraw_bank_tv = new TextView(context, null);
         withdraw_bank_tv.setId(R.id.withdraw_bank_tv);
         withdraw_bank_tv.setTextColor(ResLoader.getColor(2131099652));
-        withdraw_bank_tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        withdraw_bank_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         yjf_rl_id_1.addView(withdraw_bank_tv,new RelativeLayout.LayoutParams(-2, -2));
         TextView withdraw_bank_num_tv = new TextView(context, null);
         withdraw_bank_num_tv.setId(R.id.withdraw_bank_num_tv);
         withdraw_bank_num_tv.setTextColor(ResLoader.getColor(2131099652));
-        withdraw_bank_num_tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        withdraw_bank_num_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams relativeLayout_layoutParams_yjf_id_12_0 = new RelativeLayout.LayoutParams(-2, -2);
         // RIGHT_OF only works if the anchor id belongs to a sibling in this same RelativeLayout.
         // If withdraw_bank_tv loses its id, the rule finds no anchor and this text falls back to
@@ -113,7 +115,7 @@ public class sdk_withdraw_main_view_layout {
         TextView withdraw_bank_temaner_tv = new TextView(context, null);
         withdraw_bank_temaner_tv.setId(R.id.withdraw_bank_temaner_tv);
         withdraw_bank_temaner_tv.setTextColor(ResLoader.getColor(2131099652));
-        withdraw_bank_temaner_tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        withdraw_bank_temaner_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams relativeLayout_layoutParams_yjf_id_13_1 = new RelativeLayout.LayoutParams(-2, -2);
         // This completes the chain: bank name, then number, then this text, each anchored to the
         // one before it. The 8.5dp margin only separates the name from the number.
@@ -139,7 +141,7 @@ public class sdk_withdraw_main_view_layout {
         TextView select_bank = new TextView(context, null);
         select_bank.setTextColor(ResLoader.getColor(2131099652));
         select_bank.setText("\u6dfb\u52a0\u94f6\u884c\u5361");
-        select_bank.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        select_bank.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // The only weighted child, so the label fills the row except for the 20dp icon.
         LinearLayout.LayoutParams linearLayout_layoutParams_select_bank_0 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), -2);
         linearLayout_layoutParams_select_bank_0.weight = 9.0F;
@@ -162,7 +164,7 @@ public class sdk_withdraw_main_view_layout {
         withdraw_notice_tv.setTextColor(ResLoader.getColor(2131099672));
         withdraw_notice_tv.setText(ResLoader.getString(2131230727));
         withdraw_notice_tv.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
-        withdraw_notice_tv.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+        withdraw_notice_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
         withdraw_main.addView(withdraw_notice_tv,new LinearLayout.LayoutParams(-1, -2));
         View rocky_id_3 = new View(context, null);
         rocky_id_3.setBackgroundColor(ResLoader.getColor(2131099669));
@@ -176,7 +178,7 @@ public class sdk_withdraw_main_view_layout {
         withdraw_amount_ll.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
         TextView yjf_id_7 = new TextView(context, null);
         yjf_id_7.setText("\u63d0\u73b0\u91d1\u989d");
-        yjf_id_7.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        yjf_id_7.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // Weights 3, 9 and 0.5 split the row width after padding. Of 12.5 units, the label gets
         // 24%, the field 72% and the unit text 4%.
         LinearLayout.LayoutParams linearLayout_layoutParams_rocky_id_7 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), -2);
@@ -192,14 +194,14 @@ public class sdk_withdraw_main_view_layout {
         // colour.
         withdraw_amount_et.setBackgroundDrawable(null);
         withdraw_amount_et.setTextColor(ResLoader.getColor(2131099652));
-        withdraw_amount_et.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        withdraw_amount_et.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         withdraw_amount_et.setHint("\u8bf7\u8f93\u5165\u63d0\u73b0\u91d1\u989d");
         LinearLayout.LayoutParams linearLayout_layoutParams_withdraw_amount_et_1 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), -2);
         linearLayout_layoutParams_withdraw_amount_et_1.weight = 9.0F;
         withdraw_amount_ll.addView(withdraw_amount_et,linearLayout_layoutParams_withdraw_amount_et_1);
         TextView yjf_id_8 = new TextView(context, null);
         yjf_id_8.setText("\u5143");
-        yjf_id_8.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        yjf_id_8.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams linearLayout_layoutParams_yjf_id_8_1 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), -2);
         linearLayout_layoutParams_yjf_id_8_1.weight = 0.5F;
         withdraw_amount_ll.addView(yjf_id_8,linearLayout_layoutParams_yjf_id_8_1);
@@ -215,7 +217,7 @@ public class sdk_withdraw_main_view_layout {
         TextView withdraw_pwd_tv = new TextView(context, null);
 
         withdraw_pwd_tv.setText("\u652f\u4ed8\u5bc6\u7801");
-        withdraw_pwd_tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        withdraw_pwd_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // Weights 3, 9 and 1 total 13. The label gets about 23%, the field about 69% and the icon
         // about 8%.
         LinearLayout.LayoutParams linearLayout_layoutParams_withdraw_pwd_tv_0 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), -2);
@@ -226,12 +228,12 @@ public class sdk_withdraw_main_view_layout {
         // update this id.
         withdraw_pwd_et.setId(2131361953);
         withdraw_pwd_et.setImeOptions(5);
-        withdraw_pwd_et.setInputType(1);
+        withdraw_pwd_et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         withdraw_pwd_et.setBackgroundDrawable(null);
         withdraw_pwd_et.setTextColor(ResLoader.getColor(2131099652));
-        // Masking comes only from this transformation method. The input type stays plain text (1).
+        // Masking comes from this transformation method. The input type is a text password.
         withdraw_pwd_et.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        withdraw_pwd_et.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        withdraw_pwd_et.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         withdraw_pwd_et.setHint("\u8bf7\u8f93\u5165\u652f\u4ed8\u5bc6\u7801");
         LinearLayout.LayoutParams linearLayout_layoutParams_withdraw_pwd_et_1 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), -2);
         linearLayout_layoutParams_withdraw_pwd_et_1.weight = 9.0F;
@@ -260,7 +262,7 @@ public class sdk_withdraw_main_view_layout {
         // Clickable so the link can take its own click handler, found through pwd_forget_tv.
         yjf_id_11.setClickable(true);
         yjf_id_11.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
-        yjf_id_11.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        yjf_id_11.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams linearLayout_layoutParams_yjf_id_11_2 = new LinearLayout.LayoutParams(-1, -2);
         // Top and bottom margins use the same dimension, giving equal space above and below the
         // link.
@@ -271,7 +273,7 @@ public class sdk_withdraw_main_view_layout {
         withdraw_confirm_btn.setBackgroundColor(ResLoader.getColor(2131099665));
         withdraw_confirm_btn.setTextColor(ResLoader.getColor(2131099660));
         withdraw_confirm_btn.setText("\u786e\u8ba4\u63d0\u73b0");
-        withdraw_confirm_btn.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        withdraw_confirm_btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         // Full-width button with a fixed height. The side margins on the next line keep it in line
         // with the padded rows above.
         LinearLayout.LayoutParams linearLayout_layoutParams_confirm_0 = new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.string.error_ip_not_valid));
@@ -285,7 +287,7 @@ public class sdk_withdraw_main_view_layout {
         // The phone text is left empty here and is filled through its id.
         withdraw_phone_tv.setId(R.id.withdraw_phone_tv);
         withdraw_phone_tv.setTextColor(ResLoader.getColor(2131099656));
-        withdraw_phone_tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        withdraw_phone_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         phone_ll.addView(withdraw_phone_tv,new LinearLayout.LayoutParams(-2, -2));
         withdraw_main.addView(phone_ll,new LinearLayout.LayoutParams(-1, ResLoader.getDim(R.string.alp_cmd_retry)));
         TextView yjf_id_12 = new TextView(context, null);
@@ -294,7 +296,7 @@ public class sdk_withdraw_main_view_layout {
         yjf_id_12.setText(ResLoader.getString(2131230723));
         // Bottom padding lifts the footer text off the screen edge.
         yjf_id_12.setPadding(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.error_notvalid_personname));
-        yjf_id_12.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+        yjf_id_12.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
         // As the last child with MATCH_PARENT height, this view takes whatever height the column
         // has left. Its own BOTTOM gravity then puts the text at the lower edge.
         LinearLayout.LayoutParams linearLayout_layoutParams_yjf_id_12_3 = new LinearLayout.LayoutParams(-1, -1);
