@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 								// -1 is 0xFFFFFFFF, opaque white.
 								textview_0.setTextColor(-1);
 								textview_0.setText("收银台-易极付");
-								textview_0.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+								textview_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 								RelativeLayout.LayoutParams textview_0LayoutParams= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 									textview_0LayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 									topbarPanelRelativeLayout_0.addView(textview_0, textview_0LayoutParams);
@@ -93,7 +94,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 										TextView textview_0_2_1_1= new TextView(context, null);
 											textview_0_2_1_1.setTextColor(ResLoader.getColor(2131099673));
 											textview_0_2_1_1.setText("真实姓名");
-											textview_0_2_1_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+											textview_0_2_1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 											// Each row splits its width 3:9:1 between label, field
 											// and icon, using width 0 plus weights. For example,
 											// 390px of content width after padding gives 90px,
@@ -111,7 +112,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 												// each row provide the visible lines instead.
 												edittext_0_2_1_1.setBackgroundDrawable(null);
 												edittext_0_2_1_1.setTextColor(ResLoader.getColor(2131099652));
-												edittext_0_2_1_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+												edittext_0_2_1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 												// This view sets no key listener, so any characters
 												// can be typed.
 												edittext_0_2_1_1.setHint("请输入真实姓名");
@@ -150,7 +151,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 										TextView textview_0_2_3_1= new TextView(context, null);
 											textview_0_2_3_1.setTextColor(ResLoader.getColor(2131099673));
 											textview_0_2_3_1.setText("身份证号");
-											textview_0_2_3_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+											textview_0_2_3_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 											LinearLayout.LayoutParams textview_0_2_3_1LayoutParams= new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
 												textview_0_2_3_1LayoutParams.weight=3f;
 												layout_0_2_3.addView(textview_0_2_3_1, textview_0_2_3_1LayoutParams);
@@ -160,7 +161,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 												edittext_0_2_3_1.setImeOptions(EditorInfo.IME_ACTION_DONE);
 												edittext_0_2_3_1.setBackgroundDrawable(null);
 												edittext_0_2_3_1.setTextColor(ResLoader.getColor(2131099652));
-												edittext_0_2_3_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+												edittext_0_2_3_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 												// This view sets no key listener, so any characters
 												// can be typed.
 												edittext_0_2_3_1.setHint("请输入身份证号码");
@@ -198,7 +199,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 							TextView textview_1_1_1= new TextView(context, null);
 											textview_1_1_1.setTextColor(ResLoader.getColor(2131099673));
 											textview_1_1_1.setText("有效期");
-											textview_1_1_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+											textview_1_1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 											LinearLayout.LayoutParams textview_1_1_1LayoutParams= new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
 												textview_1_1_1LayoutParams.weight=3f;
 												layout_1_1_1.addView(textview_1_1_1, textview_1_1_1LayoutParams);
@@ -212,7 +213,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 												edittext_1_1_1.setImeOptions(EditorInfo.IME_ACTION_DONE);
 												edittext_1_1_1.setBackgroundDrawable(null);
 												edittext_1_1_1.setTextColor(ResLoader.getColor(2131099652));
-												edittext_1_1_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+												edittext_1_1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 												edittext_1_1_1.setHint("卡正面有效期，如03/13就输入0313");
 												LinearLayout.LayoutParams edittext_1_1_1LayoutParams= new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
 													edittext_1_1_1LayoutParams.weight=9f;
@@ -242,7 +243,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 							TextView textview_1_1_3_1= new TextView(context, null);
 											textview_1_1_3_1.setTextColor(ResLoader.getColor(2131099673));
 											textview_1_1_3_1.setText("CVN2");
-											textview_1_1_3_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+											textview_1_1_3_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 											LinearLayout.LayoutParams textview_1_1_3_1LayoutParams= new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
 												textview_1_1_3_1LayoutParams.weight=3f;
 												layout_1_1_3.addView(textview_1_1_3_1, textview_1_1_3_1LayoutParams);
@@ -256,7 +257,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 												edittext_1_1_3_1.setImeOptions(EditorInfo.IME_ACTION_DONE);
 												edittext_1_1_3_1.setBackgroundDrawable(null);
 												edittext_1_1_3_1.setTextColor(ResLoader.getColor(2131099652));
-												edittext_1_1_3_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+												edittext_1_1_3_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 												edittext_1_1_3_1.setHint("银行卡背面末三位或四位数字");
 												LinearLayout.LayoutParams edittext_1_1_3_1LayoutParams= new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
 													edittext_1_1_3_1LayoutParams.weight=9f;
@@ -277,7 +278,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 						view_1_1_4LayoutParams.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
 						layout_1_1.addView(view_1_1_4, view_1_1_4LayoutParams);
 					
-						layout_0_2.addView(layout_1_1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+						layout_0_2.addView(layout_1_1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			
 					// These side margins apply to the whole form group, on top of each row's own
 					// left padding.
@@ -291,7 +292,7 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 				paybutton_3.setBackgroundColor(ResLoader.getColor(2131099665));
 				paybutton_3.setTextColor(ResLoader.getColor(2131099660));
 				paybutton_3.setText("下一步");
-				paybutton_3.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+				paybutton_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 				LinearLayout.LayoutParams paybutton_3LayoutParams= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
 				// The 30dp top margin separates the next button from the last form row.
 				paybutton_3LayoutParams.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(30.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
