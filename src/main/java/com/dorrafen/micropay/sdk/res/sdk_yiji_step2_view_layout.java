@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -61,7 +62,7 @@ public class sdk_yiji_step2_view_layout {
 				TextView tv_title = new TextView(mContext, null);
 				tv_title.setTextColor(Color.WHITE);
 				tv_title.setText("收银台-易极付");
-				tv_title.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+				tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 				{
 					// CENTER_IN_PARENT centres the title on the whole header, not on the space
 					// left of the back image. A longer title can therefore reach under the image.
@@ -109,7 +110,7 @@ public class sdk_yiji_step2_view_layout {
 						tv.setText("卡类型      ");
 						tv.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),
 								ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
-						tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 						{
 							android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 									LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
@@ -125,7 +126,7 @@ public class sdk_yiji_step2_view_layout {
 							TextView rb_llpay_check = new TextView(mContext, null);
 							rb_llpay_check.setId(R.id.rb_llpay);
 							rb_llpay_check.setTextColor(ResLoader.getColor(2131099673));
-							rb_llpay_check.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+							rb_llpay_check.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 							{
 								android.widget.RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
 										LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -136,7 +137,7 @@ public class sdk_yiji_step2_view_layout {
 							TextView rb_baofu_check = new TextView(mContext, null);
 							rb_baofu_check.setId(R.id.rb_baofoo);
 							rb_baofu_check.setTextColor(ResLoader.getColor(2131099673));
-							rb_baofu_check.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+							rb_baofu_check.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 							{
 								android.widget.RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
 										LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -150,7 +151,7 @@ public class sdk_yiji_step2_view_layout {
 							TextView rb_yimajufu_check = new TextView(mContext, null);
 							rb_yimajufu_check.setId(R.id.rb_yimajufu);
 							rb_yimajufu_check.setTextColor(ResLoader.getColor(2131099673));
-							rb_yimajufu_check.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+							rb_yimajufu_check.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 							{
 								android.widget.RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
 										LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -207,7 +208,7 @@ public class sdk_yiji_step2_view_layout {
 									ResLoader.getDim(0.0, "dp"), ResLoader
 											.getDim(0.0, "dp"), ResLoader.getDim(
 											0.0, "dp"));
-							tv.setTextSize(ResLoader
+							tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 									.getDim(R.string.error_this_field_cannot_contain_special_character));
 							{
 								android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -225,7 +226,7 @@ public class sdk_yiji_step2_view_layout {
 							et_name.setBackgroundDrawable(null);
 							et_name.setTextColor(
 									ResLoader.getColor(2131099652));
-							et_name.setTextSize(
+							et_name.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 									ResLoader
 											.getDim(R.string.error_this_field_cannot_contain_special_character));
 							et_name.setHint("持卡人姓名");
@@ -281,7 +282,7 @@ public class sdk_yiji_step2_view_layout {
 									ResLoader.getDim(0.0, "dp"), ResLoader
 											.getDim(0.0, "dp"), ResLoader.getDim(
 											0.0, "dp"));
-							tv.setTextSize(ResLoader
+							tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 									.getDim(R.string.error_this_field_cannot_contain_special_character));
 							{
 								android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -296,7 +297,7 @@ public class sdk_yiji_step2_view_layout {
 							et_id.setBackgroundDrawable(null);
 							et_id.setTextColor(
 									ResLoader.getColor(2131099652));
-							et_id.setTextSize(
+							et_id.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 									ResLoader
 											.getDim(R.string.error_this_field_cannot_contain_special_character));
 							et_id.setHint("身份证号");
@@ -386,7 +387,7 @@ public class sdk_yiji_step2_view_layout {
 								ResLoader.getDim(0.0, "dp"), ResLoader
 										.getDim(0.0, "dp"), ResLoader.getDim(
 										0.0, "dp"));
-						tv.setTextSize(ResLoader
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 								.getDim(R.string.error_this_field_cannot_contain_special_character));
 						{
 							android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -404,7 +405,7 @@ public class sdk_yiji_step2_view_layout {
 						et_due_date.setImeOptions(EditorInfo.IME_ACTION_DONE);
 						et_due_date.setBackgroundDrawable(null);
 						et_due_date.setTextColor(ResLoader.getColor(2131099652));
-						et_due_date.setTextSize(
+						et_due_date.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								ResLoader
 										.getDim(R.string.error_this_field_cannot_contain_special_character));
 						et_due_date.setHint("有效期，如03/13就输入0313");
@@ -481,7 +482,7 @@ public class sdk_yiji_step2_view_layout {
 								ResLoader.getDim(0.0, "dp"), ResLoader
 										.getDim(0.0, "dp"), ResLoader.getDim(
 										0.0, "dp"));
-						tv.setTextSize(ResLoader
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 								.getDim(R.string.error_this_field_cannot_contain_special_character));
 						{
 							android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -499,7 +500,7 @@ public class sdk_yiji_step2_view_layout {
 						et_due_cvn.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
 						et_due_cvn.setBackgroundDrawable(null);
 						et_due_cvn.setTextColor(ResLoader.getColor(2131099652));
-						et_due_cvn.setTextSize(
+						et_due_cvn.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								ResLoader
 										.getDim(R.string.error_this_field_cannot_contain_special_character));
 						et_due_cvn.setHint("银行卡背面末三位或四位数字");
@@ -565,7 +566,7 @@ public class sdk_yiji_step2_view_layout {
 								ResLoader.getDim(0.0, "dp"), ResLoader
 										.getDim(0.0, "dp"), ResLoader.getDim(
 										0.0, "dp"));
-						tv.setTextSize(ResLoader
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 								.getDim(R.string.error_this_field_cannot_contain_special_character));
 						{
 							android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -588,7 +589,7 @@ public class sdk_yiji_step2_view_layout {
 						et_mobile_phone_no.setBackgroundDrawable(null);
 						et_mobile_phone_no.setTextColor(ResLoader
 								.getColor(2131099652));
-						et_mobile_phone_no.setTextSize(
+						et_mobile_phone_no.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								ResLoader
 										.getDim(R.string.error_this_field_cannot_contain_special_character));
 						et_mobile_phone_no.setHint("银行预留手机号");
@@ -667,7 +668,7 @@ public class sdk_yiji_step2_view_layout {
 								ResLoader.getDim(0.0, "dp"), ResLoader
 										.getDim(0.0, "dp"), ResLoader.getDim(
 										0.0, "dp"));
-						tv.setTextSize(ResLoader
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 								.getDim(R.string.error_this_field_cannot_contain_special_character));
 						{
 							android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -696,7 +697,7 @@ public class sdk_yiji_step2_view_layout {
 							et_verification_code.setBackgroundDrawable(null);
 							et_verification_code.setTextColor(ResLoader
 									.getColor(2131099652));
-							et_verification_code.setTextSize(
+							et_verification_code.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 									ResLoader
 											.getDim(R.string.error_this_field_cannot_contain_special_character));
 							et_verification_code.setHint("请输入验证码");
@@ -724,7 +725,7 @@ public class sdk_yiji_step2_view_layout {
 							tv_get_verification_code
 									.setText("获取验证码");
 							tv_get_verification_code
-									.setTextSize(ResLoader
+									.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 											.getDim(R.string.error_this_field_cannot_contain_special_character));
 							{
 								android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -771,7 +772,7 @@ public class sdk_yiji_step2_view_layout {
 								ResLoader.getDim(0.0, "dp"), ResLoader
 										.getDim(0.0, "dp"), ResLoader.getDim(
 										0.0, "dp"));
-						tv.setTextSize(ResLoader
+						tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 								.getDim(R.string.error_this_field_cannot_contain_special_character));
 						{
 							android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -784,7 +785,7 @@ public class sdk_yiji_step2_view_layout {
 
 						et_zhifu_pwd.setId(R.id.et_zhifu_pwd);
 						et_zhifu_pwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
-						et_zhifu_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+						et_zhifu_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						// The transformation is set after setInputType because setInputType can
 						// replace the transformation method itself. In the reverse order the typed
 						// text might not be masked.
@@ -792,7 +793,7 @@ public class sdk_yiji_step2_view_layout {
 								.setTransformationMethod(PasswordTransformationMethod.getInstance());
 						et_zhifu_pwd.setBackgroundDrawable(null);
 						et_zhifu_pwd.setTextColor(ResLoader.getColor(2131099652));
-						et_zhifu_pwd.setTextSize(
+						et_zhifu_pwd.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 								ResLoader
 										.getDim(R.string.error_this_field_cannot_contain_special_character));
 						et_zhifu_pwd.setHint("请设置支付密码");
@@ -849,7 +850,7 @@ public class sdk_yiji_step2_view_layout {
 							ResLoader.getDim(0.0, "dp"),
 							ResLoader.getDim(R.string.pull_to_refresh_release_label),
 							ResLoader.getDim(0.0, "dp"));
-					tv_footer.setTextSize(ResLoader
+					tv_footer.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 							.getDim(R.string.error_url_not_valid));
 					{
 						android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
@@ -868,7 +869,7 @@ public class sdk_yiji_step2_view_layout {
 					btn_ok.setBackgroundColor(ResLoader.getColor(2131099665));
 					btn_ok.setTextColor(ResLoader.getColor(2131099660));
 					btn_ok.setText("完成");
-					btn_ok.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+					btn_ok.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 					{
 						android.widget.LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
 								LayoutParams.MATCH_PARENT, ResLoader.getDim(
