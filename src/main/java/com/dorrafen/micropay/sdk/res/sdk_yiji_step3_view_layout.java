@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -45,7 +46,7 @@ public class sdk_yiji_step3_view_layout {
         TextView tv_title = new TextView(context, null);
         tv_title.setTextColor(Color.WHITE);
         tv_title.setText("收银台-易极付");
-        tv_title.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        tv_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         RelativeLayout.LayoutParams ayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleRelativeContainer.addView(tv_title, ayoutParams);
@@ -65,7 +66,7 @@ public class sdk_yiji_step3_view_layout {
         tv1.setTextColor(ResLoader.getColor(2131099673));
         tv1.setText(ResLoader.getString(2131230724));
         tv1.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_release_label));
-        tv1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         verticalContainer.addView(tv1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout linearLayout = new LinearLayout(context, null);
@@ -80,7 +81,7 @@ public class sdk_yiji_step3_view_layout {
         edittext_code.setInputType(InputType.TYPE_CLASS_NUMBER);
         edittext_code.setBackgroundColor(ResLoader.getColor(2131099660));
         edittext_code.setPadding(ResLoader.getDim(R.string.alp_msg_release_finger_when_done), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
-        edittext_code.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        edittext_code.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         edittext_code.setHint("填写验证码");
         LinearLayout.LayoutParams layoutParamsAccount = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"),
                 LinearLayout.LayoutParams.MATCH_PARENT);
@@ -93,7 +94,7 @@ public class sdk_yiji_step3_view_layout {
         btn_get_code.setTextColor(ResLoader.getColor(2131099660));
         btn_get_code.setText("获取验证码");
         btn_get_code.setPadding(ResLoader.getDim(10, "dp"), ResLoader.getDim(10, "dp"), ResLoader.getDim(10, "dp"), ResLoader.getDim(10, "dp"));
-        btn_get_code.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        btn_get_code.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout.addView(btn_get_code, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         verticalContainer.addView(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
@@ -113,7 +114,7 @@ public class sdk_yiji_step3_view_layout {
         tv_loginpassword_hint.setGravity(Gravity.CENTER_VERTICAL);
         tv_loginpassword_hint.setTextColor(ResLoader.getColor(R.raw.shake_sound));
         tv_loginpassword_hint.setText("设置移动支付密码");
-        tv_loginpassword_hint.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        tv_loginpassword_hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         loginpasswordContainer.addView(tv_loginpassword_hint, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout.LayoutParams verticalContainer1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         verticalContainer1.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.string.alp_lockscreen_access_pattern_cell_added), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.string.alp_lockscreen_access_pattern_cell_added));
@@ -135,7 +136,7 @@ public class sdk_yiji_step3_view_layout {
 
         TextView tv_paypassword_hint = new TextView(context, null);
         tv_paypassword_hint.setText("设置密码");
-        tv_paypassword_hint.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        tv_paypassword_hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams layoutParams_pay_password_hint = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams_pay_password_hint.weight = 3f;
 
@@ -145,11 +146,11 @@ public class sdk_yiji_step3_view_layout {
         EditText edittext_paypassword = new EditText(context, null);
         edittext_paypassword.setId(R.id.edittext_paypassword);
         edittext_paypassword.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        edittext_paypassword.setInputType(InputType.TYPE_CLASS_TEXT);
+        edittext_paypassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edittext_paypassword.setBackgroundDrawable(null);
         edittext_paypassword.setTextColor(ResLoader.getColor(2131099652));
         edittext_paypassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        edittext_paypassword.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        edittext_paypassword.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         edittext_paypassword.setHint("请输入密码");
         LinearLayout.LayoutParams layoutParams_pay_password = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams_pay_password.weight = 9f;
@@ -177,7 +178,7 @@ public class sdk_yiji_step3_view_layout {
 
         TextView tv_confirm_paypassword_hint = new TextView(context, null);
         tv_confirm_paypassword_hint.setText("确认密码");
-        tv_confirm_paypassword_hint.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        tv_confirm_paypassword_hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams layoutParams_confirm_paypassword_hint = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams_confirm_paypassword_hint.weight = 3f;
         viewPwdContainer2.addView(tv_confirm_paypassword_hint, layoutParams_confirm_paypassword_hint);
@@ -185,11 +186,11 @@ public class sdk_yiji_step3_view_layout {
         EditText edittext_confirm_paypassword = new EditText(context, null);
         edittext_confirm_paypassword.setId(R.id.edittext_confirm_paypassword);
         edittext_confirm_paypassword.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        edittext_confirm_paypassword.setInputType(InputType.TYPE_CLASS_TEXT);
+        edittext_confirm_paypassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edittext_confirm_paypassword.setBackgroundDrawable(null);
         edittext_confirm_paypassword.setTextColor(ResLoader.getColor(2131099652));
         edittext_confirm_paypassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        edittext_confirm_paypassword.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        edittext_confirm_paypassword.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         edittext_confirm_paypassword.setHint("请再次输入密码");
         LinearLayout.LayoutParams layoutParams_confirm_paypassword = new LinearLayout.LayoutParams(ResLoader.getDim(0, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams_confirm_paypassword.weight = 9f;
@@ -216,7 +217,7 @@ public class sdk_yiji_step3_view_layout {
         TextView tv_tip = new TextView(context, null);
         tv_tip.setTextColor(ResLoader.getColor(2131099652));
         tv_tip.setText("此密码为易极付的移动支付密码，保障您的支付安全。");
-        tv_tip.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+        tv_tip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
         LinearLayout.LayoutParams layoutParams_tip = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.
         		WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams_tip.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.string.alp_lockscreen_access_pattern_cell_added), ResLoader.getDim(0, "dp"), ResLoader.getDim(R.string.alp_lockscreen_access_pattern_cell_added));
@@ -238,7 +239,7 @@ public class sdk_yiji_step3_view_layout {
         btn_next.setBackgroundColor(ResLoader.getColor(2131099665));
         btn_next.setTextColor(ResLoader.getColor(2131099660));
         btn_next.setText("下一步");
-        btn_next.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        btn_next.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         btn_container.addView(btn_next, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
         		ResLoader.getDim(R.string.error_ip_not_valid)));
 
@@ -246,7 +247,7 @@ public class sdk_yiji_step3_view_layout {
         mAgreement.setGravity(Gravity.CENTER);
         mAgreement.setTextColor(ResLoader.getColor(2131099672));
         mAgreement.setText(ResLoader.getString(2131230723));
-        mAgreement.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+        mAgreement.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
         final LinearLayout.LayoutParams ayoutParams5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ayoutParams5.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(R.string.error_notvalid_personname), ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"));
         btn_container.addView(mAgreement, ayoutParams5);
