@@ -78,8 +78,8 @@ public class BaseABSActivityWithProgressDialog extends BaseABSActivityWithCache 
 	}
 
 	private void onPrepareDialogProgress(Dialog dialog, Bundle args) {
-		// Only a dialog that is already showing gets its message replaced.
-		if (dialog != null && dialog.isShowing()) {
+		// The message is replaced on every show, so a reused dialog gets the new text.
+		if (dialog != null) {
 			if (dialog instanceof ProgressDialog) {
 				((ProgressDialog) dialog).setMessage(getMsgFromBundle(args));
 			} else {
@@ -124,8 +124,9 @@ public class BaseABSActivityWithProgressDialog extends BaseABSActivityWithCache 
 	private ProgressDialogFragment progressDialogFragment;
 	
 	public void toShowDialogProgress(String msg) {
-		// Replaces the field without dismissing an earlier fragment, so toDismissDialogProgress
-		// closes only the latest.
+		// An earlier fragment is dismissed first, so toDismissDialogProgress always reaches the
+		// one on screen.
+		toDismissDialogProgress();
 		progressDialogFragment = new ProgressDialogFragment();
 		Bundle args = new Bundle();
 		args.putString(MSG, msg);
@@ -147,11 +148,11 @@ public class BaseABSActivityWithProgressDialog extends BaseABSActivityWithCache 
 	}
 
 	@SuppressLint("ValidFragment")
-	public class ProgressDialogFragment extends BaseDialogFragment {
+	public static class ProgressDialogFragment extends BaseDialogFragment {
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
-			return BaseABSActivityWithProgressDialog.this.onCreateDialogProgress(getArguments());
+			return ((BaseABSActivityWithProgressDialog) getActivity()).onCreateDialogProgress(getArguments());
 		}
 
 	}
