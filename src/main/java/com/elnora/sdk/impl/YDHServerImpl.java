@@ -590,7 +590,7 @@ public class YDHServerImpl extends BaseServerImpl {
         Map<String, Object> uriVariables = new LinkedHashMap<>();
         uriVariables.put("access_token", accessToken);
 
-        CorpAttributionAreaDataSo so = fromJson(getForString("/statistics/customRegion.json", uriVariables), CorpAttributionAreaDataSo.class, 16);
+        CorpAttributionAreaDataSo so = fromJson(getForString("/statistics/customRegion.json", uriVariables), CorpAttributionAreaDataSo.class, 19);
 
         checkResult(so, 19);
 
@@ -1666,7 +1666,7 @@ public class YDHServerImpl extends BaseServerImpl {
         Map<String, Object> uriVariables = new LinkedHashMap<>();
         uriVariables.put("access_token", accessToken);
 
-        AppLogConfigDataSo so = fromJson(getForString("/v2/applog/config.json", uriVariables), AppLogConfigDataSo.class, 83);
+        AppLogConfigDataSo so = fromJson(getForString("/v2/applog/config.json", uriVariables), AppLogConfigDataSo.class, 85);
 
         checkResult(so, 85);
 
