@@ -351,7 +351,7 @@ public class YDHServerTimeDecoratorImpl extends BaseServerImpl{
 		long start = System.currentTimeMillis();
 		ArrayList<AdvertisementSo> object = server.getAdList(accessToken);
 		long end = System.currentTimeMillis();
-		timeFilter.onEventDuration("/common/exist.json", start, end);
+		timeFilter.onEventDuration("/ad/list", start, end);
 		
 		return object;
 	}
@@ -616,7 +616,7 @@ public class YDHServerTimeDecoratorImpl extends BaseServerImpl{
 		long start = System.currentTimeMillis();
 		server.updateGoodsStatus(accessToken, productId, type);
 		long end = System.currentTimeMillis();
-		timeFilter.onEventDuration("/goods/goods_delete.json", start, end);
+		timeFilter.onEventDuration("/goods/goods_status", start, end);
 	}
 	@Override
 	public CorpNoticeTypeDataSo getNoticeType(String accessToken,
@@ -801,7 +801,7 @@ public class YDHServerTimeDecoratorImpl extends BaseServerImpl{
 		long start = System.currentTimeMillis();
 		PromotionGroupDetailSo out = server.getPromotionDetail(accessToken, id, customerTypeId);
 		long end = System.currentTimeMillis();
-		timeFilter.onEventDuration("/statistics/byDateRange.json", start, end);
+		timeFilter.onEventDuration("/promotion/promotion_detail", start, end);
 		return out;
 	}
 	@Override
@@ -834,7 +834,7 @@ public class YDHServerTimeDecoratorImpl extends BaseServerImpl{
 		long start = System.currentTimeMillis();
 		server.setMessageReadAll(accessToken);
 		long end = System.currentTimeMillis();
-		timeFilter.onEventDuration("/dbid/select", start, end);
+		timeFilter.onEventDuration("/message/message_read_all", start, end);
 		
 	}
 	@Override
@@ -842,7 +842,7 @@ public class YDHServerTimeDecoratorImpl extends BaseServerImpl{
 		long start = System.currentTimeMillis();
 		server.setMessageRead(accessToken, id);
 		long end = System.currentTimeMillis();
-		timeFilter.onEventDuration("/dbid/select", start, end);
+		timeFilter.onEventDuration("/message/message_read", start, end);
 		
 	}
 	@Override
@@ -851,7 +851,7 @@ public class YDHServerTimeDecoratorImpl extends BaseServerImpl{
 		long start = System.currentTimeMillis();
 		BusinessMessageListSo out = server.getMessageList(accessToken, currentPage, pageSize, read,areaShare,templateShare);
 		long end = System.currentTimeMillis();
-		timeFilter.onEventDuration("/dbid/select", start, end);
+		timeFilter.onEventDuration("/message/message_list.json", start, end);
 		
 		return out;
 	}
@@ -860,7 +860,7 @@ public class YDHServerTimeDecoratorImpl extends BaseServerImpl{
 		long start = System.currentTimeMillis();
 		BusinessMessageListSo out = server.getMessageListLimit(accessToken,limit,areaShare);
 		long end = System.currentTimeMillis();
-		timeFilter.onEventDuration("/dbid/select", start, end);
+		timeFilter.onEventDuration("/message/message_list_limit.json", start, end);
 		
 		return out;
 	}
