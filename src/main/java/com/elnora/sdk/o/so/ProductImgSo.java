@@ -60,6 +60,10 @@ public class ProductImgSo extends BaseSo {
         this.imgUrl_200 = imgUrl_200;
     }
 
+    public String getAdvanceCutSize() {
+        return advanceCutSize;
+    }
+
     public void setAdvanceCutSize(String advanceCutSize) {
         this.advanceCutSize = advanceCutSize;
     }
