@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OutBoundOrderListSo extends BaseSo {
-    private static final Long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
     /**
      * Declared as ArrayList, so Jackson builds that exact type. It is null when the items key is
