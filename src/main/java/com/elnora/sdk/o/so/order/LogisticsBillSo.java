@@ -10,7 +10,7 @@ public class LogisticsBillSo extends BaseSo {
 	 * Primitive fields read as 0 when the response omits them. A missing status or count cannot be
 	 * told apart from zero.
 	 */
-	private static final Long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	// 出库状态
 	private int status;
