@@ -137,6 +137,7 @@ public class AgentOrderStatisticsSearchActivity extends BaseNotMainActivity {
                     @Override
                     public void onContentConfirm(OrderTypeOrStatusDialogFragment dialog, int content) {
                         updateOrderStatus(content);
+                        dialog.dismiss();
                     }
                 }
         );
@@ -147,8 +148,12 @@ public class AgentOrderStatisticsSearchActivity extends BaseNotMainActivity {
     }
 
     private void updateOrderType(int content) {
+        boolean typeChanged = orderStatistics != content;
         orderStatistics = content;
         orderStatus();
+        if (typeChanged) {
+            ViewUtils.setText(tvOrderStatus, getOrderOrBackStatusList()[0]);
+        }
         ViewUtils.setText(tvOrderType, getOrderTypeList()[content]);
     }
 
