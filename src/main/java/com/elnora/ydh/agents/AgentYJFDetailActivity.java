@@ -88,7 +88,9 @@ public class AgentYJFDetailActivity extends BaseNotMainActivity {
             webView.goBack();
             isHandled = true;
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             isHandled = super.onKeyDown(keyCode, event);
         }
         return isHandled;
