@@ -100,7 +100,7 @@ public class AppContextWithImageConfig extends AppContextWithManager{
 		displayImageOptionsBuilder.cacheOnDisc(cacheOnDisc);
 		displayImageOptionsBuilder.imageScaleType(imageScaleType);
 		displayImageOptionsBuilder.bitmapConfig(bitmapConfig);
-		displayImageOptionsBuilder.displayer(new SimpleBitmapDisplayer());
+		displayImageOptionsBuilder.displayer(displayer);
 		return displayImageOptionsBuilder;
 	}
 }
