@@ -76,6 +76,8 @@ public class CompanyInfoActivityWithCore extends BaseMyAccountActivity {
 		initViewCompany();
 		initViewFinance();
 		initViewSign();
+		initViewContacts();
+		initViewContactsFields();
 	}
 
 	protected void initViewTitleBar() {
@@ -278,6 +280,7 @@ public class CompanyInfoActivityWithCore extends BaseMyAccountActivity {
 			}
 		});
 		toUpdateViewCustomerTypeName();
+		toUpdateViewContacts();
 	}
 
 	@Override

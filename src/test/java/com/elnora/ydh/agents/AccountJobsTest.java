@@ -237,6 +237,8 @@ public class AccountJobsTest extends LoginJobsTestSupport {
         assertNotNull(waitForText(company, "上海市浦东新区世纪大道1号"));
         assertNotNull(waitForText(company, "普通客户"));
         assertNotNull(waitForText(company, "华联超市"));
-        assertNull(showing(company.getWindow().getDecorView(), "李华"));
+        // the 名称 row (after the block title) holds the company, not the person; 李华 shows as the contact
+        ViewGroup rows = (ViewGroup) company.findViewById(R.id.container);
+        assertEquals("华联超市", ((TextView) rows.getChildAt(1).findViewById(R.id.value)).getText().toString());
     }
 }
