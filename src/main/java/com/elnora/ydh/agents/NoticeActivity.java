@@ -40,7 +40,7 @@ public class NoticeActivity extends NoticeActivity1 {
 
 	@Override
 	protected CharSequence getTitleDesc() {
-		return getAllMessageListSo().getName();
+		return getAllMessageListSo() != null ? getAllMessageListSo().getName() : getTitle();
 	}
 
 }
