@@ -25,6 +25,7 @@ public class OrderAccessoryActivity extends BaseNotMainActivity {
 	private static final int REQUEST_CODE_SELECT_FILE = 1;
 
 	private LinearLayout llContainer;
+	private OrderAccessoryVo emptyModel;
 
 	public static void startForResult(Fragment fragment, int requestCode, OrderAccessoryVo orderAccessoryVo) {
 		Intent intent = new Intent();
@@ -67,7 +68,10 @@ public class OrderAccessoryActivity extends BaseNotMainActivity {
 	/** 没有传入时为空的附件列表 */
 	public OrderAccessoryVo getModel() {
 		OrderAccessoryVo orderAccessoryVo = (OrderAccessoryVo) getCache(ORDER_ACCESSORY_VO);
-		return orderAccessoryVo != null ? orderAccessoryVo : new OrderAccessoryVo();
+		if (orderAccessoryVo == null && emptyModel == null) {
+			emptyModel = new OrderAccessoryVo();
+		}
+		return orderAccessoryVo != null ? orderAccessoryVo : emptyModel;
 	}
 
 	@Override
