@@ -151,7 +151,7 @@ public class ShareSettingActivity extends IrBaseActivity implements NestRadioGro
 					public void run() {
 						// The phone row opens a separate mobile-number editor, while the other two
 						// rows use jumpToEditTextActivity.
-						ShareEditTextActivityForMobile.toHere(getActivity(),1039,new EditTextVo(LINK_TEL_KEY,getHint(LINK_TEL_KEY),String.valueOf(shareSetting.getInuseContactPhone())));
+						ShareEditTextActivityForMobile.toHere(getActivity(),1039,new EditTextVo(LINK_TEL_KEY,getHint(LINK_TEL_KEY),shareSetting.getInuseContactPhone() == null ? "" : String.valueOf(shareSetting.getInuseContactPhone())));
 					}
 				},"onClickLinkTel");
 			}
