@@ -62,7 +62,7 @@ public class SystemNoticeDetailActivity extends BaseNotMainActivity {
      * and toHereFromNotice put this extra.
      */
     public boolean getIsUpdateNotice() {
-        return (Boolean) getCache(IS_UPDATE_NOTICE);
+        return Boolean.TRUE.equals(getCache(IS_UPDATE_NOTICE));
     }
 
     @Override
