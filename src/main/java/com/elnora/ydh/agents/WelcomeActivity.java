@@ -176,15 +176,24 @@ public class WelcomeActivity extends IrBaseActivity {
     private <T> void initJsonConfig(String fileInAsset, Class<T> cls) {
         // An IOException for one asset is only printed. The remaining JSON configs are still
         // loaded.
+        InputStream in = null;
         try {
             debug("initJsonConfig=" + cls.getSimpleName());
-            InputStream in = getAssets().open(fileInAsset);
+            in = getAssets().open(fileInAsset);
             String json = IOUtils.toString(in, Charset.forName("UTF-8"));
             debug("JSON=" + json);
             JsonEngine.getInstance().fromJson(json, cls);
             debug("fromJson=成功");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
