@@ -83,7 +83,9 @@ public class AgentYJFQuickPaymentProtocolActivity extends BaseNotMainActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack(); // goBack()表示返回webView的上一页面
         } else {
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             returnFlag = super.onKeyDown(keyCode, event);
         }
         return returnFlag;
