@@ -43,6 +43,7 @@ public class UpdateNoticeActivity extends BaseNotMainActivity {
         Intent intent = new Intent();
         intent.setClass(activity, UpdateNoticeActivity.class);
         intent.putExtra(SYSTEM_NOTICE_VO, systemNoticeVo);
+        intent.putExtra(NEW_FUNCTION_ITEM_SO, newFunctionItemSo);
         activity.startActivity(intent);
     }
 
