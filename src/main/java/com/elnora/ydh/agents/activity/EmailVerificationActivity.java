@@ -215,6 +215,9 @@ public class EmailVerificationActivity extends BaseNotMainActivity {
         // The four injected fields are null after this. ibClear is not injected and keeps its
         // value.
         ButterKnife.reset(this);
+        if(myCountDownTimer!=null){
+            myCountDownTimer.cancel();
+        }
     }
 
     @Override

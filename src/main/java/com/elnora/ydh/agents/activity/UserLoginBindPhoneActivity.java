@@ -194,6 +194,9 @@ public class UserLoginBindPhoneActivity extends BaseNoTitleActivity {
 		    }
 		    @Override
 			public void onDestroy() {
+				if (null != myCountDownTimer) {
+					myCountDownTimer.cancel();
+				}
 				super.onDestroy();
 			}
 		    
