@@ -1022,6 +1022,7 @@ public class BaseActivityWithReceiver extends BaseActivityWithMenu {
 		intentFilter.addAction(SHOW_ORDER_FUND_ACCOUNT);
 		intentFilter.addAction(SHOW_ORDER_PAYMENT_MESSAGE);
 		intentFilter.addAction(SHOW_APP_NOTICE);
+		intentFilter.addAction(SHOW_ORDER_MESSAGE_LIST);
 		intentFilter.setPriority(priority);
 		registerReceiver(remoteShowReceiver, intentFilter);
 	}
