@@ -258,6 +258,7 @@ public class IrBaseActivity1 extends IrBaseActivityWithCorp implements IProgress
 		AndroidUtils.clossDialog(chooseAreaDialog);
 		AndroidUtils.clossDialog(confirmMsgDialog);
 		AndroidUtils.clossDialog(amendCountDialog);
+		AndroidUtils.clossDialog(amendCountPaymentDialog);
 		AndroidUtils.clossDialog(contentDialog);
 		AndroidUtils.clossDialog(chooseDateDialog);
 	}
