@@ -66,6 +66,7 @@ public class FeedBackPicAdapter extends BaseAdapter {
 		// Updated on every bind because the shared click listeners read the row index from this
 		// holder, and a recycled row may now show a different position.
 		viewHolder.position = position;
+		viewHolder.ivProductPic.setVisibility(View.VISIBLE);
 
 		// 最后一个为预留位置,显示添加图片
 		if (position == mItemList.size()) {
