@@ -128,6 +128,9 @@ public class CommodityBrandDialogFragment extends BaseDialogFragmentRight {
     }
 
     public IrBaseActivity getBaseActivity() {
+        if (irBaseActivity == null && getActivity() instanceof IrBaseActivity) {
+            irBaseActivity = (IrBaseActivity) getActivity();
+        }
         return irBaseActivity;
     }
 
