@@ -251,6 +251,9 @@ public class CommodityChooseDialogFragment extends BaseDialogFragmentRight{
     }
     
     public IrBaseActivity getBaseActivity() {
+		if (irBaseActivity == null && getActivity() instanceof IrBaseActivity) {
+			irBaseActivity = (IrBaseActivity) getActivity();
+		}
 		return irBaseActivity;
 	}
 
@@ -265,7 +268,8 @@ public class CommodityChooseDialogFragment extends BaseDialogFragmentRight{
         llCommodityLableList= (LinearLayout) findViewById(R.id.llCommodityLableList);
         // Hidden by default. Shown only when the config has at least one tag.
         llCommodityChooseLabelContainer.setVisibility(View.GONE);
-        final List<ProductTagsVo> productTags=getBaseActivity().getAppManager().getSystemConfig().getProductTags();
+        SystemConfigVo systemConfigVo=getBaseActivity().getAppManager().getSystemConfig();
+        final List<ProductTagsVo> productTags=systemConfigVo==null?null:systemConfigVo.getProductTags();
 
         if (!CollectionUtils.isEmpty(productTags)){
             llCommodityChooseLabelContainer.setVisibility(View.VISIBLE);
