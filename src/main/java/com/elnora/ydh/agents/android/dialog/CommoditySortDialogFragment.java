@@ -260,7 +260,7 @@ public class CommoditySortDialogFragment extends BaseDialogFragmentRight {
         Rect rect = new Rect();
         // rect.top is the offset of the visible frame from the screen top, not the decor view's
         // height.
-        getBaseActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         // 根据坐标得到Decor View的高度
         return rect.top;
     }
