@@ -178,6 +178,8 @@ public class FormEditDialogFragment extends BaseDialogFragment {
 
 		((EditText) fetContent).setImeOptions(EditorInfo.IME_ACTION_DONE);
 		((EditText) fetContent).setSingleLine(false);
+		((EditText) fetContent).setRawInputType(fetContent.getInputType()
+				& ~EditorInfo.TYPE_TEXT_FLAG_MULTI_LINE);
 		((EditText) fetContent).setHorizontallyScrolling(false);
 		// The Done key dismisses without running testValidity, then hands the fragment to onDone.
 		// Every editor action is consumed, because true is returned.
