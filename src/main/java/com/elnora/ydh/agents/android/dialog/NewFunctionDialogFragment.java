@@ -183,6 +183,7 @@ public class NewFunctionDialogFragment extends BaseDialogFragment {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
+			((ViewPager) container).removeView((View) object);
 		}
 	}
 
