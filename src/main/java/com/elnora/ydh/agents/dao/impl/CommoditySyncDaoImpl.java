@@ -105,7 +105,7 @@ public class CommoditySyncDaoImpl extends BaseDao implements CommoditySyncDao {
                                 .where().eq("userId", userId).and().in("productId",productIds).prepare();
                     } catch (SQLException e) {
                         e.printStackTrace();
-                        return null;
+                        return false;
                     }
 
                     List<CommoditySyncPo> commoditySyncPosExist = dao.query(prepare);
