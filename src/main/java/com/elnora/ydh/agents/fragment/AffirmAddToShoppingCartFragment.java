@@ -377,6 +377,9 @@ public class AffirmAddToShoppingCartFragment extends BaseListFragment4 {
                 //设置为正常颜色
                 vh.etCount.setBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.bg_search));
             }
+        } else {
+            vh.tvProductPackageSpecStatus.setVisibility(View.GONE);
+            vh.etCount.setBackgroundDrawable(appContext.getResources().getDrawable(R.drawable.bg_search));
         }
 
         return itemView;
