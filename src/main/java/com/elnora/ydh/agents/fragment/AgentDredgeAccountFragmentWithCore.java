@@ -208,6 +208,7 @@ public class AgentDredgeAccountFragmentWithCore extends BaseFragment
 	class MaxTextLengthFilter implements InputFilter
 	{
 		private int mMaxLength;
+		private Toast mToast;
 
 		public MaxTextLengthFilter(int max, String markedwords)
 		{
@@ -215,6 +216,7 @@ public class AgentDredgeAccountFragmentWithCore extends BaseFragment
 			toast = Toast.makeText(getActivity(), markedwords,
 					Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.TOP, 0, 235);
+			mToast = toast;
 		}
 
 		@Override
@@ -227,7 +229,7 @@ public class AgentDredgeAccountFragmentWithCore extends BaseFragment
 			// keep = 2, which is less than 5, so the toast shows and only the first 2 are kept.
 			if (keep < (end - start))
 			{
-				toast.show();
+				mToast.show();
 			}
 
 			// "" rejects the input, null accepts it unchanged, and a subsequence keeps only what
