@@ -217,7 +217,7 @@ public class AgentFeedbackContinueQuestionFragment extends BaseFragmentTrunk1 im
 
         @Override
         protected boolean doInBackground() throws Exception {
-            int totalSize = 0;
+            double totalSize = 0;
             ArrayList<YDHImageItemVo> itemList = ydhImageVo.getItemList();
             for (YDHImageItemVo imageVo : itemList) {
                 File file = imageVo.getFile();
