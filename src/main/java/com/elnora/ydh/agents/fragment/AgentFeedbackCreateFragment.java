@@ -178,7 +178,7 @@ public class AgentFeedbackCreateFragment extends BaseFragmentTrunk1 implements F
         protected boolean doInBackground() throws Exception {
             // Sizes are summed in megabytes over all selected pictures. Above 10 the task returns
             // false before any upload.
-            int totalSize = 0;
+            double totalSize = 0;
             ArrayList<YDHImageItemVo> itemList = ydhImageVo.getItemList();
             for (YDHImageItemVo imageVo : itemList) {
                 File file = imageVo.getFile();
