@@ -215,9 +215,9 @@ public class AgentPromotionGroupShoppingCartFragment extends BaseFragment {
 	}
 
 	private void toUpdatePromotionDescView(PromotionGroupDetail promotionGroupDetailVo) {
-		// This local hides the field of the same name. The arrow click handler still counts rows
-		// with the field, which holds the cart item's infos.
-		ArrayList<CharSequence> promotionInfos = promotionGroupDetailVo.getPromotionInfos(getActivity());
+		// The field is replaced with the group detail's infos, so the arrow click handler counts
+		// the same rows that are added here.
+		promotionInfos = promotionGroupDetailVo.getPromotionInfos(getActivity());
 		String promotionTitle = promotionGroupDetailVo.getName();
 		if (!CollectionUtils.isEmpty(promotionInfos)) {
 			// 添加促销组标题
