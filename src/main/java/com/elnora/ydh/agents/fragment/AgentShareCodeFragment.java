@@ -134,16 +134,18 @@ public class AgentShareCodeFragment extends BaseFragment {
 						switch (checkedId){
 							case R.id.button_commodity_code:
 								tvCode.setText("扫一扫，浏览商品详情");
-								String name = shareUrlFormVo.getName();
+								String name = shareUrlFormVo != null ? shareUrlFormVo.getName() : null;
 								if(name!=null){  tvTitle.setText(name);	}
 								ImageUtils.displayImage(imageLoader, urlgood, ivCode,getOptions(), getListener(),width/2,width/2);
 								flag=false;
+								exFlag=false;
 								break;
 							case R.id.button_store_code:
 								tvCode.setText("扫一扫，进入店铺，浏览所有上架商品信息");
 								tvTitle.setText("");
 								ImageUtils.displayImage(imageLoader, urlStore,ivCode, getOptions(), getListener(),width/2,width/2);
 								flag=true;
+								exFlag=true;
 								break;
 						}
 					}
@@ -260,6 +262,7 @@ public class AgentShareCodeFragment extends BaseFragment {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				toShowToast("二维码保存失败");
 			}
 		}else {
 			try {
@@ -278,6 +281,7 @@ public class AgentShareCodeFragment extends BaseFragment {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				toShowToast("二维码保存失败");
 			}
 		}
 	}
@@ -295,9 +299,17 @@ public class AgentShareCodeFragment extends BaseFragment {
 		if (!myCaptureFile.exists()) {
 			myCaptureFile.createNewFile();
 			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-			bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-			bos.flush();
-			bos.close();
+			boolean saved = false;
+			try {
+				bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+				bos.flush();
+				saved = true;
+			} finally {
+				bos.close();
+				if (!saved) {
+					myCaptureFile.delete();
+				}
+			}
 			//把文件插入到系统图库 -- 保存图片到相册
 			scanPhotos(myCaptureFile.getPath(), getActivity().getApplicationContext());
 			Toast.makeText(getActivity(), "二维码保存到相册成功", Toast.LENGTH_SHORT).show();
@@ -376,6 +388,7 @@ public class AgentShareCodeFragment extends BaseFragment {
 				url = getAppManager().getCommodityStoreQRCodeUrl(goodPath, true, width / 2);
 			}
 				ImageUtils.displayImage(imageLoader, url, ivCode, getOptions(), getListener(), width / 2, width / 2);
+				radioGroup.check(R.id.button_commodity_code);
 			}
 
 			tvTitle.setText(shareUrlFormVo.getName());
