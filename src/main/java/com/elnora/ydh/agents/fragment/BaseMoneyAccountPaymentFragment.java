@@ -333,7 +333,7 @@ public class BaseMoneyAccountPaymentFragment extends BaseFragment {
 
     /**
      * Routing rules. Both accounts enabled: pay from both inputs. Both disabled, or both absent:
-     * NoMoneyAccountPay. Exactly one enabled: openMoneyAccountPaymentTask with the first input. On
+     * NoMoneyAccountPay. Exactly one enabled: openMoneyAccountPaymentTask with that account's input. On
      * platform 4 with agent YJF enabled but not yet activated, the YJF status is synced before
      * paying.
      */
@@ -396,7 +396,7 @@ public class BaseMoneyAccountPaymentFragment extends BaseFragment {
             } else if (!fundMoneyAccountSo1.getStatus().equals("1") && !fundMoneyAccountSo.getStatus().equals("1")) {
                 NoMoneyAccountPay(platform);
             } else {
-                Double payMoney = EditTextUtils.getDouble(etAccountMoney1);
+                Double payMoney = EditTextUtils.getDouble(fundMoneyAccountSo.getStatus().equals("1") ? etAccountMoney1 : etAccountMoney2);
                 openMoneyAccountPaymentTask(payMoney);
             }
         } else if (fundMoneyAccountSo == null && fundMoneyAccountSo1 == null) {
@@ -433,18 +433,19 @@ public class BaseMoneyAccountPaymentFragment extends BaseFragment {
     }
 
     /**
-     * Single-account path. The amount always comes from the first input, is checked against
-     * accountOne and is attributed to the first fund account's attribute id.
+     * Single-account path. The amount is checked against the balance of, and attributed to, the
+     * first fund account, or the second when the first of two is disabled.
      */
     private void openMoneyAccountPaymentTask(Double payMoney) {
         // 使用一个账户支付
-        if (payMoney > accountOne) {
+        boolean useSecond = fundMoneyAccountSo != null && fundMoneyAccountSo1 != null && !fundMoneyAccountSo.getStatus().equals("1");
+        if (payMoney > (useSecond ? accountTwo : accountOne)) {
             toShowToast("使用付款金额不能大于资金账户余额");
         } else {
             ArrayList<MoneyAccountJsonVo> list = new ArrayList<>();
             if (payMoney != null) {
                 MoneyAccountJsonVo moneyAccountJsonVo = new MoneyAccountJsonVo();
-                moneyAccountJsonVo.setFundAccountAttributeId(getFundMoneyAccountVo1().getFundAccounts().get(0).getAccountAttributeId());
+                moneyAccountJsonVo.setFundAccountAttributeId(getFundMoneyAccountVo1().getFundAccounts().get(useSecond ? 1 : 0).getAccountAttributeId());
                 moneyAccountJsonVo.setMoney(payMoney);
                 list.add(moneyAccountJsonVo);
             }
@@ -533,6 +534,7 @@ public class BaseMoneyAccountPaymentFragment extends BaseFragment {
             // model don't change this payment.
             onLineMoney = model.getOnLineMoney();
             platform = model.getPlatform();
+            paymentOrder = null;
         }
 
         @Override
@@ -557,11 +559,9 @@ public class BaseMoneyAccountPaymentFragment extends BaseFragment {
                 super.onSuccess();
                 startOrderActivity(orderNum);
 
-            }
-            if (moneyAccountMoney == 0 && paymentOrder != null) { //在线账户支付
+            } else if (moneyAccountMoney == 0 && paymentOrder != null) { //在线账户支付
                 openOnlinePaymentSDK();
-            }
-            if (paymentDetailVo != null && paymentOrder == null) {
+            } else if (paymentDetailVo != null && paymentOrder == null) {
                 super.onSuccess();
                 startOrderActivity(orderNum);
 
@@ -719,8 +719,7 @@ public class BaseMoneyAccountPaymentFragment extends BaseFragment {
             if (moneyAccountMoney >= model.getUnPaidMoney()) { // 资金账户支付>=未付金额
                 super.onSuccess();
                 startOrderActivity(orderNum);
-            }
-            if (paymentDetailVo != null) {
+            } else if (paymentDetailVo != null) {
                 super.onSuccess();
                 startOrderActivity(orderNum);
 
@@ -821,9 +820,9 @@ public class BaseMoneyAccountPaymentFragment extends BaseFragment {
             } else {
                 // Both disabled: pay without accounts. Both enabled, or only one: pay by accounts
                 // plus online with the stored list.
-                if (fundMoneyAccountSo1.getStatus().equals("1") && fundMoneyAccountSo.getStatus().equals("1")) {
+                if ((fundMoneyAccountSo1 == null || fundMoneyAccountSo1.getStatus().equals("1")) && fundMoneyAccountSo.getStatus().equals("1")) {
                     executeTask(new MoneyAccountAndOnlinePaymentTask(iModel.getModel().getOrderNum(), list, iModel.getModel().getPayDate()));
-                } else if (!fundMoneyAccountSo1.getStatus().equals("1") && !fundMoneyAccountSo.getStatus().equals("1")) {
+                } else if ((fundMoneyAccountSo1 == null || !fundMoneyAccountSo1.getStatus().equals("1")) && !fundMoneyAccountSo.getStatus().equals("1")) {
                     executeTask(new PaymentNoMoneyAccountTask(iModel.getModel().getOrderNum(), iModel.getModel().getPayDate(), platform));
                 } else {
                     executeTask(new MoneyAccountAndOnlinePaymentTask(iModel.getModel().getOrderNum(), list, iModel.getModel().getPayDate()));
