@@ -330,7 +330,7 @@ public class CommodityFragmentWithAd extends BaseCommodityFragment{
         @Override
         protected void onFailed() {
             if (exception != null) {
-                if (exception.getMessage().equals(getString(R.string.c404))) {
+                if (getString(R.string.c404).equals(exception.getMessage())) {
                     AdvertisementContentOverdueActivity.toHere(getActivity(), mAdvertisementVo, 4);
                 } else {
                     super.onFailed();
@@ -380,7 +380,7 @@ public class CommodityFragmentWithAd extends BaseCommodityFragment{
 
         @Override
         protected void onFailed() {
-            if (exception.getMessage().equals(getString(R.string.c404))) {
+            if (exception != null && getString(R.string.c404).equals(exception.getMessage())) {
                 AdvertisementContentOverdueActivity.toHere(getActivity(), mAdvertisementVo, 1);
             } else {
                 super.onFailed();
@@ -628,6 +628,7 @@ public class CommodityFragmentWithAd extends BaseCommodityFragment{
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            ((ViewPager) container).removeView((View) object);
         }
     }
 
@@ -689,6 +690,11 @@ public class CommodityFragmentWithAd extends BaseCommodityFragment{
                     advertisementAdapter.notifyDataSetChanged();
                 }
                 loadingAdData();
+            } else {
+                flCommodityAdHeader.setVisibility(View.GONE);
+                if (advertisementAdapter != null) {
+                    advertisementAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
