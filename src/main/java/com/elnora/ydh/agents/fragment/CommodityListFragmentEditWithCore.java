@@ -217,6 +217,8 @@ public class CommodityListFragmentEditWithCore extends CommodityListFragment {
                 holder.tvCustomerFieldNameNoPicWithAgent.setVisibility(View.VISIBLE);
                 holder.tvCustomerFieldNameNoPicWithAgent.setEllipsize(TextUtils.TruncateAt.END);
                 ViewUtils.setText(holder.tvCustomerFieldNameNoPicWithAgent,customerFieldContent);
+            } else {
+                holder.tvCustomerFieldNameNoPicWithAgent.setVisibility(View.GONE);
             }
             if (systemConfig.isUseProductWeight()) {
                 holder.tvWeight.setVisibility(View.VISIBLE);
@@ -251,6 +253,8 @@ public class CommodityListFragmentEditWithCore extends CommodityListFragment {
                 holder.tvCustomerFieldNameWithAgent.setVisibility(View.VISIBLE);
                 holder.tvCustomerFieldNameWithAgent.setEllipsize(TextUtils.TruncateAt.END);
                 ViewUtils.setText(holder.tvCustomerFieldNameWithAgent,customerFieldContent);
+            } else {
+                holder.tvCustomerFieldNameWithAgent.setVisibility(View.GONE);
             }
             if (systemConfig.isUseProductWeight()) {
                 holder.tvWeightInPhotoMode.setVisibility(View.VISIBLE);
