@@ -100,6 +100,8 @@ public class CommodityListSaleReturnFragmentWithFixPriceError extends CommodityL
 				viewHolder.tvCustomerFieldNameNoPicWithAgent.setVisibility(View.VISIBLE);
 				viewHolder.tvCustomerFieldNameNoPicWithAgent.setEllipsize(TextUtils.TruncateAt.END);
 				ViewUtils.setText(viewHolder.tvCustomerFieldNameNoPicWithAgent,productWithCustomField);
+			} else {
+				viewHolder.tvCustomerFieldNameNoPicWithAgent.setVisibility(View.GONE);
 			}
 			// 商品备注
 			ViewUtils.setText(viewHolder.tvProductRemarkNopic,StringUtils.hasText(item.getProductRemark()) ? item.getProductRemark() : "暂无备注");
@@ -121,6 +123,8 @@ public class CommodityListSaleReturnFragmentWithFixPriceError extends CommodityL
 				viewHolder.tvCustomerFieldNameWithAgent.setVisibility(View.VISIBLE);
 				viewHolder.tvCustomerFieldNameWithAgent.setEllipsize(TextUtils.TruncateAt.END);
 				ViewUtils.setText(viewHolder.tvCustomerFieldNameWithAgent,productWithCustomField);
+			} else {
+				viewHolder.tvCustomerFieldNameWithAgent.setVisibility(View.GONE);
 			}
 			// 商品备注
 			ViewUtils.setText(viewHolder.tvProductRemark,item.getProductRemark());
