@@ -186,9 +186,9 @@ public class CommodityShareDialogFragment extends BaseDialogFragmentBottom {
 			if(!productId.equals(commodityId)||!price.equals(sharePrice)||!name.equals(shareDesc)){
 				postShare(event, data, productId, sharePrice, deliveryDate,shareDesc);
 			}else{
-				if(expiryDate==null||deliveryDate==null){
+				if(expiryDate==null&&deliveryDate==null){
 					return ;
-				}else if(!expiryDate.equals(deliveryDate)){
+				}else if(expiryDate==null||!expiryDate.equals(deliveryDate)){
 					postShare(event,data, productId, sharePrice, deliveryDate,shareDesc);
 				}
 			}
