@@ -182,6 +182,7 @@ public class CommodityTypeFragment2 extends CommodityTypeFragment1 {
 				// 2) leaves [A, B], three bar children, and the list shows B's children.
 				removeObject(linkedListProductTypeVo, position);
 				removeChildView(llNavigationBarContainer, position+1);
+				toUpdateViewCurrentTypeStateBar();
 				ProductTypeVo item = (ProductTypeVo) viewHolder.item;
 				CommodityTypeVo commodityTypeVo = (CommodityTypeVo) getModel();
 				ArrayList<ProductTypeVo> listData = commodityTypeVo.getItemListItemNextLevel(item);// 下一级别的item
