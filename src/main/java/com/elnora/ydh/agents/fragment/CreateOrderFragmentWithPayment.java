@@ -218,10 +218,11 @@ public class CreateOrderFragmentWithPayment extends CreateOrderFragment1 {
 			PaymentrecordsVo paymentrecordsVo = orderDetailVo
 					.getPaymentrecordsVo();
 
-			// The next task dereferences paymentrecordsVo without a null check, so the fetched
-			// order must carry a payment record.
+			// The next task falls back to orderNum when the fetched order carries no payment
+			// record.
 			InitAddPaymentrecordsDataTaskFromOrderCreate initAddPaymentrecordsDataTaskFromOrderCreate = new InitAddPaymentrecordsDataTaskFromOrderCreate();
 			initAddPaymentrecordsDataTaskFromOrderCreate.paymentrecordsVo = paymentrecordsVo;
+			initAddPaymentrecordsDataTaskFromOrderCreate.orderNum = orderNum;
 
 			executeNetTask(initAddPaymentrecordsDataTaskFromOrderCreate);
 
@@ -235,6 +236,7 @@ public class CreateOrderFragmentWithPayment extends CreateOrderFragment1 {
 	private class InitAddPaymentrecordsDataTaskFromOrderCreate
 			extends BasePaymentActionTask {
 		public PaymentrecordsVo paymentrecordsVo;
+		public String orderNum;
 		private AccountInfoVo accountInfoVo;
 
 		private ArrayList<PayAccountSo> payAccountList;
@@ -267,10 +269,10 @@ public class CreateOrderFragmentWithPayment extends CreateOrderFragment1 {
 			addPaymentrecordsVo.setAccountInfoVo(accountInfoVo);
 			addPaymentrecordsVo.setPayDate(new Date());
 			addPaymentrecordsVo.setPayAccountList(payAccountList);
-			String orderNum = paymentrecordsVo.getOrderNum();
+			String orderNum = paymentrecordsVo != null ? paymentrecordsVo.getOrderNum() : this.orderNum;
 			addPaymentrecordsVo.setOrderNum(orderNum);
 
-			PaidMoneyVo paidMoneyVo = paymentrecordsVo.getPaidMoneyVo();
+			PaidMoneyVo paidMoneyVo = paymentrecordsVo != null ? paymentrecordsVo.getPaidMoneyVo() : null;
 			// Without paid-money data, the amounts stay unset on the new record. Otherwise the
 			// payment defaults to the full unpaid balance: if 30 is paid and 70 is unpaid, 70 is
 			// paid.

@@ -50,8 +50,12 @@ public class OrderDetailFragmentWithActionBarPaymentrecords extends OrderDetailF
 			@Override
 			public void onClick(View v) {
 				// Payment records are read at click time, so the most recently loaded order detail
-				// is used; a null value is passed on as is.
+				// is used; without records, an empty one carrying the order number is passed on.
 				PaymentrecordsVo paymentrecordsVo = getOrderDetailVo().getPaymentrecordsVo();
+				if (paymentrecordsVo == null) {
+					paymentrecordsVo = new PaymentrecordsVo();
+					paymentrecordsVo.setOrderNum(getOrderDetailVo().getOrderNum());
+				}
 				toAddPaymentrecordsActivityFromOrderDetail(paymentrecordsVo);
 			}
 		});
