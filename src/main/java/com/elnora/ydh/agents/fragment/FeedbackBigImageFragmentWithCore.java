@@ -346,6 +346,9 @@ public class FeedbackBigImageFragmentWithCore extends BaseFragment {
 		if (StringUtils.hasText(commonAppOssimgUrl) && commonAppOssimgUrl != null) {
 			productImgUrl = commonAppOssimgUrl + productImgUrl;
 		}
+		if (!productImgUrl.contains("http")) {
+			productImgUrl = "file://" + productImgUrl;
+		}
 
 		ImageLoader instance = ImageLoader.getInstance();
 		// The lookup key must equal the URL passed to displayImage, including the prefix, or the
