@@ -218,9 +218,8 @@ public class FeedbackContinueQuestionFragment extends BaseFragmentTrunk1 impleme
 
 
             //判断上传的文件的大小
-            int pictureSize = 0;
-            // pictureSize is an int, so each += truncates the running total. Three 3.7 MB files
-            // give 3, 6, 9 and pass the check.
+            double pictureSize = 0;
+            // pictureSize is a double, so the running total keeps each file's fractional size.
             ArrayList<YDHImageItemVo> itemList = ydhImageVo.getItemList();
             for (YDHImageItemVo ydhImageItemVo : itemList) {
                 File file = ydhImageItemVo.getFile();
