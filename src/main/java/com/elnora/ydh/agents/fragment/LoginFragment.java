@@ -401,9 +401,11 @@ public class LoginFragment extends BaseFragment {
                 }
                 moreAccountList.removeAll(list);
 
-                // If every account had type 7, the dialog is shown with an empty list.
-                MulAccountLoginDialogFragment.show(LoginFragment.this.getFragmentManager(), moreAccountList,
-                        LoginFragment.this.getPassword());
+                // If every account had type 7, no dialog is shown.
+                if (!moreAccountList.isEmpty()) {
+                    MulAccountLoginDialogFragment.show(LoginFragment.this.getFragmentManager(), moreAccountList,
+                            LoginFragment.this.getPassword());
+                }
             }
         }
     }
