@@ -100,6 +100,8 @@ public class MoneyAccountDetailFragment extends BaseFragment{
         	isRightsYjfMoneyAccountTwo.setVisibility(View.VISIBLE);
         	tvMoneyAccountNametwo.setText(((FundMoneyAccountSo2) fundMoneyAccountVo1.getFundAccounts().get(1)).getAccountAttribute().getName());
         	tvMoneyAccounttwo.setText("￥" + AppHelper.getPriceString(((FundMoneyAccountSo2) fundMoneyAccountVo1.getFundAccounts().get(1)).getBalance().doubleValue()));
+        }else{
+        	isRightsYjfMoneyAccountTwo.setVisibility(View.GONE);
         }
         tvTotalMoney.setText("￥" + AppHelper.getPriceString(fundMoneyAccountVo1.getTotalBalance().doubleValue()));
 	}
