@@ -1,5 +1,6 @@
 package com.elnora.ydh.agents.fragment;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -89,12 +90,15 @@ public class MoneyAccountDetailsBoardFragment extends BaseListFragment2{
 			viewHolder.tvMoneyAccountItemName = (TextView) convertView.findViewById(R.id.tvMoneyAccountItemName);
 			viewHolder.tvMoneyAccountItemTime = (TextView) convertView.findViewById(R.id.tvMoneyAccountItemTime);
 			viewHolder.tvMoneyAccountItemDetail = (TextView) convertView.findViewById(R.id.tvMoneyAccountItemDetail);
+			viewHolder.detailTextColors = viewHolder.tvMoneyAccountItemDetail.getTextColors();
 			convertView.setTag(viewHolder);
 		}
 		viewHolder = (ViewHolder) convertView.getTag();
 		MoneyAccountDetailAndListVo item = (MoneyAccountDetailAndListVo)getInternalListAdapter().getItem(position); 
 		ViewUtils.setText(viewHolder.tvMoneyAccountItemName, item.getFundAccount().getAccountAttribute().getName());
 		ViewUtils.setText(viewHolder.tvMoneyAccountItemTime, DateUtils.dateToShareStr2(DateUtils.converToDate(item.getCreateTime())));
+		viewHolder.tvMoneyAccountItemDetail.setTextColor(viewHolder.detailTextColors);
+		viewHolder.tvMoneyAccountItemDetail.setText("");
 		// Flow type "2" shows the amount as a minus in black, "1" as a plus in blue, and "3" shows
 		// the account balance with no sign.
 		if (item.getFlowType().equals("2")) { 
@@ -113,6 +117,7 @@ public class MoneyAccountDetailsBoardFragment extends BaseListFragment2{
 		private TextView tvMoneyAccountItemName;
 		private TextView tvMoneyAccountItemTime;
 		private TextView tvMoneyAccountItemDetail;
+		private ColorStateList detailTextColors;
     }
     
     @Override
