@@ -246,6 +246,10 @@ public class MoneyAccountPaymentFragmentWithNativeLine extends MoneyAccountPayme
 		Uri uri = data.getData();
 		String path = AndroidUtils.getFileRealPath(getActivity(), uri);
 		debug("path="+path);
+		if(path==null){
+			toShowToast("文件不存在");
+			return;
+		}
 		File accessory = new File(path);
 		//文件不支持
 		if(!isFileSupport(accessory)){

@@ -262,6 +262,10 @@ public class PaymentrecordsBaseFragment extends BaseFragment {
 		String path = AndroidUtils.getFileRealPath(getActivity(), uri);
 		
 		debug("path=" + path);
+		if (path == null) {
+			toShowToast("文件不存在");
+			return;
+		}
 		
 		// The extension is checked first and the size second. Both checks must pass before the
 		// model takes the file.
