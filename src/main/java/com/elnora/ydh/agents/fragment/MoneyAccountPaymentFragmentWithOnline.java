@@ -73,6 +73,8 @@ public class MoneyAccountPaymentFragmentWithOnline extends BaseMoneyAccountPayme
 		if(accountTotal > unPaidMoney) {
 			ViewUtils.setText(tvMoneyAccountPayOnlinePrice, String.valueOf(0));
 			ViewUtils.setText(tvMoneyAccountPayPrice, String.valueOf(0));
+			model.setOffLineMoney(0);
+			model.setOnLineMoney(0);
 		} else {
 			double offLineMoney = DoubleArithUtil.sub(unPaidMoney, accountTotal);
 
@@ -104,7 +106,9 @@ public class MoneyAccountPaymentFragmentWithOnline extends BaseMoneyAccountPayme
 	public void onEventMainThread(AgentYJFActivateAccountEvent event) {
 		debug("setting : 接受到更新界面的事件！");
 		isAgentPaymentYJFEnable = false;
-		paymentMethodsAdapter.notifyDataSetChanged();
+		if (paymentMethodsAdapter != null) {
+			paymentMethodsAdapter.notifyDataSetChanged();
+		}
 	}
 	
 	protected void toUpdateView () {
