@@ -118,9 +118,9 @@ public class OrderDetailFragmentWithFreight extends OrderDetailFragmentWithLogis
                 // every other case a tap opens the dialog.
                 if (!systemConfig.isEnabledorderFreight()) {
                     rlFreightLayout.setClickable(false);
-                    ivProductArrow.setVisibility(View.VISIBLE);
+                    ivProductArrow.setVisibility(View.GONE);
                 } else if (status == 6 || status == -1) {
-                    ivProductArrow.setVisibility(View.VISIBLE);
+                    ivProductArrow.setVisibility(View.GONE);
                     rlFreightLayout.setClickable(false);
                 } else {
                     ivProductArrow.setVisibility(View.VISIBLE);
