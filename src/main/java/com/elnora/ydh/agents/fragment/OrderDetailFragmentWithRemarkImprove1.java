@@ -112,7 +112,7 @@ public class OrderDetailFragmentWithRemarkImprove1 extends OrderDetailFragmentWi
 
     protected boolean hasContactsOnlineService() {
         OnlineServiceWrapVo onlineServiceFromCache = getAppManager().getOnlineServiceFromCache();
-        if (onlineServiceFromCache == null || onlineServiceFromCache.hasContacts()) {
+        if (onlineServiceFromCache == null || !onlineServiceFromCache.hasContacts()) {
             return false;
         }
         return true;
