@@ -309,7 +309,9 @@ public class OrderGroupListFragment extends BaseExpandableListFragment{
 					OrderItemGroupVo object = (OrderItemGroupVo)listData.get(0);
 					object.addChild(index, orderItemVo);
 				}else{
-					listData.add(index, new OrderItemGroupVo(orderItemVo.getCreateTime()));
+					OrderItemGroupVo group = new OrderItemGroupVo(orderItemVo.getCreateTime());
+					group.addChild(0, orderItemVo);
+					listData.add(index, group);
 				}
 				
 				notifyDataSetChanged();
