@@ -100,10 +100,11 @@ public class PaymentDetailFragmentWithActionBar extends PaymentDetailFragmentWit
                 }
 
                 // This pay-method check runs last, so it decides the final visibility: methods 2
-                // and 4 hide the button and any other method shows it.
+                // and 4, and a confirmed payment (audit status 1), hide the button; any other
+                // method shows it.
                 PaymentDetailVo paymentDetailVo = getPaymentDetailVo();
                 Integer payMethod = paymentDetailVo.getPayMethod();
-                if (payMethod.intValue() == 2 || payMethod.intValue() == 4) {
+                if (1 == paymentDetailVo.getAuditStatus() || payMethod.intValue() == 2 || payMethod.intValue() == 4) {
                     btnDeletePaymentrecords.setVisibility(View.GONE);
                 } else {
                     btnDeletePaymentrecords.setVisibility(View.VISIBLE);
