@@ -168,6 +168,7 @@ public class PaymentrecordsAddOnlineFragmentWithYJF extends PaymentrecordsAddOnl
         sllPayOnline.setVisibility(View.VISIBLE);
         llBottomActionBar.setVisibility(View.VISIBLE);
         toShowToast("您的支付账号已开通");
+        btnSubmit.setClickable(true);
         isDredgeYJF = true;
     }
 
@@ -344,7 +345,7 @@ public class PaymentrecordsAddOnlineFragmentWithYJF extends PaymentrecordsAddOnl
         @Override
         protected boolean doInBackground() throws Exception {
             // If online payment and the crop flag are both off, paymentOrder is not reassigned and
-            // the task still returns true.
+            // the task returns false.
             if(isPaymentOnlineEnable){
                 if(isCropPaymentYJFEnable)
                     paymentOrder = getOrderManager().getAddMoneyTicketNo(fundAccountAttributeId, money,null, mPlatform, "1");
@@ -353,6 +354,8 @@ public class PaymentrecordsAddOnlineFragmentWithYJF extends PaymentrecordsAddOnl
             } else {
                 if(isCropPaymentYJFEnable)
                     paymentOrder = getOrderManager().getAddMoneyTicketNo(fundAccountAttributeId, money, null, mPlatform, "1");
+                else
+                    return false;
             }
             return true;
         }
@@ -400,6 +403,8 @@ public class PaymentrecordsAddOnlineFragmentWithYJF extends PaymentrecordsAddOnl
             } else {
                 if(isCropPaymentYJFEnable)
                     paymentOrder = getOrderManager().getOrderPaymentTicketNo(orderNum, payMoney, null, mPlatform);
+                else
+                    return false;
             }
             return true;
         }
