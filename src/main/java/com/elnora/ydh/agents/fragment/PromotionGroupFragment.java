@@ -146,7 +146,7 @@ public class PromotionGroupFragment extends BaseFragment{
 				if(!CollectionUtils.isEmpty(promotionInfos) && promotionInfos.size() > 0){
 					// Starts at 1 so the first promotion line always stays visible; only the rest
 					// are toggled together.
-					for (int i = 1; i < promotionInfos.size(); i++) {
+					for (int i = 1; i < llPromotionDescContains.getChildCount(); i++) {
 						View promotionDescView = llPromotionDescContains.getChildAt(i);
 						if(promotionDescView.getVisibility() == View.GONE){
 							promotionDescView.setVisibility(View.VISIBLE);
