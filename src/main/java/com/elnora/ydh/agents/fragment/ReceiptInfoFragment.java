@@ -1,5 +1,7 @@
 package com.elnora.ydh.agents.fragment;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -79,6 +81,7 @@ public class ReceiptInfoFragment extends BaseListFragment<ReceiptInfoVo,ReceiptI
 	 
 	 class ViewHolder {
 		 public View bgInfo;
+		 public Drawable bgInfoDefaultBackground;
 		 public CheckedTextView ctvIsDefault ;
 		 public TextView tvContact;
 		 public TextView tvMobile;
@@ -97,6 +100,7 @@ public class ReceiptInfoFragment extends BaseListFragment<ReceiptInfoVo,ReceiptI
 			 ViewHolder viewHolder = new ViewHolder() ;
 			convertView = inflate(R.layout.receipt_info_item);
 			viewHolder.bgInfo = convertView.findViewById(R.id.bgInfo);
+			viewHolder.bgInfoDefaultBackground = viewHolder.bgInfo.getBackground();
 			viewHolder.ctvIsDefault = (CheckedTextView) convertView.findViewById(R.id.tvIsDefault);
 			viewHolder.tvContact = (TextView)convertView.findViewById(R.id.tvContact);
 			viewHolder.tvMobile = (TextView)convertView.findViewById(R.id.tvMobile);
@@ -122,9 +126,10 @@ public class ReceiptInfoFragment extends BaseListFragment<ReceiptInfoVo,ReceiptI
 		if(receiptInfoItemVoId != null){
 			if(item.getId().equals(receiptInfoItemVoId)){
 				viewHolder.ivReceiptCheckedMark.setVisibility(View.VISIBLE);
-				viewHolder.bgInfo.setBackgroundColor(getResources().getColor(R.color.receipt_checked_mark_color));
+				viewHolder.bgInfo.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.receipt_checked_mark_color)));
 			}else{
 				viewHolder.ivReceiptCheckedMark.setVisibility(View.GONE);
+				viewHolder.bgInfo.setBackgroundDrawable(viewHolder.bgInfoDefaultBackground);
 			}
 		}
 		
