@@ -83,8 +83,9 @@ public class RegisterFragment extends BaseFragment {
 				debug("是电话号码");
 				Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 				startActivity(intent);
+				return true ;
 			}
-			return true ;
+			return false ;
 		}
 		
 		@Override
