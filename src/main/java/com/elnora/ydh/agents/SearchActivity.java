@@ -70,7 +70,8 @@ public class SearchActivity extends BaseNotMainActivity {
 					}
 					// This needs searchFragment, which initViews assigns before this listener is
 					// created.
-					searchFragment.toRefreshView();
+					if (event.getAction() == KeyEvent.ACTION_UP)
+						searchFragment.toRefreshView();
 					result = true;
 				}
 				return result;

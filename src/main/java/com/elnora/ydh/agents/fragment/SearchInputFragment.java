@@ -65,6 +65,8 @@ public class SearchInputFragment extends BaseListFragment3 {
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (layoutListenerView != llcontent) {
+		layoutListenerView = llcontent;
 		llcontent.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 			@Override
 			public void onLayoutChange(View v, int left, int top, int right,
@@ -81,7 +83,11 @@ public class SearchInputFragment extends BaseListFragment3 {
 
 			}
 		});
+		}
 	}
+
+	// 已添加布局监听的视图
+	private View layoutListenerView;
 
 	private void initViewLabelSearch() {
 		lbCommodityLabelSearchAgent = (LineBreakLayout) findViewById(R.id.lbCommodityLabelSearchAgent);
@@ -243,7 +249,8 @@ public class SearchInputFragment extends BaseListFragment3 {
 				// Enter starts the search directly; returning true keeps the key from reaching the
 				// EditText.
 				if (keyCode == 66) {// 回车键搜索
-					startSearchResultActivity(word);
+					if (event.getAction() == KeyEvent.ACTION_UP)
+						onClickSearch(v);
 					result = true;
 				}
 

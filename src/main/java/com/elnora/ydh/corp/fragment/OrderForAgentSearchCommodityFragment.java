@@ -122,7 +122,8 @@ public class OrderForAgentSearchCommodityFragment extends BaseListFragment3{
 				boolean ret = false;
 				if(keyCode == KeyEvent.KEYCODE_ENTER){
 					// Enter searches with the current word and consumes the key.
-					startSearchResultActivity(word);
+					if(event.getAction() == KeyEvent.ACTION_UP)
+						onClickSearch(v);
 					ret = true;
 				}
 				return ret;
