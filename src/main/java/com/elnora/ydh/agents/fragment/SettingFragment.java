@@ -298,6 +298,8 @@ public class SettingFragment extends BaseFragment {
             isRightsSettingMoneyAccount.setVisibility(View.VISIBLE);
             tvYjfAccountMoney2.setText("￥" + AppHelper.getPriceString(((FundMoneyAccountSo2) fundAccountList.getFundAccounts().get(1)).getBalance().doubleValue()));
             tvYjfAccountName2.setText(((FundMoneyAccountSo2) fundAccountList.getFundAccounts().get(1)).getAccountAttribute().getName());
+        } else {
+            isRightsSettingMoneyAccount.setVisibility(View.GONE);
         }
     }
 
@@ -1381,6 +1383,9 @@ public class SettingFragment extends BaseFragment {
         protected void onSuccess() {
             // This reveals the money-account block that initViewMoneyAccount hid, and then fills
             // it.
+            if (fundAccountList1 == null || CollectionUtils.isEmpty(fundAccountList1.getFundAccounts())) {
+                return;
+            }
             rlMoneyAccountLayout.setVisibility(View.VISIBLE);
             rlMoneyAccountDetail.setVisibility(View.VISIBLE);
 
