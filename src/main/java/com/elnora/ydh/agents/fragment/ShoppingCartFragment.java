@@ -98,6 +98,10 @@ public class ShoppingCartFragment extends BaseListFragment2 {
 			// for the item with the same id from the new cart, which keeps the displayed order
 			// instead of reloading the list.
 			ShoppingCartItemVo shoppingCartItemVo = linkedHashMap.get(listData.get(i).getId());
+			if (shoppingCartItemVo == null) {
+				toUpdateModelAndView(shoppingCart);
+				return;
+			}
 			listData.remove(i);
 			listData.add(i, shoppingCartItemVo);
 		}
@@ -171,7 +175,7 @@ public class ShoppingCartFragment extends BaseListFragment2 {
 						}
 					}
 				}
-				if ( position > 0){
+				if ( falg){
 					getListView().setSelection(position);
 				}
 				// The order is created only when every item passes the multiple check; otherwise
