@@ -623,7 +623,7 @@ public class BaseFragment extends BaseFragmentWithCorp implements IToast, IProgr
 	}
 
 	public void error(String message, Throwable e) {
-		logger.debug(message, e);
+		logger.error(message, e);
 	}
 
 	public void error(Throwable e) {
