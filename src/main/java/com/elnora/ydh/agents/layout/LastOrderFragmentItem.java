@@ -113,6 +113,7 @@ public class LastOrderFragmentItem extends BaseItemLayout {
 		String productWithCustomField = item.getCustomAttributeStitch();
 		// The custom attribute line is shown only when both settings are on and the product has a
 		// value for it.
+		viewHolder.tvCustomerFieldNameWithAgent.setVisibility(View.GONE);
 		if (systemConfig.isCustomAttributeStitchWidth() && systemConfig.getSettings().isUseProductDefined()) {
 			if (productWithCustomField != null) {
 				viewHolder.tvCustomerFieldNameWithAgent.setVisibility(View.VISIBLE);
