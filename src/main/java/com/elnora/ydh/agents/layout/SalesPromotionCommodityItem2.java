@@ -97,7 +97,7 @@ public class SalesPromotionCommodityItem2 extends BaseItemLayout {
 			String space = context.getString(R.string.text_space);
 			// The label prefix is always applied in list mode. The styled range covers only the
 			// label, from 0 to promotionText.length().
-			name = promotionText + space + name;
+			name = promotionText + space + (name != null ? name : "");
 			SpannableStringBuilder ssb = AndroidUtils.buildStringSpannable(name, 0, promotionText.length(), Color.WHITE);
 			BackgroundColorSpan  backgroundColorSpan = new BackgroundColorSpan(context.getResources().getColor(item.getPromotionBackgroundColorRes()));
 			ssb.setSpan (backgroundColorSpan, 0,  promotionText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE );
@@ -109,6 +109,7 @@ public class SalesPromotionCommodityItem2 extends BaseItemLayout {
 			productWithCustomField = promotionProduct.getCustomAttributeStitch();
 		}
 		// A null systemConfig skips the custom attribute line entirely.
+		viewHolder.tvCustomerFieldNameWithAgent.setVisibility(View.GONE);
 		if(systemConfig != null && systemConfig.isCustomAttributeStitchWidth() && systemConfig.getSettings().isUseProductDefined()){
 			if (productWithCustomField != null) {
 				viewHolder.tvCustomerFieldNameWithAgent.setVisibility(View.VISIBLE);
