@@ -729,7 +729,7 @@ public class AppManager extends BaseBusinessManager {
             File newFile = ImageUtils.generateImageFile(context, welcomePageUrl);
             boolean welcomePageFileNotExist = newFile == null || !newFile.exists();
             logger.debug("welcomePageFileNotExist=" + welcomePageFileNotExist);
-            if (welcomePageFileNotExist) {
+            if (welcomePageFileNotExist && newFile != null) {
                 // The download runs asynchronously, so this method returns before the file exists.
                 // A failed download is only printed; nothing is retried here.
                 OkHttpUtils.get().url(welcomePageUrl).build()
@@ -757,7 +757,7 @@ public class AppManager extends BaseBusinessManager {
             File newFile = ImageUtils.generateImageFile(context, appLoginPageLogoUrl);
             boolean appLoginPageLogoNotExist = newFile == null || !newFile.exists();
             logger.debug("appLoginPageLogoNotExist=" + appLoginPageLogoNotExist);
-            if (appLoginPageLogoNotExist) {
+            if (appLoginPageLogoNotExist && newFile != null) {
                 OkHttpUtils.get().url(appLoginPageLogoUrl).build()
                         .execute(new FileCallBack(newFile.getParent(), newFile.getName()) {
                             @Override
@@ -865,9 +865,9 @@ public class AppManager extends BaseBusinessManager {
     public boolean syncSystemNotice(int initPageSize){
         boolean result = false;
         if(hasSystemNoticeLocal()){
-            result = syncSystemNoticeNotFirstTime();
+            result = Boolean.TRUE.equals(syncSystemNoticeNotFirstTime());
         }else{
-            result = syncSystemNoticeFirstTime(initPageSize);
+            result = Boolean.TRUE.equals(syncSystemNoticeFirstTime(initPageSize));
         }
         return result;
     }
@@ -2317,6 +2317,7 @@ public class AppManager extends BaseBusinessManager {
                 newProductIamgeVo.setImgUrl(item.getImgUrl());
                 newProductIamgeVo.setImgName(item.getUrlName());
                 imageList.add(newProductIamgeVo);
+                continue;
             } else if (uploadObject instanceof ByteArrayResourceWithFilename) {
                 // Only this branch calls the server, and its response fills name and URL below.
                 newAppendProductImageSo = server.postUploadImg(getAccessToken(), (ByteArrayResourceWithFilename) uploadObject);
@@ -2351,6 +2352,7 @@ public class AppManager extends BaseBusinessManager {
                 feedbackImageVo.setAttachment(item.getUrlName());
                 feedbackImageVo.setFileName(item.getProductImgUrl());
                 imageList.add(feedbackImageVo);
+                continue;
             } else if (uploadObject instanceof ByteArrayResourceWithFilename) {
                 feedbackImageSo = server.faqUploadImg(getAccessToken(), (ByteArrayResourceWithFilename) uploadObject);
             }
@@ -2383,6 +2385,7 @@ public class AppManager extends BaseBusinessManager {
                 feedbackImageVo.setAttachment(item.getUrlName());
                 feedbackImageVo.setFileName(item.getProductImgUrl());
                 imageList.add(feedbackImageVo);
+                continue;
             } else if (uploadObject instanceof ByteArrayResourceWithFilename) {
                 feedbackImageSo = server.faqUploadImg(getAccessToken(), (ByteArrayResourceWithFilename) uploadObject);
             }
