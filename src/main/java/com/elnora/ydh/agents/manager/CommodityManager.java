@@ -988,7 +988,8 @@ public class CommodityManager extends BaseBusinessManager {
         int i = 1;
         result = 1;
         // Loop contract: 1 means rows were saved and another round follows, 2 means the server
-        // returned nothing more, 0 means a failure. Only 0 or 2 ends the loop.
+        // returned nothing more or the cursor did not advance, 0 means a failure. Only 0 or 2
+        // ends the loop.
         while (result == 1) {
             debug("第{}次同步商品", i);
             SyncCommodityArg currentArg = getSyncCommodityArg();
@@ -998,6 +999,8 @@ public class CommodityManager extends BaseBusinessManager {
             if (!currentArg.equals(preArg)) {
                 result = syncCommodity(currentArg);
                 preArg = currentArg;
+            } else {
+                result = 2;
             }
             if (result == 0) {
                 debug("同步商品发生异常");
@@ -1130,6 +1133,8 @@ public class CommodityManager extends BaseBusinessManager {
             if (!currentArg.equals(preArg)) {
                 result = syncCommodityPromotion(currentArg);
                 preArg = currentArg;
+            } else {
+                result = 2;
             }
             if (result == 0) {
                 debug("同步商品促销发生异常");
@@ -1194,6 +1199,8 @@ public class CommodityManager extends BaseBusinessManager {
             if (!currentArg.equals(preArg)) {
                 result = syncCommodityCollection(currentArg);
                 preArg = currentArg;
+            } else {
+                result = 2;
             }
             if (result == 0) {
                 debug("同步商品收藏发生异常");
