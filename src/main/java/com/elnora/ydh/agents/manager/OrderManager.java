@@ -949,7 +949,7 @@ public class OrderManager extends BaseBusinessManager {
 	public int getYJFAccountStatus() {
 		String payYJFStatusCacheKey = cacheKeyBuilder.buildPayYJFStatusCacheKey();
 		YJFUserInfoStatusSo yjfUserInfoStatusSo =cache.get(payYJFStatusCacheKey,YJFUserInfoStatusSo.class);
-		return yjfUserInfoStatusSo!=null?yjfUserInfoStatusSo.getAcountStatus():-1;
+		return yjfUserInfoStatusSo!=null&&yjfUserInfoStatusSo.getAcountStatus()!=null?yjfUserInfoStatusSo.getAcountStatus():-1;
 	}
 
 	public void sendPayResult(String orderNum, String result) {
@@ -1121,7 +1121,9 @@ public class OrderManager extends BaseBusinessManager {
 			}
 		}
 		orderStatisticsListVo.setItemList(itemList);
-		orderStatisticsListVo.setTotalCount(orderStatisticsSo.getTotalCount());
+		if (orderStatisticsSo != null) {
+			orderStatisticsListVo.setTotalCount(orderStatisticsSo.getTotalCount());
+		}
 		return orderStatisticsListVo;
 	}
 
@@ -1170,6 +1172,9 @@ public class OrderManager extends BaseBusinessManager {
 				outboundOrderVo.setUnOutStorageCount(outboundOrderSo.getUnOutStorageCount());
 				outboundOrderVo.setCumstomerName(outboundOrderSo.getCumstomerName());
 				List<OutboundOrderDetailSo> outboundOrderDetailSoList = outboundOrderSo.getDetails();
+				if (outboundOrderDetailSoList == null) {
+					outboundOrderDetailSoList = new ArrayList<OutboundOrderDetailSo>();
+				}
 				List<LogisticsBillSo> logisticsBillSoList = outboundOrderSo.getLogisticsBills();
 				if (!CollectionUtils.isEmpty(logisticsBillSoList)) {
 					for (LogisticsBillSo logisticsBillSo : logisticsBillSoList) {
