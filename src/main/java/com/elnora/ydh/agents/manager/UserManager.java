@@ -128,7 +128,7 @@ public class UserManager extends BaseBusinessManager {
 		
 		//保存用户信息
 		debug("保存用户信息");
-		User user = saveUserInfo(accessTokenDataSo.getData().getExtra().getUserName(), accessTokenDataSo, null);
+		User user = saveUserInfo(accessTokenExtra != null ? accessTokenExtra.getUserName() : username, accessTokenDataSo, null);
 		
 		//系统配置
 		debug("同步系统配置");
@@ -496,7 +496,8 @@ public class UserManager extends BaseBusinessManager {
 		//保存用户信息
 		return saveUserInfo(username, accessTokenSo.getNodeCode(), accessTokenSo.getAccess_token(), 
 				expires_in, accessTokenSo.getCreate_time(), accessTokenSo.getRefresh_token(), 
-				accessTokenSo.getScope(), extra.getUserId(), extra.getUserType(), extra.isEnabledPassPort());
+				accessTokenSo.getScope(), extra != null ? extra.getUserId() : 0L, extra != null ? extra.getUserType() : 0,
+				extra != null && extra.isEnabledPassPort());
 	}
 	
 	/**
