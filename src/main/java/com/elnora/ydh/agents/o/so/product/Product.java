@@ -227,8 +227,8 @@ public class Product extends ProductWithImage {
 	
 	/**
 	 * Only type 1 produces text, and methods 1, 2 and 3 give gift, price reduction and discount.
-	 * Other codes, or any exception such as an empty gift list, leave the inner text null. It is
-	 * still passed to tpl_promotion_info.
+	 * Other codes, or any exception such as an empty gift list, leave the inner text null. The
+	 * bare no-promotion text is then returned.
 	 */
 	@JsonIgnore
 	public CharSequence getPromotionInfo2(Context context) {
@@ -288,6 +288,8 @@ public class Product extends ProductWithImage {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		
+		if (promotionInfo == null) return "暂无促销信息";
 		
 		String str = context.getResources().getString(
 				R.string.tpl_promotion_info, promotionInfo);
