@@ -1741,7 +1741,7 @@ public class AppHelper {
 							break;
 						case 3:// 打折
 							double doubleValue = promotionSo.getPromotionDiscount();
-							int discountInPersent = (int)(doubleValue * 100);
+							int discountInPersent = (int) Math.round(doubleValue * 100);
 							
 							String str = context.getResources().getString(R.string.tpl_promotion_method_discount, promotionProductName, discountInPersent);
 							title = Html.fromHtml(str);

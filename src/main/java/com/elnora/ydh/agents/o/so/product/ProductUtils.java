@@ -131,8 +131,8 @@ public class ProductUtils {
 				}
 				case 3: {
 					double promotionDiscount = promotionSo.getPromotionDiscount();
-					// This truncates toward zero, so 0.85 gives 85 and 0.855 also gives 85.
-					int promotionDiscountValueInPercent = (int) (100 * promotionDiscount);
+					// This rounds to the nearest whole percent, so 0.58 gives 58.
+					int promotionDiscountValueInPercent = (int) Math.round(100 * promotionDiscount);
 					String str = context.getResources().getString(
 							R.string.tpl_promotion_method_discount_2,
 							promotionDiscountValueInPercent);
@@ -212,7 +212,7 @@ public class ProductUtils {
 				}
 				case 3: {
 					double promotionDiscount = promotionSo.getPromotionDiscount();
-					int promotionDiscountValueInPercent = (int) (100 * promotionDiscount);
+					int promotionDiscountValueInPercent = (int) Math.round(100 * promotionDiscount);
 					// Unlike the other methods, this discount template also receives the product
 					// name with spec.
 					String str = context.getResources().getString(
