@@ -70,8 +70,11 @@ public class OrderFormVo1 extends OrderFormVoWithFixPriceError {
 
 		double totolMoney = getTotalPriceOrderGoods();	 
 		double promotionDiscount = promotionOrder.getPromotionDiscount();
-		// The discount is the fraction kept, so 200 at 0.8 gives 40 off. The threshold is only
-		// checked for zero here and is not compared against the total.
+		// The discount is the fraction kept, so 200 at 0.8 gives 40 off. No discount applies
+		// while the total is below the threshold.
+		if(totolMoney < meetMoney){
+			return money;
+		}
 		money = totolMoney * (1 - promotionDiscount);
 	  
 		return money;
