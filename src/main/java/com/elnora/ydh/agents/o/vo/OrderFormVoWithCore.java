@@ -426,7 +426,7 @@ public class OrderFormVoWithCore extends BaseVo {
 				double sum = getDealWithPriceOrderGoods();
 				// Number of whole thresholds met. For example, 250 against a 100 threshold gives
 				// 2. With 3 gifts per threshold, the count is 6.
-				int multi = (int) (sum / meetMoney);
+				int multi = meetMoney > 0 ? (int) (sum / meetMoney) : 1;
 				if (multi > 0) {// 多个
 					double giftCount = PromotionUtils.getGift0CountDoubleValue(promotionOrder);
 					GiftSo giftSoOrder0 = PromotionUtils.getGift0(promotionOrder);
