@@ -56,11 +56,13 @@ public class SalesPromotionCommodityItemVo extends BaseVo{
 	}
 	
 	public CharSequence getMgMinOrderPriceDesc(Context context) {
-		return AppHelper.getPriceDesc(context, getPromotionProduct().getMgMinOrderPrice());
+		Product product = getPromotionProduct();
+		return product != null ? AppHelper.getPriceDesc(context, product.getMgMinOrderPrice()) : null;
 	}
 	
 	public CharSequence getMgMinMarketPriceDesc(Context context) {
-		return AppHelper.getPriceDesc(context, getPromotionProduct().getMgMinMarketPrice());
+		Product product = getPromotionProduct();
+		return product != null ? AppHelper.getPriceDesc(context, product.getMgMinMarketPrice()) : null;
 	}
 	
 	public CharSequence getEndTimeDesc(Context context) {
