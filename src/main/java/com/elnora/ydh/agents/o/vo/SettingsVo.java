@@ -63,14 +63,14 @@ public class SettingsVo extends SettingsSo {
 	/**是否启用分成比例*/
 	@JsonIgnore
 	public boolean isEnabledCustomerShare() {
-		// There is no null check here; the value must be numeric text or Integer.parseInt throws.
-		return NumberUtils.isTrue(Integer.parseInt(getIsEnabledCustomerShare()));
+		// A null value means disabled; any other value must be numeric text or Integer.parseInt throws.
+		return getIsEnabledCustomerShare() == null ? false : NumberUtils.isTrue(Integer.parseInt(getIsEnabledCustomerShare()));
 	}
 	/**资金账号是否启用*/
 	@JsonIgnore
 	public boolean isEnabledFundAccount() {
-		// Same rule: a null or non-numeric value makes Integer.parseInt throw.
-		return NumberUtils.isTrue(Integer.parseInt(getIsEnabledFundAccount()));
+		// Same rule: a null value means disabled; a non-numeric value makes Integer.parseInt throw.
+		return getIsEnabledFundAccount() == null ? false : NumberUtils.isTrue(Integer.parseInt(getIsEnabledFundAccount()));
 	}
 	
 	@JsonIgnore
