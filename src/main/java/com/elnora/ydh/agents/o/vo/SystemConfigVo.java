@@ -84,8 +84,11 @@ public class SystemConfigVo extends SystemConfigVo1 {
      */
     @JsonIgnore
     public List<ProductTagsVo> getProductTags(){
-        List<ProductTagsSo> productTagsSos = getSettings().getProductTags();
+        List<ProductTagsSo> productTagsSos = isSettingsExist() ? getSettings().getProductTags() : null;
         List<ProductTagsVo> productTagsVos = new ArrayList<ProductTagsVo>();
+        if (productTagsSos == null) {
+            return productTagsVos;
+        }
         for (ProductTagsSo productTagsSo : productTagsSos) {
             ProductTagsVo productTagsVo = new ProductTagsVo();
             productTagsVo.setStatus(productTagsSo.getStatus());
