@@ -117,10 +117,10 @@ public class NotifyReceiverWithCore extends BaseReceiver {
 		// caller-built intents too.
 		intent.setPackage(context.getPackageName());
 		intent.putExtra("message", message);
-		// Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for all intents with
-		// the same action, because extras are not compared. Each new post therefore overwrites the
-		// extras that older notifications of that action will deliver when tapped.
-		PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent,
+		// The notification id is the request code, so each notification keeps its own
+		// PendingIntent. FLAG_UPDATE_CURRENT refreshes the extras only when the same id is posted
+		// again.
+		PendingIntent pending = PendingIntent.getBroadcast(context, (int) id, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationUtils.notify(context, R.drawable.ic_launcher, title,
 				description, description, pending,
