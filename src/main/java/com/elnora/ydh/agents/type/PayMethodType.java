@@ -24,7 +24,7 @@ public class PayMethodType {
         if (type == OFFLINE){
             return "线下支付";
         }
-        if (type == ONLINE || type == MOBILE_TERMINAL){
+        if ((type == ONLINE || type == MOBILE_TERMINAL) && payMethod != null){
             if (payMethod == PayChannelType.ALIPAY){
                 return "支付宝支付";
             }
