@@ -10,6 +10,9 @@ public class PayStatusType {
     public static final int PAY_SUCCESS = 1;           //已支付
 
     public static CharSequence getDescByType(Integer type){
+        if (type == null){
+            return "未知支付方式";
+        }
         if (type == NO_PAYMENT){
             return "待支付";
         }
