@@ -113,7 +113,7 @@ public class PromotionUtils {
 	 * (int) 2.5 = 2, so 4 gifts.
 	 */
 	private static double getGiftTotalCount(double itemCount,double meetCount,double giftCount){
-		return (int) (itemCount / meetCount) * giftCount;
+		return meetCount == 0 ? 0 : (int) (itemCount / meetCount) * giftCount;
 	}
 	/**
 	 * 得到多个促销中满足条件的赠品,都达不到则返回null
@@ -337,8 +337,8 @@ public class PromotionUtils {
 		return discount;
 	}
 	public static double getDiscountInPersent(PromotionSo promotionSo){
-		// Scales the stored discount by 10, so 0.85 becomes 8.5. getPromotionDesc prints this
-		// value with "%".
+		// Scales the stored discount by 10, so 0.85 becomes 8.5. getPromotionDesc derives the
+		// saving percent from this value.
 		return getPromotionDiscountDoubleValue(promotionSo) * 10d;
 	}
 	public static String getPromotionProductNameSpec(Context context, PromotionSo promotionSo){
@@ -680,7 +680,7 @@ public class PromotionUtils {
 	 */
 	public static CharSequence getPromotionDesc(Context context,PromotionSo promotion) {
 		if (isMethodDiscount(promotion)) {
-			return "优惠" + PromotionUtils.getDiscountInPersent(promotion) + "%";
+			return "优惠" + NumberUtils.getRoundValue(100d - PromotionUtils.getDiscountInPersent(promotion) * 10d, 2) + "%";
 		} else if (isMethodGift(promotion)) {
 			return "订满" + PromotionUtils.getMeetCountDoubleValueIntString(promotion) + getPromotionProductProductUnitName(promotion) + "获赠品" + getGifts0CountDoubleValueIntString(promotion) + getGifts0ProductProductUnitName(promotion);
 		} else if (isMethodPriceReduce(promotion)) {
