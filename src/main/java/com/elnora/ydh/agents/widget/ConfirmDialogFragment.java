@@ -39,7 +39,9 @@ public class ConfirmDialogFragment extends DialogFragment {
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						onConfirmDialogListener.onOK(ConfirmDialogFragment.this);
+						if (onConfirmDialogListener != null) {
+							onConfirmDialogListener.onOK(ConfirmDialogFragment.this);
+						}
 					}
 				}).create();
 	}
