@@ -61,6 +61,11 @@ public class DownloadFileDialogFragment extends DialogFragment implements Downlo
 	@Override
 	public void onStart() {
 		super.onStart();
+		if (onDownloadFileDialogListener == null) {
+			// 由系统重建时没有地址、文件和回调，无法继续
+			dismissAllowingStateLoss();
+			return;
+		}
 		if (downloadTask == null) {
 			AppManager appManager = AppManager.getInstance(getActivity());
 			downloadTask = appManager.getDownloadTaskByUrl(downloadUrl);
@@ -87,7 +92,7 @@ public class DownloadFileDialogFragment extends DialogFragment implements Downlo
 	}
 
 	private void cancelDownload() {
-		if (downloadTask != null && downloadTask.getStatus() == TaskStatus.TASKSTATUS_RUNNING) {
+		if (downloadTask != null && downloadTask.getStatus() != TaskStatus.TASKSTATUS_FINISHED) {
 			getDownloadManager().delete(downloadTask, null);
 			downloadFile.delete();
 			onDownloadFileDialogListener.onCancel(this);
