@@ -133,9 +133,11 @@ public class AddRetailerLevelDetailActivity extends BaseNotMainActivity {
 				customerType = getAppManager().createCustomerType(
 						addRetailerLevelVo.getId(),
 						etRetialerLevelName.getText().toString(), discount);
-				// Cleared after one update, so any later save on this screen goes down the create
-				// path with id 0.
-				isNewOrModify = false;
+				// Cleared only after a successful update, so a failed update can be saved again
+				// against the same id.
+				if (customerType) {
+					isNewOrModify = false;
+				}
 			} else {
 				customerType = getAppManager().createCustomerType(
 						0L,
