@@ -507,11 +507,16 @@ public class CorpAddRetailerActivity extends BaseNotMainActivity {
         tvCompanyName.setText(companyName);
     }
     public void onEventMainThread(AddRetailerCompanyAddressEvent addRetailerCompanyAddressEvent) {
+        // The area dialog posts this event type with a StringBuffer; only the address VO is handled.
+        if (!(addRetailerCompanyAddressEvent.getData() instanceof AddRetailerCompanyAddressVo)) {
+            return;
+        }
 
         companyAddress = (AddRetailerCompanyAddressVo) addRetailerCompanyAddressEvent.getData();
-        // When area, detail address and zip are all blank, only the hint is set. Otherwise the
-        // three parts are joined with newlines in the order area, detail, zip.
+        // When area, detail address and zip are all blank, the text is cleared so the hint shows.
+        // Otherwise the three parts are joined with newlines in the order area, detail, zip.
         if (!StringUtils.hasText(companyAddress.getArea()) && !StringUtils.hasText(companyAddress.getDetailAddress()) && !StringUtils.hasText(companyAddress.getZipCode())) {
+            tvCompanyAddressAll.setText("");
             tvCompanyAddressAll.setHint("未设置");
         } else {
 
