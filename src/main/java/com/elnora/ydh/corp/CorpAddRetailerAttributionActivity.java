@@ -61,7 +61,7 @@ public class CorpAddRetailerAttributionActivity extends BaseNotMainActivity {
 
     /**
      * The level of the parent whose children are shown: 0 for the top list, 1 to 3 after drilling
-     * into that level. It is static, so the value outlives this activity instance.
+     * into that level. It is static, so initViews resets it to 0 for each new instance.
      */
     public static Integer areaLevelTag = 0;
     /**
@@ -77,6 +77,7 @@ public class CorpAddRetailerAttributionActivity extends BaseNotMainActivity {
         scrollView = (ScrollView) findViewById(R.id.scrollViewRetailerAttribution);
         listViewForScrollViewRetailerAttribution = (ListViewForScrollView) findViewById(R.id.listViewForScrollViewRetailerAttribution);
         retailerAttributionAdapter = new AddRetailerAttributionAdapter();
+        areaLevelTag = 0;
 
         // The load task fills the level caches and shows level 1. Until it succeeds, the adapter
         // shows nothing.
@@ -181,7 +182,7 @@ public class CorpAddRetailerAttributionActivity extends BaseNotMainActivity {
                     // At the top level no parent is passed, so the child-area screen gets no
                     // "currentItem". Deeper down, the area whose children are listed is passed.
                     if (areaLevelTag != 0)
-                        intent.putExtra("currentItem", currentItem);
+                        intent.putExtra("currentItem", areaLevelTag == 1 ? currentItem1 : areaLevelTag == 2 ? currentItem2 : currentItem3);
                     startActivity(intent);
                     // Set after startActivity so that the create event coming back is appended to
                     // the current list.
@@ -364,11 +365,11 @@ public class CorpAddRetailerAttributionActivity extends BaseNotMainActivity {
 
         popupWindow.setBackgroundDrawable(getResources().getDrawable(org.apache.cordova.R.drawable.background_1_normal));
 
-        // 水平偏移：屏幕宽度一半减去图标宽度一半，再换算为dip
+        // 水平偏移：屏幕宽度一半减去图标宽度一半，单位为像素
         int x = getActivity().getApplicationContext().getResources().getDisplayMetrics().widthPixels / 2 - v.getWidth() / 2;
         // For example, a screen 1080 px wide and an icon 48 px wide give x = 540 - 24 = 516 px
-        // before conversion.
-        int xOffset = (int) ScreenTools.pixelsToDip(getActivity(), x);
+        // as the offset.
+        int xOffset = x;
 
         int[] locations = new int[2];
         v.getLocationOnScreen(locations);
@@ -398,12 +399,27 @@ public class CorpAddRetailerAttributionActivity extends BaseNotMainActivity {
         return true;
     }
 
+    private ArrayList<CorpAttributionAreaVo> getShownLevelCache() {
+        switch (areaLevelTag) {
+            case 1:
+                return corpAttributionAreaVos2;
+            case 2:
+                return corpAttributionAreaVos3;
+            case 3:
+                return corpAttributionAreaVos4;
+        }
+        return null;
+    }
+
     public void onEventMainThread(AddRetailerCreateAttributionEvent event) {
         CorpAttributionAreaVo corpAttributionAreaVo = event.getData();
         // areaTag 1 appends the new area to the list on screen.
         if (areaTag == 1) {
             retailerAttributionAdapter.getListData().add(corpAttributionAreaVo);
             retailerAttributionAdapter.notifyDataSetChanged();
+            ArrayList<CorpAttributionAreaVo> levelCache = getShownLevelCache();
+            if (levelCache != null)
+                levelCache.add(corpAttributionAreaVo);
         } else if (areaTag == 2) {
             // areaTag 2 swaps the modified area in at the index of the one with the same id, so
             // the row keeps its position.
@@ -416,6 +432,15 @@ public class CorpAddRetailerAttributionActivity extends BaseNotMainActivity {
                 }
             }
             retailerAttributionAdapter.notifyDataSetChanged();
+            ArrayList<CorpAttributionAreaVo> levelCache = getShownLevelCache();
+            if (levelCache != null) {
+                for (int i = 0; i < levelCache.size(); i++) {
+                    if (levelCache.get(i).getId().equals(corpAttributionAreaVo.getId())) {
+                        levelCache.set(i, corpAttributionAreaVo);
+                        break;
+                    }
+                }
+            }
         } else if (areaTag == 3) {
             // areaTag 3 adds the new child only to the next level's cache, chosen by the level on
             // screen: a child of a level-1 row goes into the level-2 list, and so on. Nothing is
