@@ -108,9 +108,12 @@ public class CorpAddRetailerCompanyAddressActivity extends BaseNotMainActivity {
     }
 
     /**
-     * The area text is set from the StringBuffer payload this event carries.
+     * The area text is set when this event carries a StringBuffer payload.
      */
     public void onEventMainThread(AddRetailerCompanyAddressEvent event){
+        if (!(event.getData() instanceof StringBuffer)) {
+            return;
+        }
         StringBuffer companyName= (StringBuffer) event.getData();
         tvChooseDetailArea.setText(companyName.toString());
     }
