@@ -256,8 +256,6 @@ public class CorpAddRetailerLevelActivity extends BaseNotMainActivity {
                 .getResources()
                 .getDisplayMetrics().widthPixels / 2
                 - v.getWidth() / 2;
-        //转换为dip
-        int xoffInDip = (int) ScreenTools.pixelsToDip(getActivity(), xoffInPixels);
         int[] location = new int[2];
         v.getLocationInWindow(location);
         //控件相对于屏幕的绝对y坐标
@@ -273,9 +271,9 @@ public class CorpAddRetailerLevelActivity extends BaseNotMainActivity {
         //如果空间不够，则下弹窗向上显示，否则向下显示
         if (toScreen + viewHeight + popHeight >= height) {
             popupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT,
-                    location[0] - xoffInDip, location[1]);
+                    location[0] - xoffInPixels, location[1] - popHeight);
         } else {
-            popupWindow.showAsDropDown(v, -xoffInDip, 0);
+            popupWindow.showAsDropDown(v, -xoffInPixels, 0);
         }
         popupWindow.update();
     }
