@@ -141,7 +141,7 @@ public class CorpAddRetailerOpenAccountActivity extends BaseNotMainActivity {
                 if (CorpAddRetailerActivity.getCreateCorpCustomerVo().getCustomerStatus().equals("0")) {
                     ivOpenAccount.setImageDrawable(getResources().getDrawable(R.drawable.ic_open));
                     llAccount.setVisibility(View.VISIBLE);
-                    llAccount.setFocusable(false);
+                    etOpenAccount.setFocusable(false);
                     llResetPassWord.setVisibility(View.VISIBLE);
                     viewline.setVisibility(View.VISIBLE);
                     etOpenAccount.setText(addRetailerAccout.getUserName());
@@ -172,7 +172,7 @@ public class CorpAddRetailerOpenAccountActivity extends BaseNotMainActivity {
                                 // 关闭状态改为开通状态
                                 ivOpenAccount.setImageDrawable(getResources().getDrawable(R.drawable.ic_open));
                                 llAccount.setVisibility(View.VISIBLE);
-                                llAccount.setFocusable(false);
+                                etOpenAccount.setFocusable(false);
                                 llResetPassWord.setVisibility(View.VISIBLE);
                                 viewline.setVisibility(View.VISIBLE);
                                 etOpenAccount.setText(addRetailerAccout.getUserName());
@@ -200,7 +200,7 @@ public class CorpAddRetailerOpenAccountActivity extends BaseNotMainActivity {
                             } else {
                                 ivOpenAccount.setImageDrawable(getResources().getDrawable(R.drawable.ic_open));
                                 llAccount.setVisibility(View.VISIBLE);
-                                llAccount.setFocusable(false);
+                                etOpenAccount.setFocusable(false);
                                 llResetPassWord.setVisibility(View.VISIBLE);
                                 viewline.setVisibility(View.VISIBLE);
                                 etOpenAccount.setText(addRetailerAccout.getUserName());
@@ -339,7 +339,7 @@ public class CorpAddRetailerOpenAccountActivity extends BaseNotMainActivity {
                                 toShowToast("用户名为4至20位的字母及数字");
                             } else if (!RegexUtils.isPassword(etOpenPassword.getText().toString().trim())) {
                                 toShowToast("密码为6至20位的字母及数字");
-                            } else if (!etOpenPassword.getText().toString().equals(etOpenPasswordEnsure.getText().toString().trim())) {
+                            } else if (!etOpenPassword.getText().toString().trim().equals(etOpenPasswordEnsure.getText().toString().trim())) {
                                 toShowToast("两次输入的密码不一致");
                                 etOpenPasswordEnsure.setText("");
                             } else {
@@ -384,7 +384,7 @@ public class CorpAddRetailerOpenAccountActivity extends BaseNotMainActivity {
                         if (isResetPassword) {
                             if (!RegexUtils.isPassword(etOpenPassword.getText().toString().trim())) {
                                 toShowToast("密码为6至20位的字母及数字");
-                            } else if (!etOpenPassword.getText().toString().equals(etOpenPasswordEnsure.getText().toString().trim())) {
+                            } else if (!etOpenPassword.getText().toString().trim().equals(etOpenPasswordEnsure.getText().toString().trim())) {
                                 toShowToast("两次输入的密码不一致");
                                 etOpenPasswordEnsure.setText("");
                             } else {
