@@ -93,8 +93,7 @@ public class CorpAreaSellBoardActivityWithCore extends BaseBoardActivity {
     }
 
     /**
-     * Only dates, province, city and district carry over. The attribution area is not copied, so
-     * getCustomRegionId returns null after a month step.
+     * Only dates, province, city, district and the attribution area carry over.
      */
     private void setModelAndViewByDate(Date beginDate, Date endDate) {
         CorpAreaSellBoardSettingVo vo = new CorpAreaSellBoardSettingVo();
@@ -103,6 +102,7 @@ public class CorpAreaSellBoardActivityWithCore extends BaseBoardActivity {
         vo.setProvince(getCorpAreaSellBoardSettingVo().getProvince());
         vo.setCity(getCorpAreaSellBoardSettingVo().getCity());
         vo.setDistrict(getCorpAreaSellBoardSettingVo().getDistrict());
+        vo.setCorpAttributionAreaVo(getCorpAreaSellBoardSettingVo().getCorpAttributionAreaVo());
         setModelAndView(vo);
 
     }
