@@ -17,8 +17,7 @@ public class CorpCommodityCodeAndBarCodeActivity extends BaseNotMainActivity imp
     public static final String START_FORM_MODITY = "falg";
 
     /**
-     * Does not put the START_FORM_MODITY extra. getFlag unboxes that cached value, so it needs the
-     * startForResult entry.
+     * Does not put the START_FORM_MODITY extra, so getFlag reads the missing value as false.
      */
     public static void start(Activity activity, CorpCommodityCodeAndBarCodeVo corpCommodityCodeAndBarCodeVo) {
         Intent intent = new Intent();
@@ -53,7 +52,7 @@ public class CorpCommodityCodeAndBarCodeActivity extends BaseNotMainActivity imp
     @Override
     public boolean getFlag() {
         // Reads the boolean passed as the flag argument of startForResult.
-        return (Boolean) getCache(START_FORM_MODITY);
+        return Boolean.TRUE.equals(getCache(START_FORM_MODITY));
     }
 
     @Override
