@@ -208,7 +208,9 @@ public class CorpCommodityDetailActivity extends
 
                     @Override
                     public void run() {
-                        popupWindow.dismiss();
+                        if (popupWindow != null) {
+                            popupWindow.dismiss();
+                        }
                         executeTask(new DeleteSpecificationCommodityTask(
                                 corpCommodityDetailFragment.getModel(), flag));
 
@@ -376,6 +378,7 @@ public class CorpCommodityDetailActivity extends
 					executeTask(new UpdateCommodityStatusTask(corpCommodityDetailFragment.getModel(),"商品上架",0,flag));
 					if (popupWindow != null) {
 						popupWindow.dismiss();
+						popupWindow = null;
 					}
 				}else
 				{
@@ -496,8 +499,8 @@ public class CorpCommodityDetailActivity extends
 		protected void onFailed() {
 			// Only the A38 error carrying the c250 text gets the open-orders message. Every other
 			// failure goes to the default handling.
-			if (exception.getMessage().equals(
-					"A38:" + getString(com.elnora.sdk.R.string.c250))) {
+			if (("A38:" + getString(com.elnora.sdk.R.string.c250)).equals(
+					exception.getMessage())) {
 				toShowToast("此商品有未完成的订单或退单,不可删除！");
 			}else{
 				super.onFailed();
