@@ -90,7 +90,9 @@ public class CorpRecommendShareActivity extends BaseNotMainActivity {
 			webView.goBack();
 			return true;
 		}
-		this.finish();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			this.finish();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 	
