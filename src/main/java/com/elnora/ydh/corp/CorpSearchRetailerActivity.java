@@ -309,6 +309,9 @@ public class CorpSearchRetailerActivity extends BaseNotMainActivity {
 					break;
 				case 2:
 					searchRetailerVo.setCountryId(900000L);
+					searchRetailerVo.setCurrentCity(null);
+					searchRetailerVo.setCurrentProvince(null);
+					searchRetailerVo.setCurrentDistrict(null);
 					toUpdateViewArea();
 					break;
 				default:
