@@ -66,8 +66,7 @@ public class CropAppendCommodityActivity extends IrBaseActivity implements CropA
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back asks for confirmation first. Any other key closes the screen at once, and false is
-		// returned either way.
+		// Back asks for confirmation first and returns false. Any other key gets the default handling.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			toShowConfirmMsgDialog("是否放弃编辑？", new View.OnClickListener() {
 				@Override
@@ -76,7 +75,7 @@ public class CropAppendCommodityActivity extends IrBaseActivity implements CropA
 				}
 			});
 		} else {
-			toBack();
+			return super.onKeyDown(keyCode, event);
 		}
 		return false;
 	}
