@@ -69,8 +69,8 @@ public class CropAppendCommoditySpecificationActivity extends IrBaseActivity imp
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back asks for confirmation first. Any other key closes the screen at once, and false is
-		// returned either way.
+		// Back asks for confirmation first and returns false. Any other key gets the default
+		// handling.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			toShowConfirmMsgDialog("是否放弃编辑？", new View.OnClickListener() {
 				@Override
@@ -79,7 +79,7 @@ public class CropAppendCommoditySpecificationActivity extends IrBaseActivity imp
 				}
 			});
 		} else {
-			toBack();
+			return super.onKeyDown(keyCode, event);
 		}
 		return false;
 	}
