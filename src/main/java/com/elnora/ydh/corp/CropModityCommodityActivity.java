@@ -100,7 +100,7 @@ public class CropModityCommodityActivity extends IrBaseActivity implements CropA
 				}
 			});
 		} else {
-			toBack();
+			return super.onKeyDown(keyCode, event);
 		}
 
 		return false;
