@@ -64,7 +64,8 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
  */
 public class Jumper {
 	/**
-	 * Set only in getCorpAppendCommodityItemVo and read by executeTask/getBaseActivity.
+	 * Set in getCorpAppendCommodityItemVo, cleared once its task has started, and read by
+	 * executeTask/getBaseActivity.
 	 */
 	private static IrBaseActivity irBaseActivity;
 
@@ -156,6 +157,7 @@ public class Jumper {
 	public static void startCorpProductStandardPropertyActivity(Activity activity, GoodsDetailVo goodsDetailVo, LinkedHashMap<String, LinkedHashSet<String>> mapSpecification) {
 		CorpAppendCommodityItemVo corpAppendCommodityItemVo = getCorpAppendCommodityItemVo(activity,goodsDetailVo);
 		executeTask(new GetCustmoerList(activity, goodsDetailVo,corpAppendCommodityItemVo,mapSpecification,"跳转新增规格"));
+		irBaseActivity = null;
 	}
 
 	/**
@@ -165,12 +167,14 @@ public class Jumper {
 	public static void startModifyCorpCommodityActivity(Activity activity, GoodsDetailVo goodsDetailVo) {
 		CorpAppendCommodityItemVo corpAppendCommodityItemVo = getCorpAppendCommodityItemVo(activity,goodsDetailVo);
 		executeTask(new GetCustmoerList(activity, goodsDetailVo,corpAppendCommodityItemVo,null,"跳转修改商品"));
+		irBaseActivity = null;
 	}
 
 	@NonNull
 	private static CorpAppendCommodityItemVo getCorpAppendCommodityItemVo(Activity activity,GoodsDetailVo goodsDetailVo) {
 		// The activity must be an IrBaseActivity, or this cast throws ClassCastException. It is
-		// kept in the static field that executeTask runs tasks on. That field is only set once
+		// kept in the static field that executeTask runs tasks on, until that task has been
+		// started. That field is only set once
 		// this method has run.
 		irBaseActivity = (IrBaseActivity) activity;
 		CorpAppendCommodityItemVo corpAppendCommodityItemVo = new CorpAppendCommodityItemVo();
@@ -318,7 +322,8 @@ public class Jumper {
 
 	/**
 	 * Runs the task on the activity stored by getCorpAppendCommodityItemVo. If that method has not
-	 * run, getBaseActivity returns null and this call throws NullPointerException.
+	 * run, or its task has already been started, getBaseActivity returns null and this call throws
+	 * NullPointerException.
 	 */
 	public static <Params, Progress, Result> void executeTask(AsyncTask<Params, Progress, Result> newTask, Params... params) {
 		Jumper.getBaseActivity().executeTask(newTask, params);
@@ -427,6 +432,7 @@ public class Jumper {
 							if (specifications.size() != specificationsOld.size()) {
 								corpCommodityCodeAndBarCodeItemVoList.clear();
 								corpCommodityCodeAndBarCodeVo.setCorpCommodityCodeAndBarCodeItemVos(corpCommodityCodeAndBarCodeItemNewList);
+								break;
 							}
 						}
 					}
@@ -448,14 +454,14 @@ public class Jumper {
 
 		if (corpProductStandardPropertySettingVo == null) {
 			corpProductStandardPropertySettingVo = new CorpProductStandardPropertySettingVo();
-			// When there is no property setting, this single object is added once per saved entry.
-			// Every added entry is therefore the same instance, holding the code and barCode of
-			// the last non-null saved entry.
+			// When there is no property setting, a new object is added per saved entry, holding
+			// the code and barCode of the latest non-null saved entry so far.
 			CorpCommodityCodeAndBarCodeItemVo  corpCommodityCodeAndBarCodeItemVo = new CorpCommodityCodeAndBarCodeItemVo();
 			if (corpCommodityCodeAndBarCodeItemVos2 != null){
 				String barCode = null;
 				String code = null;
 				for (CorpCommodityCodeAndBarCodeItemVo CorpCommodityCodeAndBarCodeItem2 : corpCommodityCodeAndBarCodeItemVos2) {
+					corpCommodityCodeAndBarCodeItemVo = new CorpCommodityCodeAndBarCodeItemVo();
 					HashMap<String, String> specifications = new HashMap<>();
 					corpCommodityCodeAndBarCodeItemVo.setSpecifications(specifications);
 					if (CorpCommodityCodeAndBarCodeItem2!=null) {
@@ -476,14 +482,17 @@ public class Jumper {
 		// CorpProductStandardPropertySettingVo holds; setVos adds nothing if that is null.
 		ArrayList<CorpProductStandardPropertyItemVo> corpProductStandardPropertyItemVos = corpProductStandardPropertySettingVo.getCorpProductStandardPropertyItemVos();
 		if (corpCommodityCodeAndBarCodeItemVos2!=null) {
-			for (CorpCommodityCodeAndBarCodeItemVo corpCommodityCodeAndBarCodeItemVo : corpCommodityCodeAndBarCodeItemVos2) {
-				String barCode = null;
-				String code = null;
-				if (corpCommodityCodeAndBarCodeItemVo!=null) {
-					barCode = corpCommodityCodeAndBarCodeItemVo.getBarCode();
-					code = corpCommodityCodeAndBarCodeItemVo.getCode();
+			int start = corpCommodityCodeAndBarCodeItemVos.size();
+			setVos(corpCommodityCodeAndBarCodeItemVos, corpProductStandardPropertyItemVos, null, null);
+			// Each combination takes the code and barCode of the saved row with the same specifications.
+			for (int i = start; i < corpCommodityCodeAndBarCodeItemVos.size(); i++) {
+				for (CorpCommodityCodeAndBarCodeItemVo corpCommodityCodeAndBarCodeItemVo : corpCommodityCodeAndBarCodeItemVos2) {
+					if (corpCommodityCodeAndBarCodeItemVo!=null && corpCommodityCodeAndBarCodeItemVos.get(i).getSpecifications().equals(corpCommodityCodeAndBarCodeItemVo.getSpecifications())) {
+						corpCommodityCodeAndBarCodeItemVos.get(i).setBarCode(corpCommodityCodeAndBarCodeItemVo.getBarCode());
+						corpCommodityCodeAndBarCodeItemVos.get(i).setCode(corpCommodityCodeAndBarCodeItemVo.getCode());
+						break;
+					}
 				}
-				setVos(corpCommodityCodeAndBarCodeItemVos, corpProductStandardPropertyItemVos, code, barCode);
 			}
 		} else {
 			setVos(corpCommodityCodeAndBarCodeItemVos, corpProductStandardPropertyItemVos, null, null);
