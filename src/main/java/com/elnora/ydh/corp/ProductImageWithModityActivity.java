@@ -31,7 +31,7 @@ public class ProductImageWithModityActivity extends IrBaseActivity {
      */
     public static void toHereFormActivity(Activity activity, YDHImageVo presentImageVo){
         Intent intent=new Intent();
-        intent.setClass(activity, ProductImageActivity.class);
+        intent.setClass(activity, ProductImageWithModityActivity.class);
         intent.putExtra(IMAGE_VO, presentImageVo);
         activity.startActivity(intent);
     }
