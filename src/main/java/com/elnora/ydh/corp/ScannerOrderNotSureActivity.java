@@ -244,6 +244,8 @@ public class ScannerOrderNotSureActivity extends BaseNotMainActivity {
                 String imageUrl = AppHelper.getImageUrl(getActivity(), item.getProductImageUrl());
                 debug("url:" + imageUrl);
                 ImageUtils.displayImage(imageUrl, viewHolder.ivCommodityImage);
+            } else {
+                viewHolder.ivCommodityImage.setImageDrawable(null);
             }
 
             // These values are captured when the row is bound. The dialog below checks against
@@ -300,9 +302,15 @@ public class ScannerOrderNotSureActivity extends BaseNotMainActivity {
                             new OrderOutBundCountDialogFragment.OnContentConfirmListener() {
                                 @Override
                                 public void onContentConfirm(OrderOutBundCountDialogFragment dialogFragmentForOrderOutCount, String content) {
-                                    // The entered text must be a plain integer, because parseInt
-                                    // rejects anything else.
-                                    int newCount = Integer.parseInt(content);
+                                    // The entered text must be a number; any fraction is dropped,
+                                    // as for the quantity widget. Other text, such as an empty
+                                    // field, is ignored and the dialog stays open.
+                                    int newCount;
+                                    try {
+                                        newCount = (int) Double.parseDouble(content);
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     // If the count is too high, the dialog shows the limit and
                                     // stays open. Nothing is saved.
                                     if (newCount > countForOut) { // 不能超过待出库
