@@ -388,6 +388,8 @@ public class ScannerOrderOutListActivity extends BaseNotMainActivity {
 						item.getProductImageUrl());
 				debug("url:" + url);
 				ImageUtils.displayImage(url, viewHolder.ivCommodityImage);
+			} else {
+				viewHolder.ivCommodityImage.setImageDrawable(null);
 			}
 			final double outCount = item.getOutCount();
 			final double countForOut = item.getCountForOut();
@@ -441,7 +443,7 @@ public class ScannerOrderOutListActivity extends BaseNotMainActivity {
 				public void onClick(View v) {
 					// The dialog starts with the out count captured at bind time.
 					OrderOutBundCountDialogFragment.show(
-							getSupportFragmentManager(), "输入数量", outCount +"",
+							getSupportFragmentManager(), "输入数量", (int) outCount +"",
 
 							new OrderOutBundCountDialogFragment.OnContentConfirmListener() {
 
@@ -449,10 +451,15 @@ public class ScannerOrderOutListActivity extends BaseNotMainActivity {
 								public void onContentConfirm(
 										OrderOutBundCountDialogFragment dialogFragment,
 										String content) {
-									// Input must be an integer string, or parseInt throws. A value
-									// above the waiting count keeps the dialog open with the limit
-									// shown.
-									int quantity = Integer.parseInt(content);
+									// Input that is not an integer string is ignored and the dialog
+									// stays open. A value above the waiting count keeps the dialog
+									// open with the limit shown.
+									int quantity;
+									try {
+										quantity = Integer.parseInt(content);
+									} catch (NumberFormatException e) {
+										return;
+									}
 									if (quantity > countForOut) {
 										dialogFragment.setVisible(countForOut);
 									}else {

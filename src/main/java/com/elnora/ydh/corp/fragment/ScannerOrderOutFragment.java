@@ -660,6 +660,8 @@ public class ScannerOrderOutFragment extends BaseFragment implements CaptureBarC
             String orderUrl = AppHelper.getImageUrl(getActivity(), item.getProductImageUrl());
             debug("url:"+ orderUrl);
             ImageUtils.displayImage(orderUrl,holder.ivCommodityImage);
+         } else {
+            holder.ivCommodityImage.setImageDrawable(null);
          }
 
          final double outCount = item.getOutCount();
@@ -683,7 +685,14 @@ public class ScannerOrderOutFragment extends BaseFragment implements CaptureBarC
                OrderOutBundCountDialogFragment.show(getFragmentManager(),"输入数量", String.valueOf((int) outCount), new OrderOutBundCountDialogFragment.OnContentConfirmListener() {
                   @Override
                   public void onContentConfirm(OrderOutBundCountDialogFragment dialogFragment,String content) {
-                     double countEditText = Double.parseDouble(content);
+                     // Text that is not a number, such as an empty field, is ignored and the
+                     // dialog stays open.
+                     double countEditText;
+                     try {
+                        countEditText = Double.parseDouble(content);
+                     } catch (NumberFormatException e) {
+                        return;
+                     }
                      // A value above the waiting count shows the limit and keeps the dialog open.
                      // Only a value within the limit is saved.
                      if(countEditText > countOutBund){
