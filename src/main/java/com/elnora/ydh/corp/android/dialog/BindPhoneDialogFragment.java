@@ -200,6 +200,10 @@ public class BindPhoneDialogFragment extends BaseDialogFragmentBottom  {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		for (AsyncTask task : taskCache.values()) {
+			AndroidUtils.cancelTask(task) ;
+		}
+		taskCache.clear();
 		// The timer exists only if a code was sent successfully, hence the null check.
 		if(myCountDownTimer!=null){
 			myCountDownTimer.cancel();
