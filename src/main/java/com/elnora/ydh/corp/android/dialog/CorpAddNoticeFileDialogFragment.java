@@ -132,6 +132,22 @@ public class CorpAddNoticeFileDialogFragment extends BaseDialogFragmentBottom {
 
     public File photographFile;
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photographFile") != null) {
+            photographFile = new File(savedInstanceState.getString("photographFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photographFile != null) {
+            outState.putString("photographFile", photographFile.getAbsolutePath());
+        }
+    }
+
     public File getPhotographFile() throws FileNotFoundException {
         photographFile = AppHelper.getPhotographFile(getActivity());
         return photographFile;
