@@ -47,8 +47,8 @@ public class CorpAddRetailerCompanyAddressDialog extends BaseDialogFragmentRight
 
     private PageForDialogHelper pageHelper;
     /**
-     * Static and shared by all instances. Every show call replaces it. All tasks and executeTask
-     * go through it, so the dialog must be opened with show(fm, activity).
+     * Static and shared by all instances. Every show call replaces it and it is cleared when the
+     * dialog is destroyed. Tasks and executeTask use the activity the dialog is attached to.
      */
     private static IrBaseActivity irBaseActivity;
     /**
@@ -113,6 +113,12 @@ public class CorpAddRetailerCompanyAddressDialog extends BaseDialogFragmentRight
         setDialogHeight();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        irBaseActivity = null;
+    }
+
     protected void setDialogHeight() {
         try {
             final Window window = getDialog().getWindow();
@@ -137,7 +143,7 @@ public class CorpAddRetailerCompanyAddressDialog extends BaseDialogFragmentRight
     }
 
     public IrBaseActivity getBaseActivity() {
-        return irBaseActivity;
+        return (IrBaseActivity) getActivity();
     }
 
     private void showLoading() {
