@@ -77,6 +77,9 @@ public class CorpAreaStatisticalDialog extends BaseDialogFragmentRight {
 	}
 	
 	public IrBaseActivity getBaseActivity() {
+		if (getActivity() instanceof IrBaseActivity) {
+			return (IrBaseActivity) getActivity();
+		}
 		return irBaseActivity;
 	}
 	
@@ -283,6 +286,9 @@ public class CorpAreaStatisticalDialog extends BaseDialogFragmentRight {
 					
 				case 2:
 					corpAreaSellBoardSettingVo.setCountryId(900000l);
+					corpAreaSellBoardSettingVo.setCity(null);
+					corpAreaSellBoardSettingVo.setProvince(null);
+					corpAreaSellBoardSettingVo.setDistrict(null);
 					fragment.toUpdateViewArea();
 					getDialog().dismiss();
 					break;
@@ -293,6 +299,9 @@ public class CorpAreaStatisticalDialog extends BaseDialogFragmentRight {
 			} else if (listData.get(position) instanceof Province) {         //省选择界面
 				if (position == 0) {//全部
 					corpAreaSellBoardSettingVo.setCountryId(100000l);
+					corpAreaSellBoardSettingVo.setCity(null);
+					corpAreaSellBoardSettingVo.setProvince(null);
+					corpAreaSellBoardSettingVo.setDistrict(null);
 					fragment.toUpdateViewArea();
 					getDialog().dismiss();
 				} else {//选中某个省，加载其下的城市
@@ -371,7 +380,9 @@ public class CorpAreaStatisticalDialog extends BaseDialogFragmentRight {
 			// parent's name.
 			showContent();
 			toUpdateViewDistricts(districtByCityId);
-			tvChooseArea.setText(city.getName());
+			if (tvChooseArea != null) {
+				tvChooseArea.setText(city.getName());
+			}
 			onSuccessLoadData();
 		}
 	}
@@ -411,7 +422,9 @@ public class CorpAreaStatisticalDialog extends BaseDialogFragmentRight {
 		protected void onSuccess() {
 			showContent();
 			toUpdateViewCitys(citysByProvinceId);
-			tvChooseArea.setText(province.getName());
+			if (tvChooseArea != null) {
+				tvChooseArea.setText(province.getName());
+			}
 			onSuccessLoadData();
 		}
 	}
@@ -450,7 +463,9 @@ public class CorpAreaStatisticalDialog extends BaseDialogFragmentRight {
 			showContent();
 			toUpdateViewProvince(areaVo.getListProvince());
 			// The province level always shows this fixed title.
-			tvChooseArea.setText("中国");
+			if (tvChooseArea != null) {
+				tvChooseArea.setText("中国");
+			}
 			onSuccessLoadData();
 		}
 	}
