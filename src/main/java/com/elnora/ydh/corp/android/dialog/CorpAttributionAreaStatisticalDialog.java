@@ -114,6 +114,9 @@ public class CorpAttributionAreaStatisticalDialog extends BaseDialogFragmentRigh
             getDialog().dismiss();
         }else if (typeLevel == 2){
             list.clear();
+            currentCorpAttributionAreaVo.setTypeLevel(1L);
+            currentCorpAttributionAreaVo.setId(null);
+            currentCorpAttributionAreaVo.setName("全部");
             for (CorpAttributionAreaVo attributionAreaVo : corpAttributionAreaVos1) {
                 list.add(attributionAreaVo);
             }
@@ -121,24 +124,36 @@ public class CorpAttributionAreaStatisticalDialog extends BaseDialogFragmentRigh
             tvChooseArea.setText("所在地区");
         }else if (typeLevel == 3){
             list.clear();
-            // Shows every level-2 entry, not only those under the chosen level-1 area.
+            // Shows only the level-2 entries under the chosen level-1 area.
             for (CorpAttributionAreaVo attributionAreaVo : corpAttributionAreaVos2) {
-                list.add(attributionAreaVo);
+                if (attributionAreaVo.getParentTypeId().equals(corpAttributionAreaVo1.getId())) {
+                    list.add(attributionAreaVo);
+                }
             }
+            currentCorpAttributionAreaVo.setName("全部");
+            currentCorpAttributionAreaVo.setTypeLevel(2L);
+            currentCorpAttributionAreaVo.setId(corpAttributionAreaVo1.getId());
+            list.add(0,currentCorpAttributionAreaVo);
             adapter.notifyDataSetChanged();
-            tvChooseArea.setText(corpAttributionAreaVo2.getName());
+            tvChooseArea.setText(corpAttributionAreaVo1.getName());
         }else if (typeLevel == 4){
             list.clear();
             for (CorpAttributionAreaVo attributionAreaVo : corpAttributionAreaVos3) {
-                list.add(attributionAreaVo);
+                if (attributionAreaVo.getParentTypeId().equals(corpAttributionAreaVo2.getId())) {
+                    list.add(attributionAreaVo);
+                }
             }
+            currentCorpAttributionAreaVo.setName("全部");
+            currentCorpAttributionAreaVo.setTypeLevel(3L);
+            currentCorpAttributionAreaVo.setId(corpAttributionAreaVo2.getId());
+            list.add(0,currentCorpAttributionAreaVo);
             adapter.notifyDataSetChanged();
-            tvChooseArea.setText(corpAttributionAreaVo3.getName());
+            tvChooseArea.setText(corpAttributionAreaVo2.getName());
         }
     }
     /**
-     * Tasks run through the activity from show(), so show() must come before the views are
-     * initialised.
+     * Tasks run through the activity from getBaseActivity(), which falls back to the one from
+     * show() while the dialog is not attached.
      */
     public <Params, Progress, Result> void executeTask(AsyncTask<Params, Progress, Result> newTask, Params... params)
     {
@@ -394,6 +409,9 @@ public class CorpAttributionAreaStatisticalDialog extends BaseDialogFragmentRigh
         adapter.notifyDataSetChanged();
     }
     public IrBaseActivity getBaseActivity(){
+       if (getActivity() instanceof IrBaseActivity) {
+           return (IrBaseActivity) getActivity();
+       }
        return irBaseActivity;
     }
 }
