@@ -38,6 +38,7 @@ public class DeliveryGoodsCheckConfimDialog extends BaseDialogFragment {
 	public static DeliveryGoodsCheckConfimDialog show(
 			FragmentManager fragmentManager, OrderOutStorageVo orderOutStorage) {
 		DeliveryGoodsCheckConfimDialog deliveryGoodsCheckConfimDialog = new DeliveryGoodsCheckConfimDialog();
+		deliveryGoodsCheckConfimDialog.setRetainInstance(true);
 		deliveryGoodsCheckConfimDialog.show(fragmentManager,
 				DeliveryGoodsCheckConfimDialog.class.getName());
 		// initViews and onClickContinueDelivery both read this field. DialogFragment.show only
@@ -134,6 +135,9 @@ public class DeliveryGoodsCheckConfimDialog extends BaseDialogFragment {
 
 	@Override
 	public void onDestroyView() {
+		if (getDialog() != null && getRetainInstance()) {
+			getDialog().setDismissMessage(null);
+		}
 		super.onDestroyView();
 		// Drops the bound view references once the view hierarchy is gone.
 		ButterKnife.reset(this);
