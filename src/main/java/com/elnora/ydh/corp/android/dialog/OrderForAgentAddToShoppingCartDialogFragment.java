@@ -79,6 +79,10 @@ public class OrderForAgentAddToShoppingCartDialogFragment extends
 		// Fields are assigned before show() so they are already set when the views are built.
 		dialogFragment.customerId = customerId;
 		dialogFragment.salesPromotionRead = salesPromotionRead;
+		Bundle args = new Bundle();
+		args.putSerializable("customerId", customerId);
+		args.putBoolean("salesPromotionRead", salesPromotionRead);
+		dialogFragment.setArguments(args);
 		dialogFragment.show(fragmentManager,
 				OrderForAgentAddToShoppingCartDialogFragment.class.getName());
 		return dialogFragment;
@@ -111,6 +115,11 @@ public class OrderForAgentAddToShoppingCartDialogFragment extends
 
 		// The customer id and promotion flag must be set before initViews so the brief package can
 		// use them.
+		Bundle args = getArguments();
+		if (args != null) {
+			customerId = (Long) args.getSerializable("customerId");
+			salesPromotionRead = args.getBoolean("salesPromotionRead");
+		}
 		commodityBriefPackage = new CorpCommodityBriefPackage(getActivity(),
 				findViewById(R.id.commodityBriefPackage));
 		commodityBriefPackage.onClickCloseListener = new BaseOnClickListener(
