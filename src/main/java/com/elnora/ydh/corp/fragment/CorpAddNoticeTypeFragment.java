@@ -42,7 +42,7 @@ public class CorpAddNoticeTypeFragment extends BaseListFragment2 {
 
     @Override
     protected ArrayList doInBackgroundLoadMore() {
-        return getAppManager().getNoticeTypeListVo(1,getPageSize()).getItemList();
+        return getAppManager().getNoticeTypeListVo(getNextPage(),getPageSize()).getItemList();
     }
 
 
