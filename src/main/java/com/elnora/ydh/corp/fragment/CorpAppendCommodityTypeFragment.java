@@ -134,6 +134,7 @@ public class CorpAppendCommodityTypeFragment extends CommodityTypeFragment1 {
 				// [A,B] and the views [all,A,B].
 				removeObject(linkedListProductTypeVo, position);
 				removeChildView(llNavigationBarContainer, position + 1);
+				toUpdateViewCurrentTypeStateBar();
 				ProductTypeVo item = (ProductTypeVo) viewHolder.item;
 
 				CommodityTypeVo commodityTypeVo = (CommodityTypeVo) getModel();
@@ -162,6 +163,7 @@ public class CorpAppendCommodityTypeFragment extends CommodityTypeFragment1 {
 	protected void initViewNavigationBar() {
 		hsvNavigationBar = (HorizontalScrollView) findViewById(R.id.hsvNavigationBar);
 		llNavigationBarContainer = (LinearLayout) findViewById(R.id.llNavigationBarContainer);
+		tvCurrentTypeName = (TextView) findViewById(R.id.tvCurrentTypeName);
 	}
 
 	@Override
