@@ -27,8 +27,9 @@ public class CorpAreaSellBoardFragment extends BaseListFragment2{
 		if(CorpAreaSellBoardSettingFragment.flag){
 			return getCorpManager().getAreaStatisticsDataListVo(getBeginDate(), getEndDate(), getProvinceId(), getCityId(), getDistrictId(), getNextPage(), getPageSize(),getCountryId()).getItemList();
 		} else {
-			// The custom-region query takes no page or page-size arguments.
-			return getCorpManager().getAttributionAreaStatisticsDataListVo(getBeginDate(), getEndDate(), getCustomRegionId()).getItemList();
+			// The custom-region query takes no page or page-size arguments, so the refresh has
+			// already loaded every row and there is nothing more to load.
+			return new ArrayList();
 		}
 	}
 	
