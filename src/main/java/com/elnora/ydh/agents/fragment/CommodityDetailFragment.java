@@ -203,9 +203,6 @@ public class CommodityDetailFragment extends CommodityDetailFragmentWithCacheDat
             stagedLoadingSlidingView.descData = "暂无内容";
         }
         stagedLoadingSlidingView.context = getActivity();
-        // The chosen text, placeholder included, goes through getTransferredDesc once more. A real
-        // description is therefore transformed twice.
-        stagedLoadingSlidingView.descData = TransferredUtils.getTransferredDesc(stagedLoadingSlidingView.descData);
 
         toUpdateViewPackageSpec(commodityDetailVo);
     }

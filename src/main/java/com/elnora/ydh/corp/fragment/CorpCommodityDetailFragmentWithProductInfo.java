@@ -37,7 +37,5 @@ public class CorpCommodityDetailFragmentWithProductInfo extends CorpCommodityDet
 		// The sliding view keeps a reference to the hosting activity, which it uses when it loads
 		// content.
 		stagedLoadingSlidingView.context = getActivity();
-		//转译Html字符
-		stagedLoadingSlidingView.descData = TransferredUtils.getTransferredDesc(stagedLoadingSlidingView.descData);
 	}
 }
