@@ -151,10 +151,9 @@ public class CorpCommodityListDetailVersionFragment extends BaseListFragment2 {
 						.values();
 				for (CommodityListDetailVersionItemVo vo1 : values) {
 					ModifyOrderDetailCommodityListVo modifyOrderDetailCommodityListVo = new ModifyOrderDetailCommodityListVo();
-					// Line money is recomputed from price times count and rounded to two decimals,
-					// for example 3 x 33.33 = 99.99.
+					// Line money is taken from the item's money field and rounded to two decimals.
 					String str = String.valueOf(NumberUtils.getRoundValue(
-							vo1.getPrice() * vo1.getCount(), 2));
+							vo1.getMoney(), 2));
 					modifyOrderDetailCommodityListVo.setMoney(str);
 					modifyOrderDetailCommodityListVo.setCount(vo1.getCount());
 					modifyOrderDetailCommodityListVo.setDetailId(vo1.getId());
@@ -280,7 +279,9 @@ public class CorpCommodityListDetailVersionFragment extends BaseListFragment2 {
 		// A discount order shows the discount row along with the total. Otherwise only the total
 		// of the item money fields is shown.
 		if (isHasDiscountMoney(dataSource.getCommodityListDetailVersionVo())) {
-			llDiscountMoney.setVisibility(View.VISIBLE);
+			if (llDiscountMoney != null) {
+				llDiscountMoney.setVisibility(View.VISIBLE);
+			}
 			toUpdateDataView();
 		} else {
 			ViewUtils.setText(
@@ -670,7 +671,7 @@ public class CorpCommodityListDetailVersionFragment extends BaseListFragment2 {
 														// total and rounded to two decimals, for example 100
 														// / 3 = 33.33. Price times count can then differ
 														// from the entered total by a few cents.
-														double price = NumberUtils
+														double price = item.getCount() == 0 ? item.getPrice() : NumberUtils
 																.getRoundValue(
 																		newCount
 																				/ item.getCount(),
