@@ -164,7 +164,7 @@ public class CorpCustomerAttributionAreaFragment extends BaseListFragment2{
 		case 3:
 			ArrayList<CorpAttributionAreaVo> list1 = new ArrayList<>();
 			for (CorpAttributionAreaVo corpAttributionAreaVo : addRetailerAttributionAreas.get("2")) {
-				if((currentItem2!=null)&&(currentItem2.getId().equals(corpAttributionAreaVo.getId()))){
+				if((currentItem2!=null)&&(currentItem2.getParentTypeId().equals(corpAttributionAreaVo.getParentTypeId()))){
 					list1.add(corpAttributionAreaVo);
 				}
 			}
@@ -175,7 +175,7 @@ public class CorpCustomerAttributionAreaFragment extends BaseListFragment2{
 		case 4:
 			ArrayList<CorpAttributionAreaVo> list2 = new ArrayList<>();
 			for (CorpAttributionAreaVo corpAttributionAreaVo : addRetailerAttributionAreas.get("3")) {
-				if((currentItem3!=null)&&(currentItem3.getId().equals(corpAttributionAreaVo.getId()))){
+				if((currentItem3!=null)&&(currentItem3.getParentTypeId().equals(corpAttributionAreaVo.getParentTypeId()))){
 					list2.add(corpAttributionAreaVo);
 				}
 			}
