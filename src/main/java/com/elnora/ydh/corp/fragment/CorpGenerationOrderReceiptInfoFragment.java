@@ -1,5 +1,7 @@
 package com.elnora.ydh.corp.fragment;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -111,6 +113,7 @@ public class CorpGenerationOrderReceiptInfoFragment extends BaseListFragment<Rec
             viewHolder = new ViewHolder();
             convertView = inflate(R.layout.receipt_info_item);
             viewHolder.bgInfo = convertView.findViewById(R.id.bgInfo);
+            viewHolder.bgInfoBackground = viewHolder.bgInfo.getBackground();
             viewHolder.ctvIsDefault = (CheckedTextView) convertView.findViewById(R.id.tvIsDefault);
             viewHolder.tvContact = (TextView) convertView.findViewById(R.id.tvContact);
             viewHolder.tvMobile = (TextView) convertView.findViewById(R.id.tvMobile);
@@ -140,9 +143,10 @@ public class CorpGenerationOrderReceiptInfoFragment extends BaseListFragment<Rec
         if (receiptInfoItemVoId != null) {  //标记选中的地址
             if (item.getId().equals(receiptInfoItemVoId)) {
                 viewHolder.ivReceiptCheckedMark.setVisibility(View.VISIBLE);
-                viewHolder.bgInfo.setBackgroundColor(getResources().getColor(R.color.receipt_checked_mark_color));
+                viewHolder.bgInfo.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.receipt_checked_mark_color)));
             } else {
                 viewHolder.ivReceiptCheckedMark.setVisibility(View.GONE);
+                viewHolder.bgInfo.setBackgroundDrawable(viewHolder.bgInfoBackground);
             }
         }
         // The default row's toggle is made unclickable and its listener is removed, so it can't be
@@ -196,6 +200,7 @@ public class CorpGenerationOrderReceiptInfoFragment extends BaseListFragment<Rec
 
     class ViewHolder {
         public View bgInfo;
+        public Drawable bgInfoBackground;
         public CheckedTextView ctvIsDefault;
         public TextView tvMobile;
         public TextView tvContact;
