@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -38,7 +39,7 @@ public class sdk_bind_bank_item_layout {
 		bankNameTextView.setId(R.id.bank_item_name_id);
 		bankNameTextView.setTextColor(ResLoader
 				.getColor(2131099659));
-		bankNameTextView.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+		bankNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
 		// All three cells have width 0 and weight 1, so they split the width left after padding
 		// equally. A 330px content area gives each cell 110px whatever the text length.
@@ -55,7 +56,7 @@ public class sdk_bind_bank_item_layout {
 		bankTypeTextView.setId(R.id.bank_item_desc_id);
 		bankTypeTextView.setTextColor(ResLoader
 				.getColor(2131099659));
-		bankTypeTextView.setTextSize(ResLoader.getDim(
+		bankTypeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 				R.string.error_this_field_cannot_contain_special_character));
 
 		LinearLayout.LayoutParams bankTypeTextView_LinearLayout_layoutParams = new LinearLayout.LayoutParams(
@@ -72,7 +73,7 @@ public class sdk_bind_bank_item_layout {
 		cardNoTextView.setTextColor(ResLoader
 				.getColor(2131099659));
 		cardNoTextView
-				.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 		LinearLayout.LayoutParams cardNoTextView_LinearLayout_layoutParams = new LinearLayout.LayoutParams(
 				ResLoader.getDim(0, "dp"),
 				LayoutParams.WRAP_CONTENT);

@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.ImageView;
@@ -39,7 +40,7 @@ public class sdk_bind_bank_item_layout2 {
 				.getColor(2131099673));
 		bankNameTextView.setText("中国银行");
 		bankNameTextView
-				.setTextSize(ResLoader
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 						.getDim(R.string.error_this_field_cannot_contain_special_character));
 
 		RelativeLayout.LayoutParams titleTextView_RelativeLayout_layoutParams = new RelativeLayout.LayoutParams(
@@ -54,7 +55,7 @@ public class sdk_bind_bank_item_layout2 {
 		bankTypeTextView.setId(R.id.bind_bank_item_bank_type_id);
 		bankTypeTextView.setTextColor(ResLoader.getColor(2131099673));
 		bankTypeTextView.setText("信用卡");
-		bankTypeTextView.setTextSize(ResLoader.getDim(
+		bankTypeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 				R.string.error_this_field_cannot_contain_special_character));
 
 		RelativeLayout.LayoutParams bankTypeTextView_LinearLayout_layoutParams = new RelativeLayout.LayoutParams(
@@ -73,7 +74,7 @@ public class sdk_bind_bank_item_layout2 {
 				.getColor(2131099673));
 		cardNoTextView.setText("***2342");
 		cardNoTextView
-				.setTextSize(ResLoader
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader
 						.getDim(
 								R.string.error_this_field_cannot_contain_special_character));
 		RelativeLayout.LayoutParams cardNoTextView_LinearLayout_layoutParams = new RelativeLayout.LayoutParams(

@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,9 +87,8 @@ public class sdk_certify_user_layout {
                         {
                             title_tv8.setTextColor(Color.WHITE);
                             title_tv8.setText("收银台-易极付");
-                            // TextView.setTextSize(float) reads this number in sp, whatever unit
-                            // getDim worked in.
-                            title_tv8.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_phone_not_valid));
+                            // getDim gives pixels, so the size is set in the pixel unit.
+                            title_tv8.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_phone_not_valid));
                         }
 
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -116,7 +116,7 @@ public class sdk_certify_user_layout {
                     des_authCertify_title8.setId(2131361827);
                     des_authCertify_title8.setTextColor(com.dorrafen.micropay.payplugin.res.ResLoader.getColor(2131099672));
                     des_authCertify_title8.setText("验证身份信息");
-                    des_authCertify_title8.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                    des_authCertify_title8.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                 }
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -154,7 +154,7 @@ public class sdk_certify_user_layout {
                                     com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                             "dp"), com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                             "dp"));
-                            user8.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                            user8.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                         }
 
                         // A zero width plus a weight means this label gets only a share of the
@@ -182,7 +182,7 @@ public class sdk_certify_user_layout {
                             // through, so the row looks like one strip.
                             account8.setBackgroundDrawable(null);
                             account8.setTextColor(com.dorrafen.micropay.payplugin.res.ResLoader.getColor(2131099673));
-                            account8.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                            account8.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                             account8.setHint("请输入真实姓名");
                         }
 
@@ -276,7 +276,7 @@ public class sdk_certify_user_layout {
                                     com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                             "dp"), com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                             "dp"));
-                            user88.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                            user88.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                         }
 
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
@@ -298,7 +298,7 @@ public class sdk_certify_user_layout {
                             account88.setImeOptions(EditorInfo.IME_ACTION_DONE);
                             account88.setBackgroundDrawable(null);
                             account88.setTextColor(com.dorrafen.micropay.payplugin.res.ResLoader.getColor(2131099673));
-                            account88.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                            account88.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                             account88.setHint("请输入本人身份证号码");
                         }
 
@@ -412,7 +412,7 @@ public class sdk_certify_user_layout {
                                             com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                                     "dp"), com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                                     "dp"));
-                                    date_limit88.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                                    date_limit88.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                                 }
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                         "dp"),
@@ -434,7 +434,7 @@ public class sdk_certify_user_layout {
                                     date_limit_et88.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                     date_limit_et88.setBackgroundDrawable(null);
                                     date_limit_et88.setTextColor(com.dorrafen.micropay.payplugin.res.ResLoader.getColor(2131099652));
-                                    date_limit_et88.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                                    date_limit_et88.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                                     date_limit_et88.setHint("有效期，如03/13就输入0313");
                                 }
 
@@ -517,7 +517,7 @@ public class sdk_certify_user_layout {
                                             com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                                     "dp"), com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
                                                     "dp"));
-                                    verification_code88.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                                    verification_code88.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                                 }
 
                                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(0.0,
@@ -540,7 +540,7 @@ public class sdk_certify_user_layout {
                                     verificatio_et88.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                     verificatio_et88.setBackgroundDrawable(null);
                                     verificatio_et88.setTextColor(com.dorrafen.micropay.payplugin.res.ResLoader.getColor(2131099652));
-                                    verificatio_et88.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+                                    verificatio_et88.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
                                     verificatio_et88.setHint("银行卡背面末三位或四位数字");
                                 }
 
@@ -617,7 +617,7 @@ public class sdk_certify_user_layout {
                     btn8.setBackgroundColor(com.dorrafen.micropay.payplugin.res.ResLoader.getColor(2131099665));
                     btn8.setTextColor(com.dorrafen.micropay.payplugin.res.ResLoader.getColor(2131099660));
                     btn8.setText("确定");
-                    btn8.setTextSize(com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_phone_not_valid));
+                    btn8.setTextSize(TypedValue.COMPLEX_UNIT_PX, com.dorrafen.micropay.payplugin.res.ResLoader.getDim(R.string.error_phone_not_valid));
                 }
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +49,7 @@ public class sdk_check_amount_layout {
         TextView tv0 = new TextView(context, null);
         tv0.setTextColor(Color.WHITE);
         tv0.setText("收银台-易极付");
-        tv0.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         // Centering in the parent puts the title in the middle of the whole bar, whatever the
         // logo's width. A long enough title can overlap the logo.
@@ -125,7 +126,7 @@ public class sdk_check_amount_layout {
         tv11_2.setId(R.id.check_amount_tv);
         tv11_2.setTextColor(ResLoader.getColor(R.raw.shake_sound));
         tv11_2.setText("￥1000.00");
-        tv11_2.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        tv11_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         ll01.addView(tv11_2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         layout_item.addView(ll01, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -152,7 +153,7 @@ public class sdk_check_amount_layout {
         l21.setTextColor(ResLoader.getColor(2131099672));
         l21.setText("持卡人");
         l21.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
-        l21.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        l21.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // Width 0 with weight 3 gives the label 3/12 of the leftover row width. The value keeps
         // its wrapped width plus margin and takes the other 9/12. For example, with 120px left
         // over, the label gets 30px and the value grows by 90px.
@@ -163,7 +164,7 @@ public class sdk_check_amount_layout {
         TextView l22 = new TextView(context, null);
         l22.setId(R.id.check_amount_name_no_change);
         l22.setTextColor(ResLoader.getColor(2131099673));
-        l22.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        l22.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
         LinearLayout.LayoutParams l22Param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         l22Param.setMargins(ResLoader.getDim(R.string.alp_lockscreen_access_pattern_detected), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
@@ -192,7 +193,7 @@ public class sdk_check_amount_layout {
         TextView l31 = new TextView(context, null);
         l31.setId(R.id.check_amount_tv_tips);
         l31.setTextColor(ResLoader.getColor(2131099672));
-        l31.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        l31.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams l31param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         l31param.gravity = Gravity.CENTER_VERTICAL;
         l31param.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
@@ -210,7 +211,7 @@ public class sdk_check_amount_layout {
         btn.setBackgroundColor(ResLoader.getColor(2131099665));
         // The button text uses the same color resource as the card backgrounds.
         btn.setTextColor(ResLoader.getColor(2131099660));
-        btn.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
         // The top margin uses its own resource, separate from the side inset shared by the other
         // rows.

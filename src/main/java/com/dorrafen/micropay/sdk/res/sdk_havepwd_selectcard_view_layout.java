@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -51,7 +52,7 @@ public class sdk_havepwd_selectcard_view_layout {
     -1);
 
   t1.setText("收银台-易极付");
-  t1.setTextSize(
+  t1.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_phone_not_valid));
   RelativeLayout.LayoutParams t1_params = new RelativeLayout.LayoutParams(-2, -2);
   // 13 is CENTER_IN_PARENT, which centres the title in the header no matter how wide the icon on
@@ -86,7 +87,7 @@ public class sdk_havepwd_selectcard_view_layout {
     ResLoader.getColor(
     R.raw.shake_sound));
 
-  t2.setTextSize(
+  t2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_url_not_valid));
   LinearLayout.LayoutParams t2_params = new LinearLayout.LayoutParams(-2, -2);
 
@@ -102,7 +103,7 @@ public class sdk_havepwd_selectcard_view_layout {
     R.raw.shake_sound));
 
   t3.setText("订单号:");
-  t3.setTextSize(
+  t3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_url_not_valid));
   LinearLayout.LayoutParams t3_params = new LinearLayout.LayoutParams(-2, -2);
 
@@ -114,7 +115,7 @@ public class sdk_havepwd_selectcard_view_layout {
     ResLoader.getColor(
     R.raw.shake_sound));
 
-  t4.setTextSize(
+  t4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_url_not_valid));
   LinearLayout.LayoutParams t4_params = new LinearLayout.LayoutParams(-2, -2);
 
@@ -135,7 +136,7 @@ public class sdk_havepwd_selectcard_view_layout {
     R.raw.shake_sound));
 
   t4.setText("$0.00");
-  t4.setTextSize(
+  t4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_url_not_valid));
 
   t4_params = new LinearLayout.LayoutParams(-2, -2);
@@ -149,7 +150,7 @@ public class sdk_havepwd_selectcard_view_layout {
     R.raw.shake_sound));
 
   t4.setText("汇率：");
-  t4.setTextSize(
+  t4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_url_not_valid));
 
   t4_params = new LinearLayout.LayoutParams(-2, -2);
@@ -168,7 +169,7 @@ public class sdk_havepwd_selectcard_view_layout {
     R.raw.shake_sound));
 
   t4.setText("");
-  t4.setTextSize(
+  t4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_url_not_valid));
 
   t4_params = new LinearLayout.LayoutParams(-2, -2);
@@ -193,7 +194,7 @@ public class sdk_havepwd_selectcard_view_layout {
     R.raw.shake_sound));
 
   t4.setText("￥0.00");
-  t4.setTextSize(
+  t4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_phone_not_valid));
   RelativeLayout.LayoutParams t9_params = new RelativeLayout.LayoutParams(-2, -2);
   // 11 is ALIGN_PARENT_RIGHT and 15 is CENTER_VERTICAL, which pin the amount to the right edge of
@@ -233,7 +234,7 @@ public class sdk_havepwd_selectcard_view_layout {
     ResLoader.getDim(R.string.pull_to_refresh_release_label), 
     ResLoader.getDim(0.0D, "dp"));
 
-  t6.setTextSize(
+  t6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
   LinearLayout.LayoutParams t6_params = new LinearLayout.LayoutParams(-1, -2);
 
@@ -270,7 +271,7 @@ public class sdk_havepwd_selectcard_view_layout {
 
   t6 = new TextView(context, null);
   t6.setText("卡类型");
-  t6.setTextSize(
+  t6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
   t6_params = new LinearLayout.LayoutParams(ResLoader.getDim(0.0D, "dp"), -2);
@@ -282,7 +283,7 @@ public class sdk_havepwd_selectcard_view_layout {
   rl2.setId(2131361873);
   t6 = new TextView(context, null);
   t6.setId(2131361821);
-  t6.setTextSize(
+  t6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
   t9_params = new RelativeLayout.LayoutParams(-2, -2);
@@ -295,7 +296,7 @@ public class sdk_havepwd_selectcard_view_layout {
 
   t6 = new TextView(context, null);
   t6.setId(2131361822);
-  t6.setTextSize(
+  t6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
   t9_params = new RelativeLayout.LayoutParams(-2, -2);
@@ -311,7 +312,7 @@ public class sdk_havepwd_selectcard_view_layout {
 
   t6 = new TextView(context, null);
   t6.setId(2131361823);
-  t6.setTextSize(
+  t6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
   t9_params = new RelativeLayout.LayoutParams(-2, -2);
@@ -359,7 +360,7 @@ public class sdk_havepwd_selectcard_view_layout {
     ResLoader.getDim(R.string.pull_to_refresh_release_label), 
     ResLoader.getDim(0.0D, "dp"));
 
-  t6.setTextSize(
+  t6.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
   t6_params = new LinearLayout.LayoutParams(-1, -2);
@@ -382,7 +383,7 @@ public class sdk_havepwd_selectcard_view_layout {
     2131099660));
 
   btn2.setText("下一步");
-  btn2.setTextSize(
+  btn2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_phone_not_valid));
   LinearLayout.LayoutParams btn2_params = new LinearLayout.LayoutParams(-1, 
     ResLoader.getDim(R.string.error_ip_not_valid));
@@ -425,7 +426,7 @@ public class sdk_havepwd_selectcard_view_layout {
     2131099672));
 
   t9.setText(ResLoader.getString(2131230723));
-  t9.setTextSize(
+  t9.setTextSize(TypedValue.COMPLEX_UNIT_PX,
     ResLoader.getDim(R.string.error_url_not_valid));
 
   // MATCH_PARENT height in vertical ll1 gives this footer whatever space ll2 leaves. Combined with

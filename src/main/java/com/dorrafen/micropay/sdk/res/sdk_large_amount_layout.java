@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -45,7 +46,7 @@ public class sdk_large_amount_layout {
         // A color of -1 is 0xFFFFFFFF, which is opaque white.
         textView0.setTextColor(-1);
         textView0.setText("收银台-易极付");
-        textView0.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        textView0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         RelativeLayout.LayoutParams relativeLayoutLayoutParams0=new RelativeLayout.LayoutParams(-2, -2);
         // Rule 13 is CENTER_IN_PARENT, so the title stays centered across the whole bar whatever
         // the icon's width.
@@ -128,7 +129,7 @@ public class sdk_large_amount_layout {
         textView6.setId(2131361844);
         textView6.setTextColor(ResLoader.getColor(R.raw.shake_sound));
         textView6.setText("￥1000.00");
-        textView6.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         linearLayout4.addView(textView6, new LinearLayout.LayoutParams(-2, -2));
         linearLayout2.addView(linearLayout4, new LinearLayout.LayoutParams(-1,
                 -2));
@@ -162,14 +163,14 @@ public class sdk_large_amount_layout {
         // the same column. Editing either string moves that column.
         textView8.setText("持卡人          ");
         textView8.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.000000, "dp"), ResLoader.getDim(0.000000, "dp"), ResLoader.getDim(0.000000, "dp"));
-        textView8.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView8.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout5.addView(textView8, new LinearLayout.LayoutParams(-2, -1));
         // This view has no text at creation. Its id is the only handle for filling it in
         // afterwards.
         TextView view2 = new TextView(context,null);
         view2.setId(2131361853);
         view2.setTextColor(ResLoader.getColor(2131099673));
-        view2.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        view2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams linearLayoutLayoutParams5 = new LinearLayout.LayoutParams(-2,
                 -2);
         linearLayoutLayoutParams5.setMargins(ResLoader.getDim(R.string.alp_lockscreen_access_pattern_detected),
@@ -194,7 +195,7 @@ public class sdk_large_amount_layout {
         textView9.setTextColor(ResLoader.getColor(2131099673));
         textView9.setText("证件期限    ");
         textView9.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.000000, "dp"), ResLoader.getDim(0.000000, "dp"), ResLoader.getDim(0.000000, "dp"));
-        textView9.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView9.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout6.addView(textView9, new LinearLayout.LayoutParams(-2, -1));
         DatetimeEditText datetimeEditText0 = new DatetimeEditText(context,null);
         datetimeEditText0.setGravity(16);
@@ -204,7 +205,7 @@ public class sdk_large_amount_layout {
         datetimeEditText0.setBackgroundDrawable(null);
         datetimeEditText0.setTextColor(ResLoader.getColor(2131099657));
         datetimeEditText0.setText("点击设置");
-        datetimeEditText0.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        datetimeEditText0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // Width 0 with weight 1 gives this field all the width left over after the label and check
         // box. A nonzero width would be laid out first, and the spare space would then be added on
         // top of it.
@@ -228,7 +229,7 @@ public class sdk_large_amount_layout {
                 ResLoader.getDim(0.000000, "dp"),
                 ResLoader.getDim(12.000000, "dp"),
                 ResLoader.getDim(0.000000, "dp"));
-        checkBox0.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        checkBox0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams linearLayoutLayoutParams7 = new LinearLayout.LayoutParams(-2,
                 -1);
         checkBox0.setButtonDrawable(ResLoader.getDrawable(com.elnora.core.R.drawable.abs__btn_cab_done_default_holo_light));
@@ -329,7 +330,7 @@ public class sdk_large_amount_layout {
         // The text color uses the same color resource as the card and row backgrounds.
         button0.setTextColor(ResLoader.getColor(2131099660));
         button0.setText("提交");
-        button0.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        button0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         LinearLayout.LayoutParams linearLayoutLayoutParams16 = new LinearLayout.LayoutParams(-1,
                 ResLoader.getDim(R.string.error_ip_not_valid));
         linearLayoutLayoutParams16.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label),

@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -76,7 +77,7 @@ public class sdk_payok_view_layout {
 
         mTextView_1.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 
-        mTextView_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mTextView_1_Params = new RelativeLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         mTextView_1_Params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -114,7 +115,7 @@ public class sdk_payok_view_layout {
 
         // This text uses a different size dimension from the line below it. The two texts are
         // styled independently.
-        mTextView_2.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        mTextView_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
         mTextView_2_Params = new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         mLinearLayout_4.addView(mTextView_2, mTextView_2_Params);
@@ -132,7 +133,7 @@ public class sdk_payok_view_layout {
 
         mTextView_3.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 
-        mTextView_3.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mTextView_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mTextView_3_Params = new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         mLinearLayout_5.addView(mTextView_3, mTextView_3_Params);
@@ -168,7 +169,7 @@ public class sdk_payok_view_layout {
 
         mButton_1.setText("确定");
 
-        mButton_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mButton_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mButton_1_Params = new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
         mLinearLayout_6.addView(mButton_1, mButton_1_Params);

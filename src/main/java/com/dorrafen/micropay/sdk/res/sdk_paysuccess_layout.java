@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -107,7 +108,7 @@ public class sdk_paysuccess_layout {
 
         mTextView_1.setText("收银台-易极付");
 
-        mTextView_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mTextView_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mTextView_1_Params = new RelativeLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         // The title is centred on the whole bar, independent of the icon at the top-left.
@@ -218,7 +219,7 @@ public class sdk_paysuccess_layout {
 
         mTextView_7.setText("￥1000.00");
 
-        mTextView_7.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mTextView_7.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mTextView_7_Params = new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
         mLinearLayout_6.addView(mTextView_7, mTextView_7_Params);
@@ -265,7 +266,7 @@ public class sdk_paysuccess_layout {
 
         mButton_1.setText("确认");
 
-        mButton_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        mButton_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         mButton_1_Params = new LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
         // The 48dp top margin separates the button from the card group. The side margins reuse the

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class sdk_step2_view_layout {
         textView.setTextColor(Color.WHITE);
         textView.setText("收银台-易极付");
         // The one-argument TextView.setTextSize reads its number as scaled pixels (sp).
-        textView.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         RelativeLayout.LayoutParams relativeLayout2 =  new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // CENTER_IN_PARENT centres the title over the full bar width, not over the space beside
         // the logo.
@@ -123,7 +124,7 @@ public class sdk_step2_view_layout {
         textView6.setId(R.id.orderMoney);
         textView6.setTextColor(ResLoader.getColor(R.raw.shake_sound));
         textView6.setText("￥1000.00");
-        textView6.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        textView6.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         linearLayout8.addView(textView6, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         linearLayout3.addView(linearLayout8,new LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // These margins inset the white order card from the screen edges on all four sides.
@@ -143,18 +144,18 @@ public class sdk_step2_view_layout {
         // where the input starts in this row.
         textView7.setText("卡类型        ");
         textView7.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
-        textView7.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView7.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout9.addView(textView7, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         RelativeLayout relativeLayout3 = new RelativeLayout(context,null);
         // The three card-type text views get no text here, so they show nothing unless it is set
         // on them through their ids.
         TextView textView8 = new TextView(context,null);
         textView8.setId(R.id.debitCard);
-        textView8.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView8.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         relativeLayout3.addView(textView8, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView textView9 = new TextView(context,null);
         textView9.setId(R.id.debitCardTip);
-        textView9.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView9.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams relativeLayout4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // RIGHT_OF resolves against the id set on debitCard a few lines up; if that id is removed
         // or changed, the rule has no anchor and the tip overlaps the first text view at the left
@@ -164,7 +165,7 @@ public class sdk_step2_view_layout {
         relativeLayout3.addView(textView9, relativeLayout4);
         TextView textView10 = new TextView(context,null);
         textView10.setId(R.id.creditCardTip);
-        textView10.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView10.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams relativeLayout5 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // This chains onto debitCardTip's id in the same way, so the three card-type texts read
         // left to right: debitCard, debitCardTip, creditCardTip.
@@ -203,7 +204,7 @@ public class sdk_step2_view_layout {
         textView11.setTextColor(ResLoader.getColor(2131099672));
         textView11.setText("有效期        ");
         textView11.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
-        textView11.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView11.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout11.addView(textView11, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         EditText userNameInput1 = new EditText(context,null);
@@ -217,7 +218,7 @@ public class sdk_step2_view_layout {
         // own background shows behind the input.
         userNameInput1.setBackgroundDrawable(null);
         userNameInput1.setTextColor(ResLoader.getColor(2131099652));
-        userNameInput1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        userNameInput1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // The expiry is typed as four digits, month then year: 03/13 is entered as 0313. The
         // number input type keeps the slash from being typed.
         userNameInput1.setHint("有效期，如03/13就输入0313");
@@ -257,7 +258,7 @@ public class sdk_step2_view_layout {
         textView12.setTextColor(ResLoader.getColor(2131099672));
         textView12.setText("CVN2          ");
         textView12.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
-        textView12.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView12.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout12.addView(textView12, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         EditText userNameInput = new EditText(context,null);
@@ -266,7 +267,7 @@ public class sdk_step2_view_layout {
         userNameInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         userNameInput.setBackgroundDrawable(null);
         userNameInput.setTextColor(ResLoader.getColor(2131099652));
-        userNameInput.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        userNameInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         userNameInput.setHint("银行卡背面末三位或四位数字");
         LinearLayout.LayoutParams android_LayoutParams_11  = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         android_LayoutParams_11.weight = 8.f;
@@ -291,7 +292,7 @@ public class sdk_step2_view_layout {
         textView13.setTextColor(ResLoader.getColor(2131099672));
         textView13.setText("真实姓名    ");
         textView13.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
-        textView13.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView13.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout13.addView(textView13, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         EditText userNameInput2 = new EditText(context,null);
@@ -301,7 +302,7 @@ public class sdk_step2_view_layout {
         userNameInput2.setInputType(InputType.TYPE_CLASS_TEXT);
         userNameInput2.setBackgroundDrawable(null);
         userNameInput2.setTextColor(ResLoader.getColor(2131099652));
-        userNameInput2.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        userNameInput2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         userNameInput2.setHint("持卡人姓名");
         LinearLayout.LayoutParams android_LayoutParams_15  = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         android_LayoutParams_15.weight = 8.f;
@@ -333,7 +334,7 @@ public class sdk_step2_view_layout {
         textView14.setTextColor(ResLoader.getColor(2131099672));
         textView14.setText("证件号码    ");
         textView14.setPadding(ResLoader.getDim(16.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
-        textView14.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView14.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout14.addView(textView14, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // No input type, key listener or text colour is set here, so this field keeps EditText's
@@ -341,7 +342,7 @@ public class sdk_step2_view_layout {
         EditText userName = new EditText(context,null);
         userName.setId(R.id.userIdInput);
         userName.setBackgroundDrawable(null);
-        userName.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        userName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         userName.setHint("请输入本人身份证号码");
         LinearLayout.LayoutParams android_LayoutParams_20  = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         android_LayoutParams_20.weight = 8.f;
@@ -367,7 +368,7 @@ public class sdk_step2_view_layout {
         textView15.setTextColor(ResLoader.getColor(2131099672));
         textView15.setText("手机号        ");
         textView15.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
-        textView15.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView15.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout15.addView(textView15, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         EditText userNameInput4 = new EditText(context,null);
@@ -379,7 +380,7 @@ public class sdk_step2_view_layout {
         userNameInput4.setImeOptions(EditorInfo.IME_ACTION_DONE);
         userNameInput4.setBackgroundDrawable(null);
         userNameInput4.setTextColor(ResLoader.getColor(2131099652));
-        userNameInput4.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        userNameInput4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         userNameInput4.setHint("银行预留手机号");
         LinearLayout.LayoutParams android_LayoutParams_24  = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         android_LayoutParams_24.weight = 8.f;
@@ -408,7 +409,7 @@ public class sdk_step2_view_layout {
         textView16.setTextColor(ResLoader.getColor(2131099672));
         textView16.setText("验证码        ");
         textView16.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"),ResLoader.getDim(0.0, "dp"));
-        textView16.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        textView16.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         linearLayout16.addView(textView16, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         EditText userNameInput5 = new EditText(context,null);
         userNameInput5.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
@@ -420,7 +421,7 @@ public class sdk_step2_view_layout {
         userNameInput5.setInputType(InputType.TYPE_CLASS_NUMBER);
         userNameInput5.setBackgroundDrawable(null);
         userNameInput5.setTextColor(ResLoader.getColor(2131099673));
-        userNameInput5.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        userNameInput5.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         userNameInput5.setHint("请输入验证码");
         LinearLayout.LayoutParams android_LayoutParams_29  = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.WRAP_CONTENT);
         // The input and the get-code button split the width left after the label by weight, 5 to
@@ -435,7 +436,7 @@ public class sdk_step2_view_layout {
         authCode.setBackgroundColor(ResLoader.getColor(2131099665));
         authCode.setTextColor(ResLoader.getColor(2131099660));
         authCode.setText("获取验证码");
-        authCode.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        authCode.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // MATCH_PARENT height makes the get-code text fill the row's height, so its coloured
         // background reads as a full-height button.
         LinearLayout.LayoutParams android_LayoutParams_30  = new LinearLayout.LayoutParams(ResLoader.getDim(0.0, "dp"), ViewGroup.LayoutParams.MATCH_PARENT);
@@ -449,7 +450,7 @@ public class sdk_step2_view_layout {
         next.setBackgroundColor(ResLoader.getColor(2131099665));
         next.setTextColor(ResLoader.getColor(2131099660));
         next.setText("下一步");
-        next.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        next.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         // The next button's height comes from its own dimension, separate from the field row
         // height.
         LayoutParams android_LayoutParams_32  = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));

@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebView;
@@ -44,7 +45,7 @@ public class sdk_userprotocol_view_layout {
 			TextView title = new TextView(context, null);
 			title.setTextColor(Color.WHITE);
 			title.setText("收银台-易极付");
-			title.setTextSize(ResLoader.getDim(
+			title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(
 					R.string.error_phone_not_valid));
 			RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class sdk_widget_image_preview_layout {
         TextView yjf_id_1 = new TextView(context, null);
         yjf_id_1.setTextColor(-1);
         yjf_id_1.setText("\u6536\u94f6\u53f0-\u6613\u6781\u4ed8");
-        yjf_id_1.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        yjf_id_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         RelativeLayout.LayoutParams one = new RelativeLayout.LayoutParams(-2, -2);
         // The title is centred in the whole bar, not in the space right of the back button, so a
         // long title can run under the button.

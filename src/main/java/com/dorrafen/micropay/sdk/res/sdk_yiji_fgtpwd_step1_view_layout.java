@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -62,7 +63,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 								// -1 is 0xFFFFFFFF, opaque white.
 								textview_0.setTextColor(-1);
 								textview_0.setText("收银台-易极付");
-								textview_0.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+								textview_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 								RelativeLayout.LayoutParams textview_0LayoutParams= new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 									textview_0LayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 									topbarPanelRelativeLayout_0.addView(textview_0, textview_0LayoutParams);
@@ -90,7 +91,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 						textview_1_1.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 						textview_1_1.setText(ResLoader.getString(2131230724));
 						textview_1_1.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
-						textview_1_1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+						textview_1_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 						layout_1_1_0.addView(textview_1_1, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 					
 					layout_1_1.addView(layout_1_1_0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_creditcard_number_not_valid)));
@@ -117,7 +118,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 								edittext_0.setInputType(InputType.TYPE_CLASS_NUMBER);
 								edittext_0.setBackgroundColor(ResLoader.getColor(2131099660));
 								edittext_0.setPadding(ResLoader.getDim(R.string.alp_msg_release_finger_when_done), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
-								edittext_0.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+								edittext_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 								edittext_0.setHint("填写验证码");
 								// Width 0 with weight 1 gives the field all the row width left
 								// after the wrap-content button. The button keeps its natural
@@ -132,7 +133,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 								button_0.setTextColor(ResLoader.getColor(2131099660));
 								button_0.setText("获取验证码");
 								button_0.setPadding(ResLoader.getDim(10.0, "dp"), ResLoader.getDim(10.0, "dp"), ResLoader.getDim(10.0, "dp"), ResLoader.getDim(10.0, "dp"));
-								button_0.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+								button_0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 								LinearLayout.LayoutParams button_0LayoutParams= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 								// The 10dp left margin keeps the button from touching the input
 								// field.
@@ -148,7 +149,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 							button_3.setBackgroundColor(ResLoader.getColor(2131099665));
 							button_3.setTextColor(ResLoader.getColor(2131099660));
 							button_3.setText("下一步");
-							button_3.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+							button_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 							LinearLayout.LayoutParams button_3LayoutParams= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
 							button_3LayoutParams.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(R.string.pull_to_refresh_from_bottom_pull_label), ResLoader.getDim(R.string.pull_to_refresh_release_label), ResLoader.getDim(0.0, "dp"));
 								layout_1_1.addView(button_3, button_3LayoutParams);
@@ -163,7 +164,7 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 					textview_1_2.setTextColor(ResLoader.getColor(2131099672));
 					textview_1_2.setText(ResLoader.getString(2131230723));
 					textview_1_2.setPadding(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.error_notvalid_personname));
-					textview_1_2.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+					textview_1_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 					LinearLayout.LayoutParams textview_1_2LayoutParams= new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 					textview_1_2LayoutParams.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(R.string.error_notvalid_personname), ResLoader.getDim(0.0, "dp"), ResLoader.getDim(0.0, "dp"));
 					layout_0.addView(textview_1_2, textview_1_2LayoutParams);

@@ -3,6 +3,7 @@ package com.dorrafen.micropay.sdk.res;
 import android.content.Context;
 import android.text.method.DigitsKeyListener;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -44,7 +45,7 @@ rlHead.addView(imgLogo,new RelativeLayout.LayoutParams(-2,-1));
 TextView txvTitle = new TextView(context,null);
 txvTitle.setTextColor(0xFFFFFFFF);
 txvTitle.setText("收银台-示例钱包");
-txvTitle.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+txvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 RelativeLayout.LayoutParams txvTitle_layoutParams = new RelativeLayout.LayoutParams(-2,-2);
 // Centered in the whole header rather than in the space beside the logo, so the title stays
 // centered whatever the logo's width.
@@ -74,7 +75,7 @@ txvChknum.setGravity(Gravity.CENTER_VERTICAL);
 txvChknum.setTextColor(ResLoader.getColor(2131099672));
 txvChknum.setText("验证码");
 txvChknum.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0,"dp"),ResLoader.getDim(0,"dp"),ResLoader.getDim(0,"dp"));
-txvChknum.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+txvChknum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 // Children of this row have width 0 so the weights alone split it, 3:5:4 of 12 parts. On a 360 px
 // row the label gets 90, the field 150 and the send control 120. A nonzero width would be added
 // before the split.
@@ -90,7 +91,7 @@ edtChknum.setImeOptions(EditorInfo.IME_ACTION_DONE);
 // behind the text.
 edtChknum.setBackgroundDrawable(null);
 edtChknum.setTextColor(ResLoader.getColor(2131099673));
-edtChknum.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+edtChknum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 edtChknum.setHint("请输入验证码");
 LinearLayout.LayoutParams edtChknum_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0,"dp"),-2);
 edtChknum_layoutParams.weight=5;
@@ -103,7 +104,7 @@ btnSendChknum.setId(R.id.btnSendChknum);
 btnSendChknum.setBackgroundColor(ResLoader.getColor(2131099665));
 btnSendChknum.setTextColor(ResLoader.getColor(2131099660));
 btnSendChknum.setText("获取验证码");
-btnSendChknum.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+btnSendChknum.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 LinearLayout.LayoutParams btnSendChknum_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0,"dp"),-1);
 btnSendChknum_layoutParams.weight=4;
 llChknum.addView(btnSendChknum,btnSendChknum_layoutParams);
@@ -113,7 +114,7 @@ llFgtChknum.addView(llChknum,llChknum_layoutParams);
 TextView txvFgtPaypwd = new TextView(context,null);
 txvFgtPaypwd.setTextColor(ResLoader.getColor(2131099672));
 txvFgtPaypwd.setText("重置移动支付密码");
-txvFgtPaypwd.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+txvFgtPaypwd.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 LinearLayout.LayoutParams txvFgtPaypwd_layoutParams = new LinearLayout.LayoutParams(-2,-2);
 txvFgtPaypwd_layoutParams.setMargins(ResLoader.getDim(0,"dp"),ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0,"dp"),ResLoader.getDim(R.string.pull_to_refresh_release_label));
 txvFgtPaypwd_layoutParams.weight=2;
@@ -127,20 +128,20 @@ txvPaypwd.setGravity(Gravity.CENTER_VERTICAL);
 txvPaypwd.setTextColor(ResLoader.getColor(2131099672));
 txvPaypwd.setText("设置支付密码");
 txvPaypwd.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0,"dp"),ResLoader.getDim(0,"dp"),ResLoader.getDim(0,"dp"));
-txvPaypwd.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+txvPaypwd.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 LinearLayout.LayoutParams txvPaypwd_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0,"dp"),-1);
 txvPaypwd_layoutParams.weight=4;
 llPaypwd.addView(txvPaypwd,txvPaypwd_layoutParams);
 EditText edtPaypwd = new EditText(context,null);
 edtPaypwd.setId(R.id.edtPaypwd);
 edtPaypwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
-edtPaypwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
+edtPaypwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
 // Masking is set after setInputType because setInputType can itself replace the transformation
 // method. In the other order the text could show unmasked.
 edtPaypwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 edtPaypwd.setBackgroundDrawable(null);
 edtPaypwd.setTextColor(ResLoader.getColor(2131099652));
-edtPaypwd.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+edtPaypwd.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 edtPaypwd.setHint("请输入支付密码");
 // The eye icon has a fixed size, and the 4:8 weights split only what is left. If the icon takes 56
 // px of a 380 px row, the label gets 108 px and the field 216 px.
@@ -174,18 +175,18 @@ txvcfmPaypwd.setGravity(Gravity.CENTER_VERTICAL);
 txvcfmPaypwd.setTextColor(ResLoader.getColor(2131099672));
 txvcfmPaypwd.setText("确认支付密码");
 txvcfmPaypwd.setPadding(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0,"dp"),ResLoader.getDim(0,"dp"),ResLoader.getDim(0,"dp"));
-txvcfmPaypwd.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+txvcfmPaypwd.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 LinearLayout.LayoutParams txvcfmPaypwd_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0,"dp"),-1);
 txvcfmPaypwd_layoutParams.weight=4;
 llPaypwd2.addView(txvcfmPaypwd,txvcfmPaypwd_layoutParams);
 EditText edtcfmPaypwd = new EditText(context,null);
 edtcfmPaypwd.setId(R.id.edtcfmPaypwd);
 edtcfmPaypwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
-edtcfmPaypwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
+edtcfmPaypwd.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD);
 edtcfmPaypwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 edtcfmPaypwd.setBackgroundDrawable(null);
 edtcfmPaypwd.setTextColor(ResLoader.getColor(2131099652));
-edtcfmPaypwd.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+edtcfmPaypwd.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 edtcfmPaypwd.setHint("请输入支付密码");
 LinearLayout.LayoutParams edtcfmPaypwd_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0,"dp"),-2);
 edtcfmPaypwd_layoutParams.weight=8;
@@ -205,7 +206,7 @@ btnNext.setId(R.id.btnNext);
 btnNext.setBackgroundColor(ResLoader.getColor(2131099665));
 btnNext.setTextColor(ResLoader.getColor(2131099660));
 btnNext.setText("完成");
-btnNext.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+btnNext.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 LinearLayout.LayoutParams btnNext_layoutParams = new LinearLayout.LayoutParams(-1,ResLoader.getDim(R.string.error_ip_not_valid));
 btnNext_layoutParams.setMargins(ResLoader.getDim(0,"dp"),ResLoader.getDim(30,"dp"),ResLoader.getDim(0,"dp"),ResLoader.getDim(0,"dp"));
 llFgtChknum.addView(btnNext,btnNext_layoutParams);

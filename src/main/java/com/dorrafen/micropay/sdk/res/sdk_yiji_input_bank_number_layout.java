@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -38,7 +39,7 @@ rlHead.addView(imgLogo,new RelativeLayout.LayoutParams(-2,-1));
 TextView txvTitle = new TextView(context,null);
 txvTitle.setTextColor(0xFFFFFFFF);
 txvTitle.setText("收银台-示例钱包");
-txvTitle.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+txvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 RelativeLayout.LayoutParams txvTitle_layoutParams = new RelativeLayout.LayoutParams(-2,-2);
 // Centered in the whole header rather than in the space beside the logo, so the title stays
 // centered whatever the logo's width.
@@ -69,7 +70,7 @@ edtBankCardholder.setId(R.id.edtBankCardholder);
 // behind the text.
 edtBankCardholder.setBackgroundDrawable(null);
 edtBankCardholder.setTextColor(ResLoader.getColor(2131099673));
-edtBankCardholder.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+edtBankCardholder.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 // The hint shows a masked example of a name. No input type is set, so the field accepts any text.
 edtBankCardholder.setHint("木**");
 LinearLayout.LayoutParams edtBankCardholder_layoutParams = new LinearLayout.LayoutParams(ResLoader.getDim(0,"dp"),-2);
@@ -96,7 +97,7 @@ edtBankCard.setId(R.id.edtBankCard);
 edtBankCard.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
 edtBankCard.setBackgroundDrawable(null);
 edtBankCard.setTextColor(ResLoader.getColor(2131099673));
-edtBankCard.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+edtBankCard.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 edtBankCard.setHint("请输入银行卡号");
 // The 28dp clear icon has a fixed size, and the 3:8 weights split only what is left. If the icon
 // takes 56 px of a 380 px row, the label gets about 88 px and the field about 236 px.
@@ -151,7 +152,7 @@ btnNextbankcard.setId(R.id.btnNextbankcard);
 btnNextbankcard.setBackgroundColor(ResLoader.getColor(2131099665));
 btnNextbankcard.setTextColor(ResLoader.getColor(2131099660));
 btnNextbankcard.setText("下一步");
-btnNextbankcard.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+btnNextbankcard.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 LinearLayout.LayoutParams btnNextbankcard_layoutParams = new LinearLayout.LayoutParams(-1,ResLoader.getDim(R.string.error_ip_not_valid));
 btnNextbankcard_layoutParams.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0,"dp"),ResLoader.getDim(R.string.pull_to_refresh_release_label),ResLoader.getDim(0,"dp"));
 mainLayout.addView(btnNextbankcard,btnNextbankcard_layoutParams);

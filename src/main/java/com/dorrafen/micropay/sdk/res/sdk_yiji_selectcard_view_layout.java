@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class sdk_yiji_selectcard_view_layout {
 				TextView tv = new TextView(context, null);
 				tv.setTextColor(Color.WHITE);
 				tv.setText("收银台-易极付");
-				tv.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+				tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.WRAP_CONTENT,
 						RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -167,7 +168,7 @@ public class sdk_yiji_selectcard_view_layout {
 					tv4.setId(R.id.sdk_yiji_order_money);
 					tv4.setTextColor(ResLoader.getColor(R.raw.shake_sound));
 					tv4.setText("￥1000.00");
-					tv4.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+					tv4.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 					orderMoneyLl.addView(tv4, new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.WRAP_CONTENT,
 							LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -211,7 +212,7 @@ public class sdk_yiji_selectcard_view_layout {
 				.getDim(0, "dp"), ResLoader
 				.getDim(0, "dp"), ResLoader
 				.getDim(0, "dp"));
-		tv.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+		tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 		holderInfoLl.addView(tv, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.MATCH_PARENT));
@@ -220,7 +221,7 @@ public class sdk_yiji_selectcard_view_layout {
 		{
 			TextView tv0 = new TextView(context, null);
 			tv0.setId(R.id.sdk_yiji_commint_holder_name_input);
-			tv0.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+			tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 			RelativeLayout.LayoutParams tv0Parmas = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -272,12 +273,12 @@ public class sdk_yiji_selectcard_view_layout {
 				TextView tv1 = new TextView(context, null);
 				tv1.setId(R.id.sdk_yiji_bank_card_text0);
 				tv1.setTextColor(ResLoader.getColor(2131099652));
-				tv1.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+				tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 				rl0.addView(tv1, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				TextView tv2 = new TextView(context, null);
 				tv2.setId(R.id.sdk_yiji_bank_card_text1);
 				tv2.setTextColor(ResLoader.getColor(2131099652));
-				tv2.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+				tv2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 				RelativeLayout.LayoutParams tv2Params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				tv2Params.addRule(RelativeLayout.RIGHT_OF, R.id.sdk_yiji_bank_card_text0);
 				// Only the second piece has a left margin, 8.5dp, so the first and second pieces
@@ -291,7 +292,7 @@ public class sdk_yiji_selectcard_view_layout {
 				TextView tv3 = new TextView(context, null);
 				tv3.setId(R.id.sdk_yiji_bank_card_text2);
 				tv3.setTextColor(ResLoader.getColor(2131099652));
-				tv3.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+				tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 				RelativeLayout.LayoutParams tv3Params = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				tv3Params.addRule(RelativeLayout.RIGHT_OF, R.id.sdk_yiji_bank_card_text1);
 				rl0.addView(tv3, tv3Params);
@@ -322,7 +323,7 @@ public class sdk_yiji_selectcard_view_layout {
 				.getColor(2131099665));
 		nextBtn.setTextColor(ResLoader.getColor(2131099660));
 		nextBtn.setText("下一步");
-		nextBtn.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+		nextBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 		LinearLayout.LayoutParams nextParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.string.error_ip_not_valid));
 		nextParams.setMargins(ResLoader.getDim(R.string.pull_to_refresh_release_label),
@@ -342,7 +343,7 @@ public class sdk_yiji_selectcard_view_layout {
 		otherPayMethod.setPadding(ResLoader.getDim(6, "dp"), ResLoader
 				.getDim(6, "dp"), ResLoader.getDim(6, "dp"), ResLoader
 				.getDim(6, "dp"));
-		otherPayMethod.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+		otherPayMethod.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 		LinearLayout.LayoutParams otherPayParmas = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -362,7 +363,7 @@ public class sdk_yiji_selectcard_view_layout {
 		bottom.setGravity(Gravity.BOTTOM | Gravity.CENTER);
 		bottom.setTextColor(ResLoader.getColor(2131099672));
 		bottom.setText(ResLoader.getString(2131230723));
-		bottom.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+		bottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
 		// A MATCH_PARENT height in a vertical LinearLayout gives this view the remaining space
 		// below the earlier children. Together with bottom gravity, that pins the text to the
 		// bottom of the screen.

@@ -2,6 +2,7 @@ package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -57,7 +58,7 @@ public class sdk_yiji_step1_view_layout {
         TextView title = new TextView(context, null);
         title.setTextColor(Color.WHITE);
         title.setText("收银台-易极付");
-        title.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
 
         RelativeLayout.LayoutParams LP = new RelativeLayout.LayoutParams(-2, -2);
         // Centred in the whole header, not in the space to the right of the back image, so a long
@@ -160,7 +161,7 @@ public class sdk_yiji_step1_view_layout {
         money.setId(2131361844);
         money.setTextColor(ResLoader.getColor(R.raw.shake_sound));
         money.setText("￥1000.00");
-        money.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        money.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         moneyInfo.addView(money, new LinearLayout.LayoutParams(-2, -2));
 
         orderInfo.addView(moneyInfo, new LinearLayout.LayoutParams(-1, -2));
@@ -201,7 +202,7 @@ public class sdk_yiji_step1_view_layout {
                 (int) ResLoader.getDim(0, "dp"),
                 (int) ResLoader.getDim(0, "dp"),
                 (int) ResLoader.getDim(0, "dp"));
-        holderPrefix.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        holderPrefix.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         // Zero width with weight 3, against the name's weight 9, splits the spare row width 3 to
         // 9. The prefix therefore gets a quarter of it. The 20dp icon has no weight and keeps its
         // fixed size.
@@ -210,7 +211,7 @@ public class sdk_yiji_step1_view_layout {
         TextView holderName = new TextView(context, null);
         holderName.setId(2131361853);
         holderName.setTextColor(ResLoader.getColor(2131099673));
-        holderName.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        holderName.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
 
         LinearLayout.LayoutParams holderNameLP = new LinearLayout.LayoutParams(-2, -2);
         holderNameLP.setMargins(
@@ -254,7 +255,7 @@ public class sdk_yiji_step1_view_layout {
                 (int) ResLoader.getDim(0, "dp"),
                 (int) ResLoader.getDim(0, "dp"),
                 (int) ResLoader.getDim(0, "dp"));
-        title2.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        title2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         RelativeLayout.LayoutParams title2LP = new RelativeLayout.LayoutParams(-2, -1);
         title2LP.addRule(RelativeLayout.CENTER_VERTICAL);
         addAccount.addView(title2, title2LP);
@@ -291,7 +292,7 @@ public class sdk_yiji_step1_view_layout {
         goPay.setBackgroundColor(ResLoader.getColor(2131099665));
         goPay.setTextColor(ResLoader.getColor(2131099660));
         goPay.setText("下一步");
-        goPay.setTextSize(ResLoader.getDim(R.string.error_phone_not_valid));
+        goPay.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_phone_not_valid));
         LinearLayout.LayoutParams goPayLP = new LinearLayout.LayoutParams(-1, (int) ResLoader.getDim(R.string.error_ip_not_valid));
         goPayLP.setMargins(
                 (int) ResLoader.getDim(R.string.pull_to_refresh_release_label),
@@ -316,7 +317,7 @@ public class sdk_yiji_step1_view_layout {
                 (int) ResLoader.getDim(4, "dp")
         );
 
-        otherWayPay.setTextSize(ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
+        otherWayPay.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_this_field_cannot_contain_special_character));
         LinearLayout.LayoutParams otherWayPayLP = new LinearLayout.LayoutParams(-2, -2);
         // Layout gravity aligns this child to the right within the vertical content column. This
         // differs from gravity on the view itself, which would only move its text.
@@ -345,7 +346,7 @@ public class sdk_yiji_step1_view_layout {
                 (int) ResLoader.getDim(R.string.error_notvalid_personname)
         );
 
-        safeTip.setTextSize(ResLoader.getDim(R.string.error_url_not_valid));
+        safeTip.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResLoader.getDim(R.string.error_url_not_valid));
         LinearLayout.LayoutParams safeTipLP = new LinearLayout.LayoutParams(-1, -1);
         // Content is added before the tip and wraps its height, so the tip's match-parent height
         // only takes what is left of the screen. Adding the tip first would let it claim the full
