@@ -240,5 +240,8 @@ public class AccountJobsTest extends LoginJobsTestSupport {
         // the 名称 row (after the block title) holds the company, not the person; 李华 shows as the contact
         ViewGroup rows = (ViewGroup) company.findViewById(R.id.container);
         assertEquals("华联超市", ((TextView) rows.getChildAt(1).findViewById(R.id.value)).getText().toString());
+        // the contact block shows the retailer's contact
+        assertNotNull(waitForText(company, "联系人"));
+        assertNotNull(waitForText(company, "李华"));
     }
 }

@@ -3,6 +3,7 @@ package com.elnora.ydh.agents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,9 +24,11 @@ import com.elnora.ydh.agents.activity.AffirmAddToShoppingCartActivity;
 import com.elnora.ydh.agents.activity.PromotionGroupActivity;
 import com.elnora.ydh.agents.android.dialog.AmendCountDialogFragment;
 import com.elnora.ydh.agents.android.dialog.CommoditySortDialogFragment;
+import com.elnora.ydh.agents.android.dialog.OrderTypeOrStatusDialogFragment;
 import com.elnora.ydh.agents.fragment.AffirmAddToShoppingCartFragment;
 import com.elnora.ydh.agents.fragment.CommodityFragment;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentWithCore2;
+import com.elnora.ydh.agents.manager.AppManager;
 import com.elnora.ydh.agents.manager.CommodityManager;
 import com.elnora.ydh.agents.o.so.order.Order;
 import com.elnora.ydh.agents.widget.AddToShoppingCartDialogDialogFragment;
@@ -104,6 +107,20 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
     private static void tapRow(ListView list, int index) {
         int position = list.getHeaderViewsCount() + index;
         list.performItemClick(row(list, index), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Picks the entry showing the label in the order type or status picker, once the picker shows. */
+    private static void pick(FragmentActivity screen, String label) throws Exception {
+        String tag = OrderTypeOrStatusDialogFragment.class.getName();
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ViewGroup entries = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag(tag).getView()
+                .findViewById(R.id.llOrderTypeOrStatusContainer);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            TextView entry = (TextView) entries.getChildAt(i).findViewById(R.id.tvItemName);
+            if (label.equals(entry.getText().toString())) {
+                entry.performClick();
+            }
+        }
     }
 
     /** What each row of the list shows, once the list has rows. */
@@ -485,6 +502,18 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         View december = list.getInternalListAdapter().getView(0, null, list.getListView());
         assertEquals("订货2笔", ((TextView) december.findViewById(R.id.tvOrderNum)).getText().toString());
         assertEquals("退货1笔", ((TextView) december.findViewById(R.id.tvOrderBackNum)).getText().toString());
+
+        // the search's pickers close once an order type and then a status are picked
+        menu(statistics, R.id.action_search);
+        AgentOrderStatisticsSearchActivity search = opened(statistics, AgentOrderStatisticsSearchActivity.class);
+        click(search, R.id.rlOrderType);
+        pick(search, "订货单");
+        click(search, R.id.rlOrderStatus);
+        pick(search, "已完成");
+        String picker = OrderTypeOrStatusDialogFragment.class.getName();
+        waitUntil(() -> search.getSupportFragmentManager().findFragmentByTag(picker) == null);
+        assertNull(search.getSupportFragmentManager().findFragmentByTag(picker));
+        assertEquals("已完成", text(search, R.id.tvOrderStatus));
     }
 
     /** J29: an order cancelled in its detail shows cancelled at once, without its cancel button. */
@@ -516,11 +545,14 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
     /** J31: the return's detail shows its number, status and lines; cancelled there, it shows cancelled at once. */
     @Test
     public void salesReturnDetailShowsAndCancels() throws Exception {
+        AppManager.getInstance(app()).syncOnlineService(); // as the app's start (WelcomeActivity) does
         SalesReturnOrderDetailActivity detail = open(SalesReturnOrderDetailActivity.class, new Intent().putExtra("orderNum", SALES_RETURN));
         waitUntil(() -> text(detail, R.id.tvOrderNumDesc1).contains(SALES_RETURN));
         assertEquals("退货单号：" + SALES_RETURN, text(detail, R.id.tvOrderNumLabel));
         assertEquals("待审核", text(detail, R.id.tvDispalyStatusDesc));
         assertEquals("1", text(detail, R.id.tv_product_count));
+        // the seeded online service has contacts: the pending return offers the reminder
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnReminderOrder).getVisibility());
         click(detail, R.id.cancelOrder);
         confirmDialog(dialog -> ((TextView) dialog.findViewById(R.id.etContent)).setText("不需要退了"));
         waitUntil(() -> text(detail, R.id.tvDispalyStatusDesc).equals("已作废"));

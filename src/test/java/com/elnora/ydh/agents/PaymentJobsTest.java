@@ -248,6 +248,20 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         assertEquals(OrderDetailActivity.class.getName(), screenName(nextScreen(pay, OrderDetailActivity.class)));
         assertEquals(balance - 20, ((Number) server.store().get("fundAccounts", 1).get("balance")).doubleValue(), 0.001);
         assertEquals(unpaid - 20, orders().getPaymentrecordsVo(ORDER, null).getPaidMoneyVo().getUnPaidMoney(), 0.001);
+
+        // the rest of the unpaid money from the prepaid account alone (no online or offline part): paid once,
+        // and the order opens once
+        PaymentrecordsActivity again = openRecords(orders().getPaymentrecordsVo(ORDER, null));
+        click(again, R.id.btnAddPaymentrecords);
+        MoneyAccountPaymentActivity payAll = open(MoneyAccountPaymentActivity.class, nextScreen(again, MoneyAccountPaymentActivity.class));
+        enterAmount(payAll, R.id.etAccountMoney1, String.valueOf(unpaid - 20));
+        shadowOf(Looper.getMainLooper()).idle(); // a moment between taps (the bound views debounce)
+        click(payAll, R.id.btnSubmit);
+
+        assertEquals(OrderDetailActivity.class.getName(), screenName(nextScreen(payAll)));
+        assertNull("the order opens once", screenName(nextScreen(payAll)));
+        assertEquals(balance - unpaid, ((Number) server.store().get("fundAccounts", 1).get("balance")).doubleValue(), 0.001);
+        assertEquals(0, orders().getPaymentrecordsVo(ORDER, null).getPaidMoneyVo().getUnPaidMoney(), 0.001);
     }
 
     /** J35: 资金账户 in the agent's settings shows the balances the server holds; 充值 starts a top-up of an account. */

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -368,15 +369,37 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         waitUntil(() -> page(dialog, AgentShareCodeFragment.class) != null);
         Map<String, Object> shown = shareBehind(qrCode(page(dialog, AgentShareCodeFragment.class).getView()));
         assertEquals(9.9, ((Number) shown.get("price")).doubleValue(), 0.001);
+
+        // a delivery date picked after the code was shown without one makes a new share for the code
+        dialog.getView().findViewById(R.id.button_share_link).performClick();
+        link.getView().findViewById(R.id.tvShareExpiryDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 5, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the button's message sets the date
+        dialog.getView().findViewById(R.id.button_share_code).performClick();
+        waitUntil(() -> "2030-06-30".equals(shares.get(shares.size() - 1).get("priceExpires")));
+        assertEquals("2030-06-30", shares.get(shares.size() - 1).get("priceExpires"));
     }
 
     @Test
     public void j53AgentShareSettingsAreSavedAndShownAgain() throws Exception {
+        // 李华 without a mobile, and no share setting saved yet: the phone editor starts empty
+        Map<String, Object> account = server.store().first("accounts", "userName", "shop_lihua");
+        Object mobile = account.remove("mobile");
         loggedInAgent();
         SettingActivity setting = agentSettings();
         tap(setting, R.id.shareSetting);
         ShareSettingActivity shareSetting = follow(setting, ShareSettingActivity.class);
         LinearLayout rows = (LinearLayout) shareSetting.findViewById(R.id.shareSettingContainer);
+        rows.getChildAt(2).performClick();
+        EditTextActivity phone = open(ShareEditTextActivityForMobile.class, nextScreen(shareSetting, ShareEditTextActivityForMobile.class));
+        assertEquals("", text(phone, R.id.content));
+        ShadowToast.reset();
+        menu(phone, R.id.action_save);
+        assertEquals("请输入联系电话", ShadowToast.getTextOfLatestToast());
+        account.put("mobile", mobile);
+
         // store name, contact, phone
         edit(shareSetting, rows.getChildAt(0), EditTextActivity.class, "华联超市旗舰店");
         edit(shareSetting, rows.getChildAt(2), ShareEditTextActivityForMobile.class, "13912340000");

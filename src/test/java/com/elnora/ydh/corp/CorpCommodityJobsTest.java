@@ -15,6 +15,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -32,6 +33,7 @@ import com.elnora.ydh.agents.dao.AppSpDao;
 import com.elnora.ydh.agents.fragment.base.BaseListFragmentAndroid;
 import com.elnora.ydh.agents.manager.UserManager;
 import com.elnora.ydh.agents.o.vo.MergeGoodsItemVo;
+import com.elnora.ydh.corp.fragment.CorpCommodityCodeAndBarCodeFragment;
 import com.elnora.ydh.corp.fragment.CorpCommodityDetailFragment;
 import com.elnora.ydh.corp.fragment.CorpCommodityFragment;
 import com.elnora.ydh.corp.fragment.NewCommodityStandardValuesDialogFragment;
@@ -134,6 +136,14 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         more(detail).findViewById(R.id.corp_commodity_status).performClick();
         waitUntil(() -> "1".equals(status(5L)));
         assertEquals("1", status(5L));
+        // opened again, the menu offers 上架 as the stored status calls for, and pressing it stores what it then shows
+        waitUntil(() -> !shown.getModel().isShel());
+        View again = more(detail);
+        assertEquals("上架", ((TextView) again.findViewById(R.id.tv_status)).getText().toString());
+        again.findViewById(R.id.corp_commodity_status).performClick();
+        waitUntil(() -> "0".equals(status(5L)) && "下架".equals(((TextView) again.findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("0", status(5L));
+        assertEquals("下架", ((TextView) again.findViewById(R.id.tv_status)).getText().toString());
 
         more(detail).findViewById(R.id.corp_commodity_delete).performClick();
         confirm();
@@ -168,6 +178,9 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         CorpMainActivity main = commodityTab();
         main.findViewById(R.id.btn_append_product).performClick();
         CropAppendCommodityActivity add = open(nextScreen(main, CropAppendCommodityActivity.class));
+        // a key other than back leaves the entry open
+        add.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertFalse(add.isFinishing());
 
         add.findViewById(R.id.rl_product_name).performClick();
         enter(add.getSupportFragmentManager(), "晨光橙汁 1L");
@@ -221,6 +234,30 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         idle();
         assertEquals("2个子商品", text(add, R.id.tv_product_standard_property_is));
 
+        // 编码/条形码: a code and a barcode typed in each SKU's row; opened again, it still has those 2 rows
+        add.findViewById(R.id.rl_product_code).performClick();
+        Intent toCodes = shadowOf(add).getNextStartedActivityForResult().intent;
+        CorpCommodityCodeAndBarCodeActivity codes = open(toCodes);
+        ListView codeRows = listOf(codes);
+        for (String[] typed : new String[][]{{"500ml", "GZ500", "6900500"}, {"1L", "GZ1000", "6901000"}}) {
+            waitUntil(() -> row(codeRows, typed[0]) >= 0);
+            codeRows.getChildAt(row(codeRows, typed[0]) - codeRows.getFirstVisiblePosition()).findViewById(R.id.rlCode).performClick();
+            FragmentManager dialogs = findChildDialogOwner(codes);
+            enter(dialogs, typed[1]);
+            enter(dialogs, typed[2]);
+        }
+        codes.findViewById(R.id.btnOK).performClick();
+        shadowOf(add).receiveResult(toCodes, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        add.findViewById(R.id.rl_product_code).performClick();
+        Intent toCodesAgain = shadowOf(add).getNextStartedActivityForResult().intent;
+        CorpCommodityCodeAndBarCodeActivity codesAgain = open(toCodesAgain);
+        ListView codeRowsAgain = listOf(codesAgain);
+        assertEquals(2, waitForFragment(codesAgain, CorpCommodityCodeAndBarCodeFragment.class).getInternalListAdapter().getListData().size());
+        assertTrue(shows(codeRowsAgain.getAdapter().getView(row(codeRowsAgain, "1L"), null, codeRowsAgain), "GZ1000"));
+        codesAgain.findViewById(R.id.btnOK).performClick();
+        shadowOf(add).receiveResult(toCodesAgain, shadowOf(codesAgain).getResultCode(), shadowOf(codesAgain).getResultIntent());
+        assertEquals("2个 编码/条形码", text(add, R.id.tv_product_code));
+
         // prices: market price 60, every level 48
         add.findViewById(R.id.rl_product_price_setting).performClick();
         Intent toPrices = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -260,6 +297,10 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
             assertNotNull(sku.get("mainImg"));
         }
         assertEquals("容量", skus.get(0).get("mulspec1Name"));
+        assertEquals("500ml", server.store().first("products", "code", "GZ500").get("mulspec1Value"));
+        assertEquals("6900500", server.store().first("products", "code", "GZ500").get("barcode"));
+        assertEquals("1L", server.store().first("products", "code", "GZ1000").get("mulspec1Value"));
+        assertEquals("6901000", server.store().first("products", "code", "GZ1000").get("barcode"));
         waitUntil(() -> names(waitForFragment(main, CorpCommodityFragment.class)).contains("晨光葡萄汁"));
         assertEquals(1, Collections.frequency(names(waitForFragment(main, CorpCommodityFragment.class)), "晨光葡萄汁"));
     }

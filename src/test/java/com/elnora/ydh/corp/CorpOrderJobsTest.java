@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import com.actionbarsherlock.internal.view.menu.ActionMenuItem;
 import com.elnora.sdk.o.so.notice.NoticeToUserSo;
+import com.elnora.ydh.agents.Constants;
 import com.elnora.ydh.agents.EditTextActivityForNumber;
 import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.NoticeActivity;
@@ -46,6 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaFragment;
@@ -297,6 +300,25 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(controller.get()));
         CorpMainActivity main = controller.start().postCreate(null).resume().visible().get();
         waitUntil(() -> main.findViewById(R.id.tvAddNotice) != null);
+
+        // 通知分类 from the tab's header: a swipe up on its list (all rows show, so at its end) loads more, and no
+        // type shows twice
+        main.findViewById(R.id.tvNoticeType).performClick();
+        CorpAddNoticeTypeActivity types = open(CorpAddNoticeTypeActivity.class, nextScreen(main, CorpAddNoticeTypeActivity.class));
+        BaseListFragmentWithCore2 typeList = (BaseListFragmentWithCore2) types.getSupportFragmentManager().getFragments().get(0);
+        int seeded = server.store().all("noticeTypes").size();
+        waitUntil(() -> typeList.isDataLoaded() && typeList.getListView().getChildCount() > 0);
+        assertEquals(seeded, typeList.getInternalListAdapter().getCount());
+        View typeRow = typeList.getListView().findViewById(R.id.tvNoticeTypeName);
+        int y = ((View) typeRow.getParent()).getTop() + ((View) typeRow.getParent()).getHeight() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 120}, {MotionEvent.ACTION_UP, 120}}) {
+            typeList.getListView().dispatchTouchEvent(MotionEvent.obtain(t, t += 20, step[0], 100, y - step[1], 0));
+        }
+        waitUntil(() -> ((ThreadPoolExecutor) Constants.CACHED_THREAD_POOL).getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(seeded, typeList.getInternalListAdapter().getCount());
+
         main.findViewById(R.id.tvAddNotice).performClick();
         CorpAddNoticeActivity add = open(CorpAddNoticeActivity.class, nextScreen(main, CorpAddNoticeActivity.class));
         ((TextView) add.findViewById(R.id.etNoticeTitle)).setText("仓库盘点安排");
@@ -417,6 +439,13 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         scanner.findViewById(R.id.btnOrderOut1).performClick();
         ScannerOrderOutListActivity counted = open(ScannerOrderOutListActivity.class,
                 nextScreen(scanner, ScannerOrderOutListActivity.class));
+        // the row's count opens 输入数量 prefilled with that count; confirmed unchanged, it closes and the count stays
+        ListView lines = (ListView) counted.findViewById(R.id.list);
+        View line = lines.getAdapter().getView(0, null, lines);
+        ((android.view.ViewGroup) line.findViewById(R.id.quantityView)).getChildAt(1).performClick();
+        confirmDialog();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("本次出库：商品 1.0 数量：10.0", text(counted, R.id.tvOutBundCounted));
         int billsBefore = server.store().where("logisticsBills", "orderNum", "DD20261202001").size();
         counted.findViewById(R.id.btnCommodityOut).performClick();
         confirmDialog();

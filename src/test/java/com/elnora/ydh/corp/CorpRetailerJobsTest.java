@@ -237,6 +237,23 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         clickRowWithText(tree, R.id.tvRetailerAttribution, "朝阳区域");
         assertTrue(again.isFinishing());
         assertEquals("朝阳区域", CorpAddRetailerActivity.getCreateCorpCustomerVo().getCustomRegion().getName());
+
+        // down to 上海 and Home back to 华东's children: the menu's new area goes under 华东
+        CorpAddRetailerAttributionActivity up = open(CorpAddRetailerAttributionActivity.class, new Intent());
+        ListView shown = (ListView) up.findViewById(R.id.listViewForScrollViewRetailerAttribution);
+        waitUntil(() -> shown.getAdapter().getCount() > 0);
+        clickRowWithText(shown, R.id.tvRetailerAttribution, "华东");
+        clickRowWithText(shown, R.id.tvRetailerAttribution, "上海");
+        up.onOptionsItemSelected(new ActionMenuItem(up, 0, android.R.id.home, 0, 0, ""));
+        assertNotNull(rowWithText(shown, R.id.tvRetailerAttribution, "上海"));
+        up.onOptionsItemSelected(new ActionMenuItem(up, 0, R.id.action_new_add, 0, 0, ""));
+        CorpAddRetailerChildAreaActivity added = open(CorpAddRetailerChildAreaActivity.class,
+                nextScreen(up, CorpAddRetailerChildAreaActivity.class));
+        ((TextView) added.findViewById(R.id.etAttributionAreaName)).setText("嘉定区域");
+        save(added);
+        waitUntil(added::isFinishing);
+        assertEquals(server.store().first("areas", "name", "华东").get("id"),
+                server.store().first("areas", "name", "嘉定区域").get("parentTypeId"));
     }
 
     /**

@@ -38,20 +38,15 @@ public class PushOrderTest extends LoginJobsTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         UserManager.getInstance(app).loginProduction("shop_lihua", "agent123");
 
-        // what the Getui SDK delivers: a pass-through message (type 2 = order detail)
-        String payload = "{\"title\":\"订单消息\",\"description\":\"订单 DD20261201001 已发货\","
-                + "\"custom_content\":{\"id\":77,\"messageId\":77,\"type\":2,\"messageType\":1,"
-                + "\"businessId\":\"DD20261201001\",\"title\":\"订单已发货\",\"userType\":2}}";
-        Intent getui = new Intent("com.igexin.sdk.action.test");
-        getui.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
-        getui.putExtra("payload", payload.getBytes(Charset.forName("UTF-8")));
-        new MyPushMessageReceiverWithCorp().onReceive(app, getui);
-        shadowOf(Looper.getMainLooper()).idle();
+        orderPush(app, 77, "DD20261201001");
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(77);
         assertNotNull(notification);
         assertEquals("易订货-订单已发货", shadowOf(notification).getContentTitle().toString());
+        // a second order's push comes in before the first notification is tapped; each keeps its own order
+        orderPush(app, 78, "DD20261202001");
+        assertNotNull(shadowOf(manager).getNotification(78));
 
         // the tap: a broadcast to the manifest receiver, which Android hands to a new receiver instance (Robolectric
         // keeps one instance for every broadcast, and that one fails when the receiver relays the tap to itself as an
@@ -76,5 +71,17 @@ public class PushOrderTest extends LoginJobsTestSupport {
         CordovaAgentMainActivity home = Robolectric.buildActivity(CordovaAgentMainActivity.class, opened).setup().get();
         String url = shadowOf(findWebView(home.getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.contains("source=pushMsg&jtype=2") && url.contains("jid=DD20261201001"));
+    }
+
+    /** What the Getui SDK delivers for an order: a pass-through message (type 2 = order detail). */
+    private static void orderPush(Application app, int id, String orderNum) {
+        String payload = "{\"title\":\"订单消息\",\"description\":\"订单 " + orderNum + " 已发货\","
+                + "\"custom_content\":{\"id\":" + id + ",\"messageId\":" + id + ",\"type\":2,\"messageType\":1,"
+                + "\"businessId\":\"" + orderNum + "\",\"title\":\"订单已发货\",\"userType\":2}}";
+        Intent getui = new Intent("com.igexin.sdk.action.test");
+        getui.putExtra(PushConsts.CMD_ACTION, PushConsts.GET_MSG_DATA);
+        getui.putExtra("payload", payload.getBytes(Charset.forName("UTF-8")));
+        new MyPushMessageReceiverWithCorp().onReceive(app, getui);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
