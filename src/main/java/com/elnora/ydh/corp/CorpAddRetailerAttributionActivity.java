@@ -25,7 +25,6 @@ import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
 import com.elnora.ydh.corp.event.AddRetailerCreateAttributionEvent;
 import com.elnora.ydh.corp.event.AddRetailerUpdateAttributionEvent;
 import com.elnora.ydh.corp.o.vo.CorpAttributionAreaVo;
-import com.elnora.ydh.corp.screentools.ScreenTools;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,7 +25,6 @@ import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
 import com.elnora.ydh.corp.event.AddRetailerLevelEvent;
 import com.elnora.ydh.corp.event.AddRetailerLevelEvent1;
 import com.elnora.ydh.corp.o.vo.AddRetailerLevelVo;
-import com.elnora.ydh.corp.screentools.ScreenTools;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
