@@ -91,7 +91,7 @@ public class CorpOrderFragment extends OrderFragmentWithCacheData {
 
         View vCutLineOne = header.findViewById(R.id.vCutLineOne);
         if (isOrderCountEnable()) {
-            vCutLineOne.setVisibility(View.GONE);
+            vCutLineOne.setVisibility(View.VISIBLE);
         } else {
             vCutLineOne.setVisibility(View.GONE);
         }
