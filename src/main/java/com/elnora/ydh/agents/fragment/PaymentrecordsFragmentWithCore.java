@@ -101,6 +101,8 @@ public class PaymentrecordsFragmentWithCore extends BaseListFragment2{
 				}else{
 					ViewUtils.setText(viewHolder.tvAuditStatusDesc, item.getPayStatusDesc(getActivity()));
 				}
+			}else{
+				viewHolder.tvAuditStatusDesc.setText("");
 			}
 			//创建时间
 			ViewUtils.setText(viewHolder.tvCreateTimeDesc, item.getCreateTimeDesc());

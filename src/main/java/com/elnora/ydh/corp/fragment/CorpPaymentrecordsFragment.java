@@ -81,6 +81,8 @@ public class CorpPaymentrecordsFragment extends PaymentrecordsFragment{
 			}else{
 				ViewUtils.setText(h.tvAuditStatusDesc,paymentDetailVo.getPayStatusDesc(getActivity()));
 			}
+		}else{
+			h.tvAuditStatusDesc.setText("");
 		}
 		//创建时间
 		ViewUtils.setText(h.tvCreateTimeDesc, paymentDetailVo.getCreateTimeDesc());
