@@ -118,8 +118,8 @@ public class CorpProductStandardPropertyForNewSpecificationSettingFragment exten
             }
             // The layout's built-in value row is always the first entry of productStandardValues.
             viewHolder.productStandardValues.add(viewHolder.rlProductStandardValue);
-            // The value list and its rows are bound only when a row view is created. A recycled
-            // view keeps them, and only model, name and first value text are refreshed below.
+            // The value list and its rows are bound when a row view is created, and bound again
+            // below when a recycled view is shown for a different item.
             CorpProductStandardPropertyItemVo item = (CorpProductStandardPropertyItemVo) internalListAdapter.getItem(position);
             viewHolder.standardPropertyValues = item.getStandardPropertyValues();
             convertView.setTag(viewHolder);
@@ -130,6 +130,9 @@ public class CorpProductStandardPropertyForNewSpecificationSettingFragment exten
         if (item == null) {
             item = new CorpProductStandardPropertyItemVo();
         }
+        if (viewHolder.model != null && viewHolder.model != item) {
+            rebindValues(viewHolder, item);
+        }
         viewHolder.model = item;
         ViewUtils.setText(viewHolder.etProductStandarName, item.getStandardPropertyName());
         if (viewHolder.valueItemVo == null) {
@@ -137,6 +140,15 @@ public class CorpProductStandardPropertyForNewSpecificationSettingFragment exten
         }
         ViewUtils.setText(viewHolder.etProductStandarValue, viewHolder.valueItemVo.getProductStandardValue());
         return convertView;
+    }
+
+    private void rebindValues(ViewHolder holder, CorpProductStandardPropertyItemVo item) {
+        for (int i = holder.productStandardValues.size() - 1; i > 0; i--) {
+            holder.llAddStandardContainer.removeView(holder.productStandardValues.remove(i));
+        }
+        holder.valueItemVo = null;
+        holder.standardPropertyValues = item.getStandardPropertyValues();
+        setStandarValues(holder);
     }
 
     /*

@@ -71,8 +71,12 @@ public class CorpProductStandardPropertySettingFragment extends BaseListFragment
     protected View getViewItem(final int position, View convertView, ViewGroup parent,
             final BaseListFragmentWithCore2.InternalListAdapter internalListAdapter) {
 
-        // Value rows are built only when a convertView is first created, from the data at that
-        // position. On reuse, only the name and the first value text below are refreshed.
+        // Value rows are built only when a convertView is created, from the data at that
+        // position. A recycled view that showed another property is not reused, so its value rows
+        // and value list never carry over to this one.
+        if (convertView != null && ((ViewHolder) convertView.getTag()).model != internalListAdapter.getItem(position)) {
+            convertView = null;
+        }
         if (convertView == null) {
 
             convertView = LayoutInflater.from(getActivity()).inflate(R.layout.corp_product_standard_property_item, null);
@@ -241,9 +245,8 @@ public class CorpProductStandardPropertySettingFragment extends BaseListFragment
 
                     viewHolder.valueItemVo = null;
                     int childCount = viewHolder.llAddStandardContainer.getChildCount();
-                    // Clears every value view in the reused row, then inflates a fresh empty value
-                    // slot at index 0. A later reuse of this convertView therefore starts with one
-                    // blank value field whose holder valueItemVo is null.
+                    // Clears every value view in the row, then inflates a fresh empty value slot at
+                    // index 0.
                     viewHolder.llAddStandardContainer.removeViews(0, childCount);
 
                     // After a delete the count is at most 2 again, so the append button must come
