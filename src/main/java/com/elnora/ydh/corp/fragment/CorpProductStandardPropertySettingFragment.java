@@ -148,10 +148,8 @@ public class CorpProductStandardPropertySettingFragment extends BaseListFragment
         // threshold must stay in step with onAppendFootViewListener.
         if (internalListAdapter.getCount() >= 3) {
             llAddStandard.setVisibility(View.GONE);
-            notifyDataSetChanged();
         } else {
             llAddStandard.setVisibility(View.VISIBLE);
-            notifyDataSetChanged();
         }
 
         return convertView;
@@ -516,8 +514,11 @@ public class CorpProductStandardPropertySettingFragment extends BaseListFragment
                                                                                                              .equals(editString)) {
                                                                                                          viewHolder.valueItemVo
                                                                                                                  .setProductStandardValue(editString);
-                                                                                                         finalStandardPropertyValues
-                                                                                                                 .add(viewHolder.valueItemVo);
+                                                                                                         if (!finalStandardPropertyValues
+                                                                                                                 .contains(viewHolder.valueItemVo)) {
+                                                                                                             finalStandardPropertyValues
+                                                                                                                     .add(viewHolder.valueItemVo);
+                                                                                                         }
                                                                                                      }
                                                                                                  } else {// 新增一个空的位置为编辑，确保
                                                                                                          // 规格属性值 与
@@ -644,7 +645,7 @@ public class CorpProductStandardPropertySettingFragment extends BaseListFragment
                     toShowToast("规格名称不能为空！");
                     return;
                 }
-                if (standardPropertyValues == null) {
+                if (standardPropertyValues == null || standardPropertyValues.isEmpty()) {
                     toShowToast("规格属性值不能为空！");
                     return;
                 }
