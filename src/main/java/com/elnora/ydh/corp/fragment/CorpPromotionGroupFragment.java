@@ -124,9 +124,8 @@ public class CorpPromotionGroupFragment extends BaseFragment {
 				}
 				if(!CollectionUtils.isEmpty(promotionInfos) && promotionInfos.size() >0){
 						// Child 0 always stays visible; only the rows from index 1 onward are
-						// toggled. This assumes the container holds one child per entry in
-						// promotionInfos.
-						for (int i = 1; i < promotionInfos.size(); i++) {
+						// toggled. The loop walks the rows actually present in the container.
+						for (int i = 1; i < llPromotionDescContains.getChildCount(); i++) {
 							View promotionDescView = llPromotionDescContains.getChildAt(i);
 							if(promotionDescView.getVisibility() == View.GONE) {
 								promotionDescView.setVisibility(View.VISIBLE);
@@ -379,6 +378,8 @@ public class CorpPromotionGroupFragment extends BaseFragment {
 	public void onEventMainThread(OrderForAgentShoppingCartUpdateEvent event){
 		debug("收到购物车更新事件,刷新当前界面!!!!");
 		// Rebinding the rows makes each one read the current shopping cart again.
-		promotionGroupAdapter.notifyDataSetChanged();
+		if (promotionGroupAdapter != null) {
+			promotionGroupAdapter.notifyDataSetChanged();
+		}
 	}
 }
