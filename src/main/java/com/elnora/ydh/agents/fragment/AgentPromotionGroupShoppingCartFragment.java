@@ -357,7 +357,9 @@ public class AgentPromotionGroupShoppingCartFragment extends BaseFragment {
 		debug("收到购物车更新事件,刷新当前界面!!!!");
 		// Only rows are redrawn. getView reads the shopping cart again on each bind, so a redraw
 		// picks up the new counts.
-		promotionGroupAdapter.notifyDataSetChanged();
+		if (promotionGroupAdapter != null) {
+			promotionGroupAdapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override

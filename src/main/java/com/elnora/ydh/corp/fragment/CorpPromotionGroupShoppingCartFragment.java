@@ -121,7 +121,7 @@ public class CorpPromotionGroupShoppingCartFragment extends BaseFragment {
                 }
                 // 隐藏显示下面的解释
                 if (!CollectionUtils.isEmpty(promotionInfos) && promotionInfos.size() > 0) {
-                    for (int i = 1; i < promotionInfos.size(); i++) {
+                    for (int i = 1; i < llPromotionDescContains.getChildCount(); i++) {
                         View promotionDescView = llPromotionDescContains.getChildAt(i);
                         if (promotionDescView.getVisibility() == View.GONE) {
                             promotionDescView.setVisibility(View.VISIBLE);
@@ -298,7 +298,9 @@ public class CorpPromotionGroupShoppingCartFragment extends BaseFragment {
      */
     public void onEventMainThread(OrderForAgentShoppingCartUpdateEvent event) {
         debug("收到购物车更新事件,刷新当前界面!!!!");
-        promotionGroupAdapter.notifyDataSetChanged();
+        if (promotionGroupAdapter != null) {
+            promotionGroupAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
