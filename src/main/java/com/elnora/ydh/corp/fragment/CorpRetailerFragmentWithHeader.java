@@ -19,7 +19,7 @@ public class CorpRetailerFragmentWithHeader extends CorpRetailerFragmentWithCore
     private LinearLayout linearLayoutNoData;
 
     /**
-     * Order matters: noDataInitView reads btnAddRetailer, which initViewListHeader assigns.
+     * The list header and the no-data panel each label and wire their own add button.
      */
     @Override
     public void initViews() {
@@ -38,7 +38,7 @@ public class CorpRetailerFragmentWithHeader extends CorpRetailerFragmentWithCore
          // The company's term for a customer labels the add button, the search text and the "all"
          // text.
          String companyOrderName = getCompanyOrderName();
-        btnAddRetailer=(Button)findViewById(R.id.btnAddRetailer);
+        btnAddRetailer=(Button)vHeader.findViewById(R.id.btnAddRetailer);
         btnAddRetailer.setText("新增"+companyOrderName);
         btnAddRetailer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class CorpRetailerFragmentWithHeader extends CorpRetailerFragmentWithCore
         linearLayoutNoData.setVisibility(View.VISIBLE);
         btnNodataAddRetailer = (Button)linearLayoutNoData.findViewById(R.id.btnAddRetailer);
         String companyOrderName = getCompanyOrderName();
-        btnAddRetailer.setText("新增"+companyOrderName);
+        btnNodataAddRetailer.setText("新增"+companyOrderName);
         btnNodataAddRetailer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
