@@ -75,11 +75,13 @@ public class CorpSalesPromotionCommodityFragment extends SalesPromotionCommodity
             }
             Product promotionProduct = item.getPromotionProduct();
             // With a product present, its name is shown. With a product id but no product, a "no
-            // longer exists" text is shown. With neither, the title is not set during this bind.
+            // longer exists" text is shown. With neither, there is no name and the title is cleared.
             if(promotionProduct != null) {
                 ViewUtils.setText(viewHolder.tvPromotionTitle2, PromotionUtils.getPromotionProductName(item.getPromotion()));
             }else if(item.getPromotion().getPromotionProductId()!=null && promotionProduct==null){
                 ViewUtils.setText(viewHolder.tvPromotionTitle2, "商品已不存在");
+            }else{
+                ViewUtils.setText(viewHolder.tvPromotionTitle2, PromotionUtils.getPromotionProductName(item.getPromotion()));
             }
 			ViewUtils.setText(viewHolder.tvEndTimeDesc2, item.getEndTimeDesc(getActivity()));
             bindViewItemShoppingCart2(viewHolder, item);
