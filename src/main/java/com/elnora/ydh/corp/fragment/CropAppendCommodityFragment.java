@@ -302,6 +302,8 @@ public class CropAppendCommodityFragment extends CropAppendCommodityFragmentWith
 			mainProductImgSo.setImgUrl(url);
 			mainProductImgSo.setType(0);
 			newCorpAppendCommodityItemVo.setMainImg(mainProductImgSo);
+		} else {
+			newCorpAppendCommodityItemVo.setMainImg(oldProductImgSo);
 		}
 
 		// Uploaded album images (type 1) are appended to the item's existing album list. When
@@ -437,9 +439,16 @@ public class CropAppendCommodityFragment extends CropAppendCommodityFragmentWith
 		}
 
 		@Override
+		protected void onFailed() {
+			// 保存失败时清空commodityItemVos，再次保存时不重复提交
+			commodityItemVos.clear();
+			super.onFailed();
+		}
+
+		@Override
 		protected void onFinished() {
 			super.onFinished();
-			finish();
+			toDismissDialogProgress();
 		}
 	}
 }
