@@ -550,6 +550,7 @@ public class CropAppendCommodityFragmentWithCore extends BaseFragment {
      * 保存商品
      */
     public void saveProduct() {
+        productLabelList.clear();
         // Child index i maps to productTags.get(i) only because addViews built one child per tag
         // in the same order.
         for (int i = 0; i < flproductLabel.getChildCount(); i++) {
@@ -559,6 +560,7 @@ public class CropAppendCommodityFragmentWithCore extends BaseFragment {
                 getProductTagId(productLabelList, productTags, i);
             }
         }
+        corpAppendCommodityItemVo.setTags(productLabelList);
     }
 
     /**
@@ -567,7 +569,6 @@ public class CropAppendCommodityFragmentWithCore extends BaseFragment {
      * 保存到corpAppendCommodityItemVo 商品实体类中
      */
     private void getProductTagId(ArrayList productLabelList, List<ProductTagsVo> productTags, int i) {
-        productLabelList.clear();
         productLabelList.add(productTags.get(i).getTagId());
         corpAppendCommodityItemVo.setTags(productLabelList);
     }
