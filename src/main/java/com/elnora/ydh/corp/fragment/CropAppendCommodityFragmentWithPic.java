@@ -341,6 +341,7 @@ public class CropAppendCommodityFragmentWithPic extends CropAppendCommodityFragm
             // Recycled views keep the old position, so it is rewritten on every bind before any
             // click reads it.
             viewHolder.position = position;//记录当前item的位置，供点击事件使用
+            viewHolder.ivProductPic.setVisibility(View.VISIBLE);
             //最后一项是添加图片的按钮
             if (position == mItemList.size()) {
                 // The slot past the last image has no backing item and acts as the "add picture"
