@@ -52,13 +52,11 @@ public class CropAppendCommodityFragmentWithPrice extends CropAppendCommodityFra
                     corpPriceSettingClientSettingVo.setAllowOrder(true);
                 }
                 corpPriceSettingClientSettingVo.setId(productPriceSo.getCustomerTypeId());
-                // Market price is set inside the loop. With an empty price list it keeps its
-                // previous value, 0.0 on first use.
-                marketPrice = corpCommodityItemVo1.getMarketPrice();
                 corpPriceSettingClientSettingVo.setPrice(productPriceSo.getOrderPrice());
                 corpPriceSettingClientSettingVos.add(corpPriceSettingClientSettingVo);
             }
             //将集合存到corpPriceSettingVo中
+            marketPrice = corpCommodityItemVo1.getMarketPrice();
             corpPriceSettingVo.setMarketPrice(marketPrice);
             corpPriceSettingVo.setCorpPriceSettingClientSettingVos(corpPriceSettingClientSettingVos);
             corpAppendCommodityVo.setCorpPriceSettingVo(corpPriceSettingVo);
