@@ -396,6 +396,7 @@ public class CropAppendCommodityFragment extends CropAppendCommodityFragmentWith
 			boolean isSame = false;
 			
 			if(productUnitName!=null){
+				goodUnitVo = null;
 				ArrayList<GoodUnitVo> unitList  = getAppManager().getGoodsUnitList();
 				
 				// Unit names are matched ignoring case, and the first match wins. A new unit is

@@ -443,6 +443,7 @@ public class CropAppendCommodityFragmentWithSaveProduct extends CorpAppendCommdi
             // With no unit name, no unit lookup or creation happens, and setProductUnit uses
             // whatever unit fields are already set.
             if (productUnitName != null) {
+                goodUnitVo = null;
                 ArrayList<GoodUnitVo> goodsUnitList = getAppManager().getGoodsUnitList();
                 for (int i = 0; i < goodsUnitList.size(); i++) {
                     GoodUnitVo goodUnitVo2 = goodsUnitList.get(i);
