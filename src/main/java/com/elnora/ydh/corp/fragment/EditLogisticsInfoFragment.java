@@ -121,7 +121,7 @@ public class EditLogisticsInfoFragment extends BaseFragment {
         if(isUseLogisticCompanyBoolean()){
             CorpLogisticsCompanyActivity.toHere(getActivity(), getFragment(), 1034);
         }else {
-            EditTextActivity.toHere(getActivity(), getFragment(), 1035, new EditTextVo(SEND_COMPANY_KEY, getHint(SEND_COMPANY_KEY), getSendCompany()));
+            EditTextActivity.toHere(getActivity(), getFragment(), 1035, new EditTextVo(SEND_COMPANY_KEY, getHint(SEND_COMPANY_KEY), mLogisticsInfosVo.getLogisticsCompany()));
         }
     }
 
