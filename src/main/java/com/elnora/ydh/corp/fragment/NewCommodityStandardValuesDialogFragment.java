@@ -232,7 +232,6 @@ public class NewCommodityStandardValuesDialogFragment extends BaseDialogFragment
 			@Override
 			public void onClick(View v) {
 				dismiss();
-				onDestroy();
 				
 			}
 		};
