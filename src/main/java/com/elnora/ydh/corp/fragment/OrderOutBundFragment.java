@@ -160,13 +160,13 @@ public class OrderOutBundFragment extends BaseListFragment2 {
 		protected boolean doInBackground() throws Exception {
 			
 			allLogisticsBillDataVo = getOrderManager().getAllLogisticsBillDataVo(outboundOrderVo.getOrderNum());
-			// A null response caches nothing, and null data returns early. Both still report
-			// success, so the scanner opens either way.
+			// A null response caches nothing, and null data returns early. Both report
+			// failure, so the scanner opens only with this order's bills cached.
 			if(allLogisticsBillDataVo != null){
 				OrderOutBundCacheVo cacheVo = new OrderOutBundCacheVo();
 				AllLogisticsBillVo billVo = allLogisticsBillDataVo.getData();
 				if(billVo == null){
-					return true;
+					return false;
 				}
 				ArrayList<LogisticsBillChildItemVoForOut> outList = billVo.getWaitForOutBill();
 				
@@ -174,9 +174,10 @@ public class OrderOutBundFragment extends BaseListFragment2 {
 				cacheVo.setOrderNum(outboundOrderVo.getOrderNum());
 				// Replaces the cached outbound data with this order's number and pending bills.
 				getOrderManager().setOrderOutBundCacheVo(cacheVo);
+				return true;
 			}
 			
-			return true;
+			return false;
 		}
 		
 	}
