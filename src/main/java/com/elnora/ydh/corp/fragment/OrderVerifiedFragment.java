@@ -381,6 +381,8 @@ public class OrderVerifiedFragment extends BaseFragment implements CaptureBarCod
             if (scannerNumber.equals(barCode)) {
                 logisticsBillDetailsVos.add(0, detailsVo);
                 detailsVo.setVerifiedSuccess(true);
+                detailsVo.setNoneVerified(false);
+                detailsVo.setVerifiedError(false);
             } else {
                 if (detailsVo.isVerifiedSuccess()) {
                     detailsVos.add(detailsVo);
