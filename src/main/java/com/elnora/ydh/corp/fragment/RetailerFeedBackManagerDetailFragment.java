@@ -294,6 +294,7 @@ public class RetailerFeedBackManagerDetailFragment extends BaseListFragment3 {
 						if (isChildren) {
 							// Reset straight away so the next click starts the search from false.
 							isChildren = false;
+							flag = false;
 							/* 条目是问题 */
 							executeNetTask(new DeleteQuestionTask(retailerFaqQuestionVo));
 						} else {
