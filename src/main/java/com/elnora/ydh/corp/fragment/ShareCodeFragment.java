@@ -104,6 +104,9 @@ public class ShareCodeFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey("goodsDetailVo")) {
+            goodsDetailVo = (GoodsDetailVo) savedInstanceState.getSerializable("goodsDetailVo");
+        }
     }
 
     @Nullable
@@ -155,6 +158,7 @@ public class ShareCodeFragment extends BaseFragment {
                                     ImageUtils.displayImage(ImageLoader.getInstance(), urlgood, ivCode, null, null, width / 2, width / 2);
                                 }
                                 flag = false;
+                                exFlag = false;
                                 break;
                             case R.id.button_store_code:
                                 tvCode.setText("扫一扫，进入店铺，浏览所有上架商品信息");
@@ -175,6 +179,7 @@ public class ShareCodeFragment extends BaseFragment {
                                     ImageUtils.displayImage(ImageLoader.getInstance(), urlStore, ivCode, null, null, width / 2, width / 2);
                                 }
                                 flag = true;
+                                exFlag = true;
                                 break;
                         }
                     }
@@ -247,10 +252,13 @@ public class ShareCodeFragment extends BaseFragment {
         if (!myCaptureFile.exists()) {
             myCaptureFile.createNewFile();
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-            // JPEG at quality 90.
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // JPEG at quality 90.
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // Without the media scan the file would not appear in the gallery until the next scan.
             scanPhotos(myCaptureFile.getPath(), getActivity().getApplicationContext());
             toShowToast("二维码保存到相册成功");
