@@ -182,10 +182,10 @@ public class StayDeliveryOrderFragment extends BaseListFragment2 {
 
         final List<LogisticsBillVo> logisticsBills = order.getLogisticsBills();
         OutStorageItemAdapter adapter =null;
-        // Up to two bills are all shown and the load-more row is hidden. Above two, only the first
+        // Up to three bills are all shown and the load-more row is hidden. Above three, only the first
         // three are shown until load-more is tapped. With 5 bills, 3 show at first and 5 after the
         // tap.
-        if(logisticsBills.size() <= 2 ){
+        if(logisticsBills.size() <= 3 ){
             viewHolder.rlLoadMore.setVisibility(View.GONE);
             adapter = new OutStorageItemAdapter(activity,logisticsBills);
         }else{
