@@ -4,7 +4,7 @@ import com.quavanor.mobile.util.StringUtils;
 import com.elnora.ydh.agents.o.vo.BaseVo;
 
 public class CorpCommodityPackingSpecifitionVo extends BaseVo{
-    public static final Long serialVersionUID = 1L;
+    public static final long serialVersionUID = 1L;
 
     public String packageSpecName;//规格名称
     public String packageSpecValue;//规格值
