@@ -9,6 +9,6 @@ import com.elnora.sdk.o.BaseWithDataSo;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OrderOutStorageDataSo extends BaseWithDataSo<OrderOutStorageSo> {
 
-    private static final Long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
 }

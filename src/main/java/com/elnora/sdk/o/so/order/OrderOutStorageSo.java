@@ -12,7 +12,7 @@ public class OrderOutStorageSo extends BaseSo {
 	 * All numeric fields are primitives. Keys absent from the response deserialize to 0 or 0.0,
 	 * never null.
 	 */
-	private static final Long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	// 出库单号
 	private String billNum;

@@ -9,6 +9,6 @@ import com.elnora.sdk.o.BaseWithDataSo;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OrderOutStorageSuccessDataSo extends BaseWithDataSo<OrderOutStorageSuccessSo> {
 
-	private static final Long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
 }

@@ -10,7 +10,7 @@ import com.elnora.sdk.o.BaseSo;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OrderOutStorageSuccessSo extends BaseSo {
 
-	private static final Long serialVersionUID = 1L;
+	private static final long serialVersionUID = 1L;
 
 	// 单据编号
 	private String billNum;

@@ -14,7 +14,7 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PromotionGroupDetailVo extends BaseVo {
 
-    public static final Long serialVersionUID = 1l;
+    public static final long serialVersionUID = 1l;
     private Long id;
 
     private String name;

@@ -10,7 +10,7 @@ import com.elnora.ydh.agents.o.vo.BaseVo;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LogisticsBillVo extends BaseVo{
 
-    private static final Long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
     private String billNum;
     private String orderNum;
     private String outStorageTime;

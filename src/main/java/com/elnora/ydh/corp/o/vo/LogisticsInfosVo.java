@@ -8,7 +8,7 @@ import com.elnora.ydh.agents.o.vo.BaseVo;
  */
 public class LogisticsInfosVo extends BaseVo{
 
-	public  static final Long serialVersionUID = 1L;
+	public  static final long serialVersionUID = 1L;
 	
 	// 出货单单号
 	public String billNum;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public class OrderOutBundCommodityListVo extends BaseVo {
 
-	public static final Long serialVersionUID = 1L;
+	public static final long serialVersionUID = 1L;
 
 	private ArrayList<OutboundOrderDetailVo> items;
 

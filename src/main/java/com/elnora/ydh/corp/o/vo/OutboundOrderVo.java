@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class OutboundOrderVo extends BaseSo {
 
-    public static final Long serialVersionUID = 1L;
+    public static final long serialVersionUID = 1L;
     private String orderNum;
     /**
      * money, originMoney and actualMoney are independent doubles. No relation between them is
