@@ -321,7 +321,7 @@ public class Back2Top {
 	
 	public int getPtrListViewScrollY() { 
 		int height = 0; 
-		View c = mPtrListView.getChildAt(0); 
+		View c = mPtrListView.getRefreshableView().getChildAt(0); 
 		if (c != null) { 
 			int firstVisiblePosition = mPtrListView.getRefreshableView().getFirstVisiblePosition(); 
 			int top = c.getTop(); 
