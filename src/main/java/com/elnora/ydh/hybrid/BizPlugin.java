@@ -260,7 +260,7 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 			getActivity().startActivity(intent);
 			callbackContext.success();
 			result = true;
-		} catch (JSONException e) {
+		} catch (JSONException | ActivityNotFoundException e) {
 			e.printStackTrace();
 			callbackContext.error("文件下载异常");
 		}
@@ -371,7 +371,7 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 				public void onSelected(Date date) {
 					JSONObject jsonObject = new JSONObject();
 					try {
-						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yy-MM-dd");
+						SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
 						String strDate = simpleDateFormat.format(date);
 						jsonObject.put("value", strDate);
 						callbackContext.success(jsonObject);
@@ -431,7 +431,7 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 			mController.getConfig().removePlatform(SHARE_MEDIA.TENCENT);
 			
 			mController.setShareContent(title+content+url);
-			mController.setShareMedia(new UMImage(cordova.getActivity(),url));
+			mController.setShareMedia(new UMImage(cordova.getActivity(),image));
 			
 			QQShareContent qqShareContent = new QQShareContent();
 			UMImage qqumImage = new UMImage(cordova.getActivity(), image);
@@ -493,7 +493,8 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 	public void showChooseDateDialog(String format, String value, final ChooseDateDialog.OnSelectedDateListener onSelectedDateListener) {
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat(format);
-			Date date = formatter.parse(value);
+			// 初始日期为空时从今天开始选
+			Date date = StringUtils.hasText(value) ? formatter.parse(value) : new Date();
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(date);
 
@@ -511,6 +512,7 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 			datePickerDialog.show(((FragmentActivity) cordova.getActivity()).getSupportFragmentManager(), "datePickerDialog");
 		} catch (ParseException e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException(e);
 		}
 	}
 
@@ -854,7 +856,11 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 	      URLConnection conn = url.openConnection();
 	      conn.connect();
 	      InputStream in= conn.getInputStream();
-		  return BitmapFactory.decodeStream(in);
+		  try {
+			  return BitmapFactory.decodeStream(in);
+		  } finally {
+			  in.close();
+		  }
 	  }
 	  /**
 	   * 保存二维码
@@ -870,11 +876,17 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 	    }
 	    File  myCaptureFile = new File(subForder , fileName + ".jpg");
 	    if(!myCaptureFile.exists()){
+	    	if(bm == null) {
+	    		throw new IOException("图片解码失败");
+	    	}
 	    	myCaptureFile.createNewFile();
 	      BufferedOutputStream bos=new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-	      bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-	      bos.flush();
-	      bos.close();
+	      try {
+	        bm.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+	        bos.flush();
+	      } finally {
+	        bos.close();
+	      }
 	      scanPhotos(myCaptureFile.getPath(), getActivity().getApplicationContext());
 	      Toast.makeText(getActivity(), "保存成功", Toast.LENGTH_LONG).show();
 	    }  else {
