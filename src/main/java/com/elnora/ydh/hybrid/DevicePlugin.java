@@ -148,17 +148,21 @@ public class DevicePlugin extends CordovaPlugin {
         try {
 
             CordovaArgs cordovaArgs = new CordovaArgs(args);
-            String title = cordovaArgs.getJSONObject(0).getString("text");
+            final String title = cordovaArgs.getJSONObject(0).getString("text");
 
-            // An empty text leaves the title from the previous call in place, because the same
-            // TextView is reused. A missing "text" key throws instead.
-            if (StringUtils.hasText(title)) {
-                textView.setText(title);
-            }
+            cordova.getActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    // An empty text leaves the title from the previous call in place, because the same
+                    // TextView is reused. A missing "text" key throws instead.
+                    if (StringUtils.hasText(title)) {
+                        textView.setText(title);
+                    }
 
-            if (loadDialog != null && !loadDialog.isShowing()) {
-                loadDialog.show();
-            }
+                    if (loadDialog != null && !loadDialog.isShowing()) {
+                        loadDialog.show();
+                    }
+                }
+            });
 
             callbackContext.success();
             return true;
@@ -176,16 +180,21 @@ public class DevicePlugin extends CordovaPlugin {
      * @param callbackContext
      * @return
      */
-    private boolean executeHidePreloader(JSONArray args, CallbackContext callbackContext) {
+    private boolean executeHidePreloader(JSONArray args, final CallbackContext callbackContext) {
         try {
 
-            // Success is sent only if the dialog was showing. Otherwise the method returns true
-            // without ever invoking the callback.
-            if (loadDialog != null && loadDialog.isShowing()) {
-                loadDialog.cancel();
-                loadDialog.dismiss();
-                callbackContext.success();
-            }
+            // Queued on the UI thread after any pending showPreloader, so it sees that dialog.
+            cordova.getActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    // Success is sent only if the dialog was showing. Otherwise the method returns true
+                    // without ever invoking the callback.
+                    if (loadDialog != null && loadDialog.isShowing()) {
+                        loadDialog.cancel();
+                        loadDialog.dismiss();
+                        callbackContext.success();
+                    }
+                }
+            });
 
             return true;
         } catch (Exception e) {
