@@ -85,7 +85,7 @@ public class BaseCordovaFragment extends CordovaFragment {
      * 注册到事件总线
      */
     protected void registerToEventBus() {
-        if (isWithEventBus()) {
+        if (isWithEventBus() && !EventBus.getDefault().isRegistered(this)) {
             debug("将 {} 注册到事件总线" + ObjectUtils.getClassSimpleName(this));
             EventBus.getDefault().register(this);
         }

@@ -648,7 +648,7 @@ public class BaseFragment extends BaseFragmentWithCorp implements IToast, IProgr
 	}
 
 	protected void registerToEventBus() {
-		if (isWithEventBus()) {
+		if (isWithEventBus() && !EventBus.getDefault().isRegistered(this)) {
 			debug("将 {} 注册到事件总线", getClassSimpleName());
 			EventBus.getDefault().register(this);
 		}
