@@ -120,7 +120,7 @@ public class ImageUtils {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		int quality = 100;
 		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-		while (out.size() / 1024 > maxSizeKB && quality > 10) {
+		while (out.size() > maxSizeKB * 1024L && quality > 10) {
 			quality -= 10;
 			out.reset();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
