@@ -377,7 +377,7 @@ public final class DateUtils {
 	 */
 	private static boolean isThisTimeFrame(long time, int field) {
 		int days = 0;
-		if (field == Calendar.WEEK_OF_MONTH) {
+		if (field == Calendar.WEEK_OF_YEAR) {
 			days = DAYS_IN_A_WEEK;
 		} else if (field == Calendar.MONTH) {
 			days = MAX_DAYS_IN_A_MONTH;
@@ -397,7 +397,7 @@ public final class DateUtils {
 	}
 
 	public static boolean isThisWeek(long timestamp) {
-		return isThisTimeFrame(timestamp, Calendar.WEEK_OF_MONTH);
+		return isThisTimeFrame(timestamp, Calendar.WEEK_OF_YEAR);
 	}
 
 	public static boolean isThisYear(long timestamp) {
@@ -460,6 +460,7 @@ public final class DateUtils {
 
     public static int getActualMaximumDay(int year, int monthOfYear) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         // monthOfYear is 1-12, while Calendar months are zero-based.
         calendar.set(Calendar.MONTH, monthOfYear - 1);
