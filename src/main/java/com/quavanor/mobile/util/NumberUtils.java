@@ -127,7 +127,7 @@ public class NumberUtils {
 		
 		// Groups thousands and always shows an integer digit. With scale 2, 1234567.891 gives
 		// "1,234,567.89". Separators follow the default locale.
-		String string="###,##0.";
+		String string=scale>0?"###,##0.":"###,##0";
 		for (int i = 0; i < scale; i++) {
 			string+="0";
 		}
@@ -167,7 +167,7 @@ public class NumberUtils {
 	private static String formatValueByScaleSymbol(double value,int scale,String scaleSymbol){
 		// A leading # means no forced integer digit, so "#.00" formats 0.5 as ".50". The "#"
 		// symbol drops trailing zeros, so 1.50 gives "1.5".
-		String string="#.";
+		String string=scale>0?"#.":"#";
 		for (int i = 0; i < scale; i++) {
 			string+=scaleSymbol;
 		}
