@@ -166,6 +166,6 @@ public class RegexUtils {
 	
 	public static boolean isPassword(String password) {
 		// Only letters, digits and printable non-space ASCII symbols are accepted.
-		return isMatch(password, "^(((?=[\\x21-\\x7e]+)[^A-Za-z0-9])+|[a-zA-Z0-9]+){6,20}$");
+		return isMatch(password, "^[\\x21-\\x7e]{6,20}$");
 	}
 }
