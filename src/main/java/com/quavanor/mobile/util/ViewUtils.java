@@ -50,8 +50,8 @@ public class ViewUtils {
 		}
 	}
 	public  static void setUnderLine( TextView textView) {
-		// setFlags replaces every paint flag, so flags such as anti-alias are dropped.
-		textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		// The underline flag is added to the existing paint flags, so flags such as anti-alias are kept.
+		textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 	}
 	/**
 	 * 切换view的选中状态
