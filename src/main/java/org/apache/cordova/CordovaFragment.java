@@ -79,6 +79,20 @@ public class CordovaFragment extends Fragment {
             public Object onMessage(String id, Object data) {
                 return CordovaFragment.this.onMessage(id, data);
             }
+
+            /**
+             * 经本 Fragment 启动，结果才会回到本 Fragment 的 onActivityResult
+             */
+            @Override
+            public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
+                setActivityResultCallback(command);
+                try {
+                    CordovaFragment.this.startActivityForResult(intent, requestCode);
+                } catch (RuntimeException e) { // E.g.: ActivityNotFoundException
+                    activityResultCallback = null;
+                    throw e;
+                }
+            }
         };
     }
 
@@ -108,6 +122,15 @@ public class CordovaFragment extends Fragment {
         if (this.appView != null) {
             this.appView.onNewIntent(intent);
         }
+    }
+
+    /**
+     * 插件启动的 Activity 返回结果时调用，转给 cordovaInterface
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        cordovaInterface.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
