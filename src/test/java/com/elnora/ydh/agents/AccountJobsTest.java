@@ -168,6 +168,29 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
+    public void j13ChangePasswordRefusesANewPasswordOfMoreThan20Characters() throws Exception {
+        loggedInAgent();
+        Map<String, Object> lihua = lihua(), before = new HashMap<>(lihua);
+        try {
+            SettingActivity setting = agentSettings();
+            tap(setting, R.id.rlAccountSafe);
+            AccountSafeActivity safe = follow(setting, AccountSafeActivity.class);
+            click(safe, R.id.rlChangePassword);
+            ChangePasswordActivity change = follow(safe, ChangePasswordActivity.class);
+            type(change, R.id.etOldPassword, "agent123");
+            type(change, R.id.etNewPassword, "agent1234567890123456");
+            type(change, R.id.etNewPasswordAgain, "agent1234567890123456");
+            ShadowToast.reset();
+            click(change, R.id.btnSure);
+            assertEquals("密码的长度必须为6-20位!", ShadowToast.getTextOfLatestToast());
+            assertEquals("agent123", lihua.get("password"));
+        } finally {
+            lihua.clear();
+            lihua.putAll(before);
+        }
+    }
+
+    @Test
     public void j14ANewDeliveryAddressIsSavedEditedAndDeleted() throws Exception {
         loggedInAgent();
         CommonManager.getInstance(app()).syncAreaData(); // as the app's start (WelcomeActivity) does

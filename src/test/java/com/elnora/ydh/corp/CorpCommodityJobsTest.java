@@ -306,6 +306,36 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
+    public void j58ASpecificationRefusesAPropertyWithNoValueAndCountsACorrectedValueOnce() throws Exception {
+        logIn("admin", "corp123");
+        CorpMainActivity main = commodityTab();
+        main.findViewById(R.id.btn_append_product).performClick();
+        CropAppendCommodityActivity add = open(nextScreen(main, CropAppendCommodityActivity.class));
+        add.findViewById(R.id.rl_product_standard_property).performClick();
+        CorpProductStandardPropertyActivity spec = open(nextScreen(add, CorpProductStandardPropertyActivity.class));
+        spec.findViewById(R.id.ll_product_standar_name).performClick();
+        enter(findChildDialogOwner(spec), "容量");
+
+        // a value added and deleted again leaves the property with none: refused
+        spec.findViewById(R.id.btn_add_Product_Standard).performClick();
+        enter(findChildDialogOwner(spec), "500ml");
+        spec.findViewById(R.id.btn_delete_Product_Standard).performClick();
+        idle();
+        spec.onOptionsItemSelected(new ActionMenuItem(spec, 0, R.id.action_make_sure, 0, 0, ""));
+        waitUntil(() -> "规格属性值不能为空！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("规格属性值不能为空！", ShadowToast.getTextOfLatestToast());
+
+        // a value typed in the row's own field and then corrected there is one value: 1 SKU
+        spec.findViewById(R.id.rl_product_standard_value).performClick();
+        enter(findChildDialogOwner(spec), "1L");
+        spec.findViewById(R.id.rl_product_standard_value).performClick();
+        enter(findChildDialogOwner(spec), "2L");
+        spec.onOptionsItemSelected(new ActionMenuItem(spec, 0, R.id.action_make_sure, 0, 0, ""));
+        View values = waitForDialog(spec, NewCommodityStandardValuesDialogFragment.class);
+        assertEquals("根据规格值的设置，生成了1个子商品", ((TextView) values.findViewById(R.id.tv_standard_title)).getText().toString());
+    }
+
+    @Test
     public void j59ModifyingAProductOfASecondLevelTypeSavesTheNewNameAndPrice() throws Exception {
         logIn("admin", "corp123");
         CorpCommodityDetailActivity detail = openDetail(2L);
@@ -329,6 +359,45 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         assertEquals("晨光苹果汁 600ml", server.store().get("products", 2L).get("name"));
         assertEquals(42.0, ((Number) server.store().get("products", 2L).get("marketPrice")).doubleValue(), 0.001);
         assertEquals(4L, ((Number) server.store().get("products", 2L).get("productTypeId")).longValue());
+    }
+
+    /** J59: a product without level prices keeps its market price, shown on the form and stored again on saving. */
+    @Test
+    public void j59AProductWithoutLevelPricesKeepsItsMarketPrice() throws Exception {
+        logIn("admin", "corp123");
+        server.store().get("products", 2L).put("priceList", new ArrayList<>());
+        CropModityCommodityActivity modify = modifyScreen(2L);
+        assertTrue(shows(((ViewGroup) modify.findViewById(R.id.ll_product_price_container)).getChildAt(0), "40.00"));
+
+        modify.onOptionsItemSelected(new ActionMenuItem(modify, 0, R.id.action_save, 0, 0, ""));
+        waitUntil(modify::isFinishing);
+        assertEquals(40.0, ((Number) server.store().get("products", 2L).get("marketPrice")).doubleValue(), 0.001);
+    }
+
+    /**
+     * J59: a save the server refuses leaves the form open with its edits; saved again once corrected, the product
+     * takes the unit then typed.
+     */
+    @Test
+    public void j59ARefusedSaveKeepsTheFormForTheNextSave() throws Exception {
+        logIn("admin", "corp123");
+        CropModityCommodityActivity modify = modifyScreen(2L);
+        modify.findViewById(R.id.rl_product_unit).performClick();
+        enter(findChildDialogOwner(modify), "听");
+        // meanwhile another administrator gives 田园薯片 this product's code, so the server refuses the save
+        server.store().get("products", 3L).put("code", "SP00002");
+        modify.onOptionsItemSelected(new ActionMenuItem(modify, 0, R.id.action_save, 0, 0, ""));
+        waitUntil(() -> "商品编号已存在".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertFalse(modify.isFinishing());
+        assertFalse(modify.isDialogShowing());
+
+        server.store().get("products", 3L).put("code", "SP00003");
+        modify.findViewById(R.id.rl_product_unit).performClick();
+        enter(findChildDialogOwner(modify), "瓶");
+        modify.onOptionsItemSelected(new ActionMenuItem(modify, 0, R.id.action_save, 0, 0, ""));
+        waitUntil(modify::isFinishing);
+        assertEquals("瓶", server.store().get("products", 2L).get("productUnitName"));
     }
 
     @Test
@@ -418,6 +487,13 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         assertNotNull(intent);
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The modify form of that product, as its detail's 更多 menu opens it. */
+    static CropModityCommodityActivity modifyScreen(Long productSummaryId) throws Exception {
+        CorpCommodityDetailActivity detail = openDetail(productSummaryId);
+        more(detail).findViewById(R.id.corp_commodity_modify).performClick();
+        return open(nextScreen(detail, CropModityCommodityActivity.class));
     }
 
     /** The detail's 更多 menu, as its action view opens it. */

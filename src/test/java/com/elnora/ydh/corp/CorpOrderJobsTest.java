@@ -484,6 +484,26 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertNotNull(nextScreen(check, EditLogisticsInfoActivity.class));
     }
 
+    /** J74: a row marked 数量错误 from its status popup and then scanned shows 核验正确. */
+    @Test
+    public void aMarkedRowScannedShowsVerified() throws Exception {
+        // the seeded bill of 晨光橙汁, opened for checking as the waiting-for-delivery list opens a bill
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderVerifiedActivity.toHere(from, com.elnora.ydh.agents.manager.OrderManager.getInstance(app()).getOrderOutStorage("CK202612040001"));
+        OrderVerifiedActivity check = open(OrderVerifiedActivity.class, nextScreen(from, OrderVerifiedActivity.class));
+        ListView goods = (ListView) check.findViewById(R.id.listView);
+        waitUntil(() -> goods.getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.llFilter).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rlVerifiedError).performClick();
+        assertEquals("数量错误", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tvVerifiedDesc)).getText().toString());
+
+        check.findViewById(R.id.ivSwitchCamera).performClick();
+        ((TextView) check.findViewById(R.id.etScannerNumber)).setText("6901234500011");
+        check.findViewById(R.id.btnScannerNumber).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("核验正确", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tvVerifiedDesc)).getText().toString());
+    }
+
     /** J76: the toolbox's coming-soon tool records the user's vote and goes back to the toolbox. */
     @Test
     public void toolboxVoteIsRecorded() throws Exception {

@@ -79,6 +79,17 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertEquals("代下单", text(row, R.id.btnOrderForAgent));
     }
 
+    /** J62: the add button in the list's header is labelled with the corp's word and opens the add form. */
+    @Test
+    public void headerAddButtonOpensTheAddForm() throws Exception {
+        CorpRetailerFragment list = retailerTab();
+        waitUntil(() -> list.getListView().findViewById(R.id.btnAddRetailer) != null);
+        TextView add = (TextView) list.getListView().findViewById(R.id.btnAddRetailer);
+        assertEquals("新增客户", add.getText().toString());
+        add.performClick();
+        assertNotNull(nextScreen(list.getActivity(), CorpAddRetailerActivity.class));
+    }
+
     /** J63: a name typed in the search form finds just the retailers of that name, and a name of none finds none. */
     @Test
     public void aTypedNameFindsJustThoseRetailers() throws Exception {
