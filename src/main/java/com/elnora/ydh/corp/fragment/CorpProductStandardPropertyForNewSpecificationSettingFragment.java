@@ -91,6 +91,11 @@ public class CorpProductStandardPropertyForNewSpecificationSettingFragment exten
     @Override
     protected View getViewItem(int position, View convertView, ViewGroup parent, BaseListFragmentWithCore2.InternalListAdapter internalListAdapter) {
         // 规格设置列表
+        // A recycled view that showed another property is not reused, so its value rows and
+        // value list never carry over to this one.
+        if (convertView != null && ((ViewHolder) convertView.getTag()).model != internalListAdapter.getItem(position)) {
+            convertView = null;
+        }
         if (convertView == null) {
             convertView = LayoutInflater.from(getActivity()).inflate(
                     R.layout.corp_product_standard_property_item,
@@ -118,8 +123,7 @@ public class CorpProductStandardPropertyForNewSpecificationSettingFragment exten
             }
             // The layout's built-in value row is always the first entry of productStandardValues.
             viewHolder.productStandardValues.add(viewHolder.rlProductStandardValue);
-            // The value list and its rows are bound when a row view is created, and bound again
-            // below when a recycled view is shown for a different item.
+            // The value list and its rows are bound only when a row view is created.
             CorpProductStandardPropertyItemVo item = (CorpProductStandardPropertyItemVo) internalListAdapter.getItem(position);
             viewHolder.standardPropertyValues = item.getStandardPropertyValues();
             convertView.setTag(viewHolder);
@@ -130,9 +134,6 @@ public class CorpProductStandardPropertyForNewSpecificationSettingFragment exten
         if (item == null) {
             item = new CorpProductStandardPropertyItemVo();
         }
-        if (viewHolder.model != null && viewHolder.model != item) {
-            rebindValues(viewHolder, item);
-        }
         viewHolder.model = item;
         ViewUtils.setText(viewHolder.etProductStandarName, item.getStandardPropertyName());
         if (viewHolder.valueItemVo == null) {
@@ -140,15 +141,6 @@ public class CorpProductStandardPropertyForNewSpecificationSettingFragment exten
         }
         ViewUtils.setText(viewHolder.etProductStandarValue, viewHolder.valueItemVo.getProductStandardValue());
         return convertView;
-    }
-
-    private void rebindValues(ViewHolder holder, CorpProductStandardPropertyItemVo item) {
-        for (int i = holder.productStandardValues.size() - 1; i > 0; i--) {
-            holder.llAddStandardContainer.removeView(holder.productStandardValues.remove(i));
-        }
-        holder.valueItemVo = null;
-        holder.standardPropertyValues = item.getStandardPropertyValues();
-        setStandarValues(holder);
     }
 
     /*
