@@ -25,7 +25,10 @@ import com.elnora.ydh.corp.utils.Back2Top;
 
 import java.util.ArrayList;
 
-public class CorpCommodityFragment extends CorpCommodityFragment3 {
+/**
+ * 企业端商品列表的中间层，筛选、分类、搜索和促销入口由下层提供
+ */
+public class CorpCommodityFragment extends CorpCommodityFragment1 {
 	public NewFunctionSo newFunctionSo;
 	private ImageView ivCorpCommoditySearch;
 	private ImageView ivCorpPromotion;
@@ -215,5 +218,12 @@ public class CorpCommodityFragment extends CorpCommodityFragment3 {
 			salesPromotionCommodityVo = CorpCommodityFragment.this.getCommodityManager().getSalesPromotionCommodityVo(1, 20);
 			return true;
 		}
+	}
+
+	/**
+	 * Adds nothing; it behaves exactly like CorpCommodityFragment1.
+	 */
+	public CorpCommodityFragment() {
+
 	}
 }
