@@ -93,7 +93,7 @@ public class FaseterPaySettingActivity extends BaseNotMainActivity {
      * activation event.
      */
     public void onEventMainThread(AgentYJFActivateAccountEvent event) {
-        UserInfoStatusVo data = (UserInfoStatusVo) event.getData();
+        UserInfoStatusVo data = event.getData();
         if (data.getReturnUrl() != null) {
         }
         finish();

@@ -605,7 +605,7 @@ public class MainActivityWithCore extends IrBaseActivity {
         super.onNewIntent(intent);
         // Null when the intent has no tab extra; setCurrentTab then keeps the current tab.
         final Integer tab = (Integer) AndroidUtils.getExtrasFromIntent(intent, TAB);
-        this.setCurrentTab((Integer) tab);
+        this.setCurrentTab(tab);
     }
 
     private void setCurrentTab(Integer currentTab) {

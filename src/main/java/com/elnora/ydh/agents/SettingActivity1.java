@@ -25,7 +25,7 @@ public class SettingActivity1 extends SettingActivityWithJumpUrl {
 	}
 
 	private void initViewServiceHotLine() {
-		rlServiceHotLine = (View) findViewByIdExist(R.id.rlServiceHotLine);
+		rlServiceHotLine = findViewByIdExist(R.id.rlServiceHotLine);
 		tvServiceHotLine = (TextView) findViewByIdExist(R.id.tvServiceHotLine);
 		// onClickServicePhone is bound by name, so renaming it breaks the click without a compile
 		// error.

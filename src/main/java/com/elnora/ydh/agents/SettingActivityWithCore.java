@@ -96,7 +96,7 @@ public class SettingActivityWithCore extends IrBaseActivity{
 
 	/** 账户安全 */
 	private void initViewAccountSafe(){
-		View rlAccountSafe = (View) findViewByIdExist(R.id.rlAccountSafe);
+		View rlAccountSafe = findViewByIdExist(R.id.rlAccountSafe);
 		rlAccountSafe.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v){
@@ -149,7 +149,7 @@ public class SettingActivityWithCore extends IrBaseActivity{
 	 * 点击系统通知
 	 */
 	protected void initViewSystemNotice(){
-		View rlSystemNotice = (View) findViewByIdExist(R.id.llSystemNotice);
+		View rlSystemNotice = findViewByIdExist(R.id.llSystemNotice);
 		rlSystemNotice.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v){
@@ -175,12 +175,12 @@ public class SettingActivityWithCore extends IrBaseActivity{
 		username = (TextView) findViewByIdExist(R.id.username);
 		name = (TextView) findViewByIdExist(R.id.name);
 
-		View agentFeedback = (View) findViewByIdExist(R.id.agentFeedbackSetting); // 代理商投诉反馈
-		View agentDriver = (View) findViewByIdExist(R.id.agent_driver); // 代理商投诉反馈分隔符
+		View agentFeedback = findViewByIdExist(R.id.agentFeedbackSetting); // 代理商投诉反馈
+		View agentDriver = findViewByIdExist(R.id.agent_driver); // 代理商投诉反馈分隔符
 		// The complaint-feedback row and its separators are always hidden in this activity.
 		agentDriver.setVisibility(View.GONE);
 		agentFeedback.setVisibility(View.GONE);
-		View driver = (View) findViewByIdExist(R.id.driver);
+		View driver = findViewByIdExist(R.id.driver);
 		driver.setVisibility(View.GONE);
 	}
 

@@ -14,7 +14,7 @@ import com.elnora.ydh.agents.R;
  */
 public class CorpCustomerDetailActivity$$ViewInjector<T extends CorpCustomerDetailActivity> extends CorpCustomerDetailActivityWithSign$$ViewInjector<T> {
     @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-        super.inject(finder, (T) target, source);
+        super.inject(finder, target, source);
         View view;
 
 

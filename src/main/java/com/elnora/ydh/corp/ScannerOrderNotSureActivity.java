@@ -229,7 +229,7 @@ public class ScannerOrderNotSureActivity extends BaseNotMainActivity {
             }
             ViewHolder viewHolder = (ViewHolder) convertView.getTag();
 
-            final LogisticsBillChildItemVoForOut item = (LogisticsBillChildItemVoForOut) getItem(position);
+            final LogisticsBillChildItemVoForOut item = getItem(position);
 
             ViewUtils.setText(viewHolder.tvCommodityName, item.getProductName());
             ViewUtils.setText(viewHolder.tvCommoditySpec, item.getDescription());

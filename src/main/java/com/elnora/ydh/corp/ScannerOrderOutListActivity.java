@@ -137,7 +137,7 @@ public class ScannerOrderOutListActivity extends BaseNotMainActivity {
 	}
 
 	private void onClickCommodityOut() {
-		ArrayList<LogisticsBillChildItemVoForOut> listData = (ArrayList<LogisticsBillChildItemVoForOut>) adapter
+		ArrayList<LogisticsBillChildItemVoForOut> listData = adapter
 				.getListData();
 		if (hasOurStorageCommodity(listData)) {
 			try {
@@ -369,7 +369,7 @@ public class ScannerOrderOutListActivity extends BaseNotMainActivity {
 				convertView.setTag(viewHolder);
 			}
 			ViewHolder viewHolder = (ViewHolder) convertView.getTag();
-			final LogisticsBillChildItemVoForOut item = (LogisticsBillChildItemVoForOut) getItem(position);
+			final LogisticsBillChildItemVoForOut item = getItem(position);
 
 			ViewUtils.setText(viewHolder.tvCommodityName,
 					item.getProductName());

@@ -71,7 +71,7 @@ public class ToolActivity extends BaseNotMainActivity {
 
 	private void initViewOrderOut() {
 		// btn1 is the scan-out entry; it opens the out-storage order list.
-		btnScannerOut = (View) findViewById(R.id.btn1);
+		btnScannerOut = findViewById(R.id.btn1);
 		btnScannerOut.setOnClickListener(new View.OnClickListener() {
 
 			@Override

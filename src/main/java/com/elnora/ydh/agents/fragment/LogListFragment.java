@@ -41,7 +41,7 @@ public class LogListFragment extends BaseListFragmentWithCore<LogListVo, OrderLo
 		if (convertView == null) {
 			convertView = inflate(R.layout.log_list_item);
 		}
-		OrderLogSo log = (OrderLogSo) internalListAdapter.getItem(position);
+		OrderLogSo log = internalListAdapter.getItem(position);
 		ViewUtils.setText((TextView) convertView.findViewById(R.id.tvLogContent), log.getContent());
 		ViewUtils.setText((TextView) convertView.findViewById(R.id.tvLogCreateTime),
 				AppHelper.getDateFormatString5(log.getCreateTime()));

@@ -10,7 +10,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.quavanor.mobile.util.CollectionUtils;
-import com.elnora.sdk.o.so.moneyaccount.FundMoneyAccountSo2;
 import com.elnora.ydh.agents.Jumper;
 import com.elnora.ydh.agents.MoneyAccountDetailActivity;
 import com.elnora.ydh.agents.PaymentrecordsAddActivity;
@@ -70,9 +69,9 @@ public class MoneyAccountDetailFragment extends BaseFragment{
                     @Override
                     public void run() {
                         //记录选中的资金账户属性
-                        getCorpManager().getYjfMoneyAccountBoardSettingVo().setFundAccountAttributeId(((FundMoneyAccountSo2) getFundMoneyAccountVo().getFundAccounts().get(0)).getAccountAttributeId());
+                        getCorpManager().getYjfMoneyAccountBoardSettingVo().setFundAccountAttributeId(getFundMoneyAccountVo().getFundAccounts().get(0).getAccountAttributeId());
                         //跳转到资金账户明细详情
-                        Jumper.startQueryMoneyAccoutDetailsAvtivity(getActivity(), ((FundMoneyAccountSo2) getFundMoneyAccountVo().getFundAccounts().get(0)).getAccountAttribute().getName());
+                        Jumper.startQueryMoneyAccoutDetailsAvtivity(getActivity(), getFundMoneyAccountVo().getFundAccounts().get(0).getAccountAttribute().getName());
                     }
                 });
             }
@@ -84,9 +83,9 @@ public class MoneyAccountDetailFragment extends BaseFragment{
                     @Override
                     public void run() {
                         //记录选中的资金账户属性
-                        getCorpManager().getYjfMoneyAccountBoardSettingVo().setFundAccountAttributeId(((FundMoneyAccountSo2) getFundMoneyAccountVo().getFundAccounts().get(1)).getAccountAttributeId());
+                        getCorpManager().getYjfMoneyAccountBoardSettingVo().setFundAccountAttributeId(getFundMoneyAccountVo().getFundAccounts().get(1).getAccountAttributeId());
                         //跳转到资金账户明细详情
-                        Jumper.startQueryMoneyAccoutDetailsAvtivity(getActivity(), ((FundMoneyAccountSo2) getFundMoneyAccountVo().getFundAccounts().get(1)).getAccountAttribute().getName());
+                        Jumper.startQueryMoneyAccoutDetailsAvtivity(getActivity(), getFundMoneyAccountVo().getFundAccounts().get(1).getAccountAttribute().getName());
                     }
                 });
             }
@@ -94,12 +93,12 @@ public class MoneyAccountDetailFragment extends BaseFragment{
 	}
 
 	private void initData(FundMoneyAccountVo1 fundMoneyAccountVo1) {
-		tvMoneyAccountNameone.setText(((FundMoneyAccountSo2) fundMoneyAccountVo1.getFundAccounts().get(0)).getAccountAttribute().getName());
-        tvMoneyAccountone.setText("￥" + AppHelper.getPriceString(((FundMoneyAccountSo2) fundMoneyAccountVo1.getFundAccounts().get(0)).getBalance().doubleValue()));
+		tvMoneyAccountNameone.setText(fundMoneyAccountVo1.getFundAccounts().get(0).getAccountAttribute().getName());
+        tvMoneyAccountone.setText("￥" + AppHelper.getPriceString(fundMoneyAccountVo1.getFundAccounts().get(0).getBalance().doubleValue()));
         if(fundMoneyAccountVo1.getFundAccounts().size() > 1){
         	isRightsYjfMoneyAccountTwo.setVisibility(View.VISIBLE);
-        	tvMoneyAccountNametwo.setText(((FundMoneyAccountSo2) fundMoneyAccountVo1.getFundAccounts().get(1)).getAccountAttribute().getName());
-        	tvMoneyAccounttwo.setText("￥" + AppHelper.getPriceString(((FundMoneyAccountSo2) fundMoneyAccountVo1.getFundAccounts().get(1)).getBalance().doubleValue()));
+        	tvMoneyAccountNametwo.setText(fundMoneyAccountVo1.getFundAccounts().get(1).getAccountAttribute().getName());
+        	tvMoneyAccounttwo.setText("￥" + AppHelper.getPriceString(fundMoneyAccountVo1.getFundAccounts().get(1).getBalance().doubleValue()));
         }else{
         	isRightsYjfMoneyAccountTwo.setVisibility(View.GONE);
         }

@@ -184,7 +184,7 @@ public class NoticeDetailFragment extends BaseSinglePageFragment {
 			}
 			viewHolder = (ViewHolder) convertView.getTag();
 			
-			NoticeAttachmentItemVo item = (NoticeAttachmentItemVo) getItem(position);
+			NoticeAttachmentItemVo item = getItem(position);
 			viewHolder.item = item;
 			viewHolder.fileType.setImageResource(item.getFileTypeRes());
 			ViewUtils.setText(viewHolder.tvFileName, item.getFileName());
@@ -226,7 +226,7 @@ public class NoticeDetailFragment extends BaseSinglePageFragment {
 					long id) {
 				try {
 					
-					NoticeAttachmentItemVo item = (NoticeAttachmentItemVo)attachmentAdapter.getItem(position);
+					NoticeAttachmentItemVo item = attachmentAdapter.getItem(position);
 					final File downloadFile = item.getDownloadFile(getActivity());
 					String attachmentDownloadUrl = getAppManager().getUrlFileDownloadAttachment(3, item.getAttachment());
 					

@@ -67,7 +67,7 @@ public class OrderDetailFragmentWithSalesPromotionFavorable extends OrderDetailF
 			
 			// Looked up through the fragment after addView, so views inside the new row are found;
 			// these IDs must not appear twice in the fragment's tree.
-			rlOrderDetailFragmentSalesPromotionFavorableLayout = (View)fragment.findViewById(R.id.rlOrderDetailFragmentSalesPromotionFavorableLayout);
+			rlOrderDetailFragmentSalesPromotionFavorableLayout = fragment.findViewById(R.id.rlOrderDetailFragmentSalesPromotionFavorableLayout);
 			
 			//优惠金额
 			tvSalesPromotionFavorableMoney = (TextView)fragment.findViewById(R.id.tvSalesPromotionFavorableMoney);

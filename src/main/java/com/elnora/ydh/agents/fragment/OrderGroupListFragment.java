@@ -304,7 +304,7 @@ public class OrderGroupListFragment extends BaseExpandableListFragment{
 			public void run() {
 				List listData = getListAdapter().getListData();
 				//是否是同月
-				OrderItemVo preItem = (OrderItemVo)((OrderItemGroupVo)listData.get(0)).getChildList().get(0);
+				OrderItemVo preItem = ((OrderItemGroupVo)listData.get(0)).getChildList().get(0);
 				if (orderItemVo.isSameMonth(preItem)) {
 					OrderItemGroupVo object = (OrderItemGroupVo)listData.get(0);
 					object.addChild(index, orderItemVo);

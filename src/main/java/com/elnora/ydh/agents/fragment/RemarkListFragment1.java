@@ -29,7 +29,7 @@ public class RemarkListFragment1 extends BaseListFragmentWithCore<RemarkListVo, 
 	@Override
 	protected View getViewItem(int position, View convertView, ViewGroup parent,
 			InternalListAdapter internalListAdapter) {
-		RemarkListItemVo item = (RemarkListItemVo) internalListAdapter.getItem(position);
+		RemarkListItemVo item = internalListAdapter.getItem(position);
 		return getViewItemOrderRemark(position, convertView, item.getOrderRemarkVo());
 	}
 }

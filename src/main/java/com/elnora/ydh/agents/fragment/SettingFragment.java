@@ -15,7 +15,6 @@ import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.quavanor.mobile.util.ViewUtils;
 import com.elnora.sdk.o.so.YJFUserInfoStatusSo;
-import com.elnora.sdk.o.so.moneyaccount.FundMoneyAccountSo2;
 import com.elnora.sdk.o.so.newfunction.NewFunctionItemSo;
 import com.elnora.sdk.o.so.newfunction.NewFunctionSo;
 import com.elnora.sdk.o.so.payment.PayAccountSo;
@@ -291,13 +290,13 @@ public class SettingFragment extends BaseFragment {
         // second only when there are more than one. The total comes from getTotalBalance, not from
         // summing the rows. For example, balances 10 and 5 with a total of 15 give "￥" plus the
         // priced 10, "￥" plus the priced 5, and "账户总计：" plus the priced 15.
-        tvYjfAccountName.setText(((FundMoneyAccountSo2) fundAccountList.getFundAccounts().get(0)).getAccountAttribute().getName());
-        tvYjfAccountMoney.setText("￥" + AppHelper.getPriceString(((FundMoneyAccountSo2) fundAccountList.getFundAccounts().get(0)).getBalance().doubleValue()));
+        tvYjfAccountName.setText(fundAccountList.getFundAccounts().get(0).getAccountAttribute().getName());
+        tvYjfAccountMoney.setText("￥" + AppHelper.getPriceString(fundAccountList.getFundAccounts().get(0).getBalance().doubleValue()));
         tvMoneyAccountTotal.setText("账户总计：" + AppHelper.getPriceString(fundAccountList.getTotalBalance().doubleValue()));
         if (fundAccountList.getFundAccounts().size() > 1) {
             isRightsSettingMoneyAccount.setVisibility(View.VISIBLE);
-            tvYjfAccountMoney2.setText("￥" + AppHelper.getPriceString(((FundMoneyAccountSo2) fundAccountList.getFundAccounts().get(1)).getBalance().doubleValue()));
-            tvYjfAccountName2.setText(((FundMoneyAccountSo2) fundAccountList.getFundAccounts().get(1)).getAccountAttribute().getName());
+            tvYjfAccountMoney2.setText("￥" + AppHelper.getPriceString(fundAccountList.getFundAccounts().get(1).getBalance().doubleValue()));
+            tvYjfAccountName2.setText(fundAccountList.getFundAccounts().get(1).getAccountAttribute().getName());
         } else {
             isRightsSettingMoneyAccount.setVisibility(View.GONE);
         }

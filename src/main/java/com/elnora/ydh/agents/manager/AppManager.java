@@ -75,7 +75,6 @@ import com.elnora.ydh.agents.o.so.GoodListDataMergeGoodsSo;
 import com.elnora.ydh.agents.o.so.LogisticsOutStorageDataSo;
 import com.elnora.ydh.agents.o.so.LogisticsParam;
 import com.elnora.ydh.agents.o.so.OrderListDataSo;
-import com.elnora.ydh.agents.o.so.OrderListSo;
 import com.elnora.ydh.agents.o.so.SoUtils;
 import com.elnora.ydh.agents.o.so.SystemConfigDataSo;
 import com.elnora.ydh.agents.o.so.SystemNoticeDataSo;
@@ -951,7 +950,7 @@ public class AppManager extends BaseBusinessManager {
         // to call here only because syncSystemNotice takes this path when the table already has
         // rows.
         SystemNoticeListDataSo data = getSystemNoticeBySinceTimeFromServer(Integer.MAX_VALUE,getSystemNoticeMaxTime());
-        ArrayList<SystemNoticeItemVo> items = ((SystemNoticeVo)data.getData()).getItems();
+        ArrayList<SystemNoticeItemVo> items = data.getData().getItems();
         items = markRead(items,false);
 
         Boolean ok =  createOrUpdateSystemNoticeItemVo(items);
@@ -985,7 +984,7 @@ public class AppManager extends BaseBusinessManager {
      */
     public Boolean syncSystemNoticeFirstTime(int maxCount){
         SystemNoticeListDataSo data = getSystemNotice(maxCount);
-        ArrayList<SystemNoticeItemVo> items = ((SystemNoticeVo)data.getData()).getItems();
+        ArrayList<SystemNoticeItemVo> items = data.getData().getItems();
         items = markRead(items,true);
 
         Boolean ok =  createOrUpdateSystemNoticeItemVo(items);
@@ -1105,7 +1104,7 @@ public class AppManager extends BaseBusinessManager {
         ArrayList<SystemNoticeItemVo> systemNoticeByMaxTimeFromLocal = getSystemNoticeByMaxTimeFromLocal(count, maxTime);
         if(systemNoticeByMaxTimeFromLocal.size() != count.intValue()){
             SystemNoticeListDataSo data = getSystemNoticeByMaxTimeFromServer(count, maxTime.getTime());
-            ArrayList<SystemNoticeItemVo> items = ((SystemNoticeVo)data.getData()).getItems();
+            ArrayList<SystemNoticeItemVo> items = data.getData().getItems();
             items = markRead(items,true);
             createOrUpdateSystemNoticeItemVo(items);
 
@@ -1519,7 +1518,7 @@ public class AppManager extends BaseBusinessManager {
         OrderListDataSo orderListDataSo = getServerManager().getOrderAllList(getAccessToken(), currentPage, pageSize, orderType, null, null,beginDate, endDate, null, null, null, querykey, "createTime", auditBegin, auditEnd, status);
         checkResult(orderListDataSo);
         OrderVo data = new OrderVo();
-        data.setListOrder(((OrderListSo) orderListDataSo.getData()).getItems());
+        data.setListOrder(orderListDataSo.getData().getItems());
 
         return data ;
     }

@@ -35,7 +35,6 @@ import com.elnora.ydh.agents.o.so.GoodsTypeListDataSo;
 import com.elnora.ydh.agents.o.so.MsgVo;
 import com.elnora.ydh.agents.o.so.ProductCollectionDataSo;
 import com.elnora.ydh.agents.o.so.PromotionListDataSo;
-import com.elnora.ydh.agents.o.so.PromotionListSo;
 import com.elnora.ydh.agents.o.so.SoUtils;
 import com.elnora.ydh.agents.o.so.product.Product;
 import com.elnora.ydh.agents.o.so.product.ProductWithMergeGoods;
@@ -737,7 +736,7 @@ public class CommodityManager extends BaseBusinessManager {
         // Any exception here, such as null data or an unexpected data type, yields null and leaves
         // the cached promotion unchanged.
         try {
-            ArrayList<PromotionSo> items = ((PromotionListSo) promotionListDataSo.getData()).getItems();
+            ArrayList<PromotionSo> items = promotionListDataSo.getData().getItems();
             if (items.size() > 0) {
                 promotionSo = items.get(0);
                 this.cache.put(cacheKeyBuilder.buildPromotionOrderCacheKey(), promotionSo);
@@ -765,7 +764,7 @@ public class CommodityManager extends BaseBusinessManager {
         // data返回空，则返回null
         PromotionSo promotionSo = null;
         try {
-            ArrayList<PromotionSo> items = ((PromotionListSo) promotionListDataSo.getData()).getItems();
+            ArrayList<PromotionSo> items = promotionListDataSo.getData().getItems();
             if (items.size() > 0) {
                 promotionSo = items.get(0);
                 this.cache.put(cacheKeyBuilder.buildPromotionOrderCacheKey(), promotionSo);

@@ -149,7 +149,7 @@ public class MessageMechanismManager extends BaseBusinessManager {
 		BusinessMessageListSo messageListLimit = server.getMessageListLimit(getAccessToken(), 1, true);
 		List<BusinessMessageSo> items = messageListLimit.getItems();
 		CorpMainOrderMessageVo corpMainOrderMessageVo = new CorpMainOrderMessageVo();
-		ArrayList<MessageVo> messageVos = (ArrayList<MessageVo>) corpMainOrderMessageVo.getData();
+		ArrayList<MessageVo> messageVos = corpMainOrderMessageVo.getData();
 		if (messageVos == null) {
 			messageVos = new ArrayList<MessageVo>();
 		}

@@ -556,7 +556,7 @@ public class AddToShoppingCartDialogDialogFragment extends BaseDialogFragment {
 		debug("toShowDialogProgress");
 		IrBaseActivity fragmentActivity = (IrBaseActivity) getActivity();
 		if (fragmentActivity != null) {
-			((IrBaseActivity) fragmentActivity).toShowDialogProgress(msg);
+			fragmentActivity.toShowDialogProgress(msg);
 		}
 	}
 
@@ -564,7 +564,7 @@ public class AddToShoppingCartDialogDialogFragment extends BaseDialogFragment {
 		debug("toDismissDialogProgress");
 		IrBaseActivity fragmentActivity = (IrBaseActivity) getActivity();
 		if (fragmentActivity != null) {
-			((IrBaseActivity) fragmentActivity).toDismissDialogProgress();
+			fragmentActivity.toDismissDialogProgress();
 		}
 	}
 

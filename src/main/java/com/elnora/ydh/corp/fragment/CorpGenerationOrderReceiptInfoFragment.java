@@ -194,7 +194,7 @@ public class CorpGenerationOrderReceiptInfoFragment extends BaseListFragment<Rec
         // This repeats the page-1 request and returns the full list again. The cast requires
         // getItemList() to hold an ArrayList at runtime.
         ReceiptInfoVo receiptInfoVo = getUserManager().getReceiptInfoVo(Integer.valueOf(1), getPageSize(), getCustomerId());
-        return (ArrayList<ReceiptInfoItemVo>) receiptInfoVo.getItemList();
+        return receiptInfoVo.getItemList();
     }
 
 

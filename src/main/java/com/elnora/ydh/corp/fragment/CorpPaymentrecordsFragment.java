@@ -45,7 +45,7 @@ public class CorpPaymentrecordsFragment extends PaymentrecordsFragment{
 		// travel in the tag, so recycled rows skip findViewById.
 		if (convertView == null) {
 			h = new PaymentrecordsFragmentWithCore.ViewHolder();
-			convertView = (View) inflate(R.layout.paymentrecords_listitem_layout);
+			convertView = inflate(R.layout.paymentrecords_listitem_layout);
 			h.tvPaymentNo = (TextView)convertView.findViewById(R.id.tvPaymentNo);
 			h.tvAuditStatusDesc = (TextView)convertView.findViewById(R.id.tvAuditStatusDesc);
 			h.tvCreateTimeDesc = (TextView)convertView.findViewById(R.id.tvCreateTimeDesc);

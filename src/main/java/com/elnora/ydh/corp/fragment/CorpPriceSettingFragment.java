@@ -94,8 +94,8 @@ public class CorpPriceSettingFragment extends BaseFragment {
 						// The item is passed to the editor as is; when flag is set its price is
 						// first rederived from the current market price, e.g. discount 0.8 ×
 						// market price 100 = 80.
-						CorpPriceSettingClientSettingVo corpPriceSettingClientSettingVo = ((CorpPriceSettingClientSettingVo) pricingByLevelAdapter
-								.getItem(position));
+						CorpPriceSettingClientSettingVo corpPriceSettingClientSettingVo = pricingByLevelAdapter
+								.getItem(position);
 
 						double marketPrice = model.getCorpPriceSettingVo()
 								.getMarketPrice();
@@ -128,8 +128,8 @@ public class CorpPriceSettingFragment extends BaseFragment {
 				// 保存时,未设置价格的项按折扣计算
 				int count = pricingByLevelAdapter.getCount();
 				for (int i = 0; i < count; i++) {
-					CorpPriceSettingClientSettingVo corpPriceSettingClientSettingVo = ((CorpPriceSettingClientSettingVo) pricingByLevelAdapter
-							.getItem(i));
+					CorpPriceSettingClientSettingVo corpPriceSettingClientSettingVo = pricingByLevelAdapter
+							.getItem(i);
 
 					double marketPrice = model.getCorpPriceSettingVo()
 							.getMarketPrice();
@@ -290,7 +290,7 @@ public class CorpPriceSettingFragment extends BaseFragment {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
 
-			CorpPriceSettingClientSettingVo corpPriceSettingClientSettingVo = (CorpPriceSettingClientSettingVo) getItem(position);
+			CorpPriceSettingClientSettingVo corpPriceSettingClientSettingVo = getItem(position);
 
 			ViewUtils.setText(viewHolder.tvTitle,
 					corpPriceSettingClientSettingVo.getItemTitle());

@@ -716,7 +716,7 @@ public class OrderVerifiedFragment extends BaseFragment implements CaptureBarCod
                         public void onClick(View v) {
                             // 未核验
                             mVerifiedPopupWindow.dismiss();
-                            LogisticsBillDetailsVo item = (LogisticsBillDetailsVo) mOrderVerifiedAdapter.getItem(adapterPosition);
+                            LogisticsBillDetailsVo item = mOrderVerifiedAdapter.getItem(adapterPosition);
                             item.setNoneVerified(true);
                             item.setVerifiedSuccess(false);
                             item.setVerifiedError(false);
@@ -731,7 +731,7 @@ public class OrderVerifiedFragment extends BaseFragment implements CaptureBarCod
 
                             // 数量错误
                             mVerifiedPopupWindow.dismiss();
-                            LogisticsBillDetailsVo item = (LogisticsBillDetailsVo) mOrderVerifiedAdapter.getItem(adapterPosition);
+                            LogisticsBillDetailsVo item = mOrderVerifiedAdapter.getItem(adapterPosition);
                             item.setVerifiedError(true);
                             item.setNoneVerified(false);
                             item.setVerifiedSuccess(false);
@@ -744,7 +744,7 @@ public class OrderVerifiedFragment extends BaseFragment implements CaptureBarCod
                         public void onClick(View v) {
                             // 核验正确
                             mVerifiedPopupWindow.dismiss();
-                            LogisticsBillDetailsVo item = (LogisticsBillDetailsVo) mOrderVerifiedAdapter.getItem(adapterPosition);
+                            LogisticsBillDetailsVo item = mOrderVerifiedAdapter.getItem(adapterPosition);
                             item.setVerifiedSuccess(true);
                             item.setNoneVerified(false);
                             item.setVerifiedError(false);
@@ -812,7 +812,7 @@ public class OrderVerifiedFragment extends BaseFragment implements CaptureBarCod
             holder.llFilter.setOnClickListener(clickToShowFilterPopupWindowListener());
             holder.llFilter.setTag(holder);
 
-            LogisticsBillDetailsVo item = (LogisticsBillDetailsVo) getItem(position);
+            LogisticsBillDetailsVo item = getItem(position);
             holder.tvCommodityName.setText(item.getProductName());
             holder.tvCommoditySpec.setText(item.getDescription());
             holder.tvCommodityCount.setText("发货数量 :" + item.getCount());

@@ -78,11 +78,11 @@ public class ProductImageFragmentWithCore extends BaseFragment {
 		// One page view per image is built up front, and all of them stay in listViews.
 		for (int i = 0; i < getListData().size(); i++) {
 			
-			View layout = (View)LayoutInflater.from(this.getActivity()).inflate(R.layout.product_image_item, null); 
+			View layout = LayoutInflater.from(this.getActivity()).inflate(R.layout.product_image_item, null); 
 			ImageView imageView = (ImageView) layout.findViewById(R.id.iv_product_image);
 			ImageView imageCover = (ImageView) layout.findViewById(R.id.iv_product_image_cover);
 
-			YDHImageItemVo itemVo = (YDHImageItemVo) getListData().get(i);
+			YDHImageItemVo itemVo = getListData().get(i);
 			int type = itemVo.getType();
 			
 			// The cover overlay shows only on the type 0 image.
@@ -176,7 +176,7 @@ public class ProductImageFragmentWithCore extends BaseFragment {
 				// Keeps an existing cover and forces every other type to 1. With no cover, the
 				// first image becomes it, which needs at least one image.
 				for (int i = 0; i < listDatas.size(); i++) {
-					YDHImageItemVo itemVo = (YDHImageItemVo) listDatas.get(i);
+					YDHImageItemVo itemVo = listDatas.get(i);
 					int type = itemVo.getType();
 					if(type==0){
 						isSetMainImage=true;

@@ -332,7 +332,7 @@ public class ScannerOrderOutFragment extends BaseFragment implements CaptureBarC
       });
    }
    private  void initSortOrderOut(){
-      llSortOrderOut = (View)findViewById(R.id.llSortOrderOut);
+      llSortOrderOut = findViewById(R.id.llSortOrderOut);
       tvSortOrderOut = (TextView)findViewById(R.id.tvSortOrderOut);
       ivSortOrderOut = (ImageView)findViewById(R.id.ivSortOrderOut);
 
@@ -368,7 +368,7 @@ public class ScannerOrderOutFragment extends BaseFragment implements CaptureBarC
     * must already hold a cache object here, since its order number is read from it.
     */
    private void onClickNext(){
-      ArrayList<LogisticsBillChildItemVoForOut> list = (ArrayList<LogisticsBillChildItemVoForOut>)adapter.getListData();
+      ArrayList<LogisticsBillChildItemVoForOut> list = adapter.getListData();
       OrderOutBundCacheVo orderOutBundCacheVo = new OrderOutBundCacheVo();
       orderOutBundCacheVo.setWaitForOutBill(list);
       orderOutBundCacheVo.setOrderNum(getOrderManager().getOrderOutBundCacheVo().getOrderNum());
@@ -647,7 +647,7 @@ public class ScannerOrderOutFragment extends BaseFragment implements CaptureBarC
             holder = (ViewHolder) convertView.getTag();
          }
 
-         final LogisticsBillChildItemVoForOut item = (LogisticsBillChildItemVoForOut)getItem(position);
+         final LogisticsBillChildItemVoForOut item = getItem(position);
          ViewUtils.setText(holder.tvCommodityName,item.getProductName());
          ViewUtils.setText(holder.tvCommoditySpec,item.getDescription());
          ViewUtils.setText(holder.tvCommodityCount,"待出库： " + item.getCountForOut());

@@ -214,7 +214,7 @@ public class CommodityChooseDialogFragment extends BaseDialogFragmentRight{
     public void onEventMainThread(UpdateSelectedCommodityBrandEvent updateSelectedCommodityBrandEvent) {
         // The event data must be an ArrayList of CommodityBrandVo, or this cast throws
         // ClassCastException.
-        ArrayList<CommodityBrandVo> data=(ArrayList<CommodityBrandVo>) updateSelectedCommodityBrandEvent.getData();
+        ArrayList<CommodityBrandVo> data=updateSelectedCommodityBrandEvent.getData();
         commodityChooseSettingVo.setData(data);
         toUpdateDataView(data);
     }

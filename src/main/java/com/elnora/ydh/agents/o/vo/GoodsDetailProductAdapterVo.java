@@ -151,7 +151,7 @@ public class GoodsDetailProductAdapterVo extends GoodsDetailVo {
         // With a product set, the price list must be non-empty. Only its first entry decides the
         // flag.
         if (product != null) {
-            ProductPriceSo productPriceSo = (ProductPriceSo) product.getPriceList().get(0);
+            ProductPriceSo productPriceSo = product.getPriceList().get(0);
             if (productPriceSo != null) {
                 isForbidden = productPriceSo.getIsForbidden();
             }

@@ -23,7 +23,7 @@ public class SalesPromotionCommodityVo extends BaseVoWithList<SalesPromotionComm
 	@Override
 	protected ArrayList<SalesPromotionCommodityItemVo> buildItemList() {
 		ArrayList<SalesPromotionCommodityItemVo> items = new ArrayList<SalesPromotionCommodityItemVo>();
-		PromotionListSo promotionListSo = promotionListDataSo == null ? null : (PromotionListSo) promotionListDataSo.getData();
+		PromotionListSo promotionListSo = promotionListDataSo == null ? null : promotionListDataSo.getData();
 		if (promotionListSo != null && promotionListSo.getItems() != null) {
 			for (PromotionSo promotionSo : promotionListSo.getItems()) {
 				SalesPromotionCommodityItemVo item = new SalesPromotionCommodityItemVo();

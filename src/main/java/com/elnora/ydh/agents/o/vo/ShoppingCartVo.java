@@ -45,7 +45,7 @@ public class ShoppingCartVo extends BaseVoWithList<ShoppingCartItemVo> {
 	 * kept.
 	 */
 	public List<Product> getItems() {
-		return cartList != null ? ((GoodListSo) cartList.getData()).getItems() : new ArrayList<Product>();
+		return cartList != null ? cartList.getData().getItems() : new ArrayList<Product>();
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class ShoppingCartVo extends BaseVoWithList<ShoppingCartItemVo> {
 	public ArrayList<ShoppingCartItemVo> buildItemList() {
 		ArrayList<ShoppingCartItemVo> items;
 		try {
-			items = cartList != null ? new ProductSoToShoppingCartItemVo().convertToList(((GoodListSo) cartList.getData()).getItems()) : new ArrayList<ShoppingCartItemVo>();
+			items = cartList != null ? new ProductSoToShoppingCartItemVo().convertToList(cartList.getData().getItems()) : new ArrayList<ShoppingCartItemVo>();
 		} catch (Exception e) {
 			e.printStackTrace();
 			items = new ArrayList<ShoppingCartItemVo>();

@@ -16,7 +16,7 @@ public class SystemNoticeVo extends SystemNoticeSo {
     public SystemNoticeItemVo getFirstItem(){
         // Null when the list is empty or missing. The cast assumes the list holds
         // SystemNoticeItemVo.
-        return !hasItems()?null:(SystemNoticeItemVo)getItems().get(0);
+        return !hasItems()?null:getItems().get(0);
     }
     
     @JsonIgnore

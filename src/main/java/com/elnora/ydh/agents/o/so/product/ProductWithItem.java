@@ -7,7 +7,6 @@ import com.quavanor.mobile.util.NumberUtils;
 import com.quavanor.mobile.util.StringUtils;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-import com.elnora.sdk.o.so.product.ProductPriceSo;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.core.image.IImage200;
 import com.elnora.ydh.agents.core.product.ICommodityListItemEditable;
@@ -61,7 +60,7 @@ public class ProductWithItem extends ProductSoWithMergeGoods implements IImage20
 		 // Only the first price-list entry is read. An empty or missing list throws, and that is
 		 // caught here, so the result is 0.
 		 try {
-     		return 	((ProductPriceSo) getPriceList().get(0)).getOrderPrice();
+     		return 	getPriceList().get(0).getOrderPrice();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -95,7 +94,7 @@ public class ProductWithItem extends ProductSoWithMergeGoods implements IImage20
 	public double getClassificationMarketPrice(){
 		 // Same first-entry rule as the original order price, so no entry gives 0.
 		 try {
-     		return 	((ProductPriceSo) getPriceList().get(0)).getMarketPrice();
+     		return 	getPriceList().get(0).getMarketPrice();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -275,7 +274,7 @@ public class ProductWithItem extends ProductSoWithMergeGoods implements IImage20
 	@Override
 	public double getOrderPrice(){
          try {
-     		return !CollectionUtils.isEmpty(getPriceList()) ?  ((ProductPriceSo) getPriceList().get(0)).getOrderPrice() : 0;
+     		return !CollectionUtils.isEmpty(getPriceList()) ?  getPriceList().get(0).getOrderPrice() : 0;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
