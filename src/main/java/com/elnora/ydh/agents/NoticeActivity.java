@@ -8,9 +8,10 @@ import com.elnora.ydh.agents.o.so.AllMessageListSo;
 
 /**
  * 通知列表
+ * 公告列表：显示 NoticeFragment
  * 
  */
-public class NoticeActivity extends NoticeActivity1 {
+public class NoticeActivity extends BaseActivityWithRelativeFragment {
 
 	public static final String ALL_MESSAGE_LIST_SO = "allMessageListSo";
 
