@@ -6,14 +6,18 @@ import android.content.Intent;
 
 import com.quavanor.mobile.util.CollectionUtils;
 import com.elnora.sdk.o.so.newfunction.NewFunctionItemSo;
+import com.elnora.ydh.agents.BaseNotMainActivity;
+import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.android.dialog.NewFunctionDialogFragment;
 import com.elnora.ydh.agents.helper.AppHelper;
 
 /**
+ * 厂商的业务消息列表：布局中是 CorpOrderMessageListFragment
+ *
  * Order message list. Only toHereCorp passes a new-function notice, so only that entry can show
  * the guide.
  */
-public class CorpOrderMessageListActivity extends CorpOrderMessageListActivity1 {
+public class CorpOrderMessageListActivity extends BaseNotMainActivity {
 
 	public static void toHere(Activity activity) {
 		Intent intent = new Intent();
@@ -64,4 +68,13 @@ public class CorpOrderMessageListActivity extends CorpOrderMessageListActivity1 
 		}
 	}
 
+	@Override
+	public int getLayoutId() {
+		return R.layout.corp_order_message_list_activity;
+	}
+
+	@Override
+	protected CharSequence getTitleDesc() {
+		return "业务消息";
+	}
 }
