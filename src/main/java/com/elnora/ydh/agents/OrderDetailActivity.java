@@ -13,7 +13,10 @@ import com.elnora.ydh.agents.o.vo.PushVo;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class OrderDetailActivity extends OrderDetailActivity1 {
+/**
+ * 经销商的订单详情(层)
+ */
+public class OrderDetailActivity extends OrderDetailActivityWithUpdated {
 
 	public static void toHere(Activity activity, String orderNum) {
 		toHere(activity, OrderDetailActivity.class, orderNum);
