@@ -7,13 +7,18 @@ import android.support.v4.app.FragmentActivity;
 import com.common.my.util.IntentUtils;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.elnora.sdk.o.so.newfunction.NewFunctionItemSo;
+import com.elnora.ydh.agents.BaseNotMainActivity;
+import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.android.dialog.NewFunctionDialogFragment;
 import com.elnora.ydh.agents.helper.AppHelper;
 import com.elnora.ydh.agents.o.vo.SalesPromotionCommodityVo;
 
 import java.io.Serializable;
 
-public class CorpSalesPromotionCommodityActivity extends CorpSalesPromotionCommodityActivity2 {
+/**
+ * 企业端促销商品(特卖专区)，列表为 CorpSalesPromotionCommodityFragment
+ */
+public class CorpSalesPromotionCommodityActivity extends BaseNotMainActivity {
     public static final String NEW_FUNCTION_PRODUCT_PROMOTION_SO = "newFunctionProductPromotionSo";
 
     public static void toHereFromFragment(Fragment fragment) {
@@ -47,5 +52,15 @@ public class CorpSalesPromotionCommodityActivity extends CorpSalesPromotionCommo
 
     public NewFunctionItemSo getNewFunctionProductPromotionSo() {
         return (NewFunctionItemSo) getCache(NEW_FUNCTION_PRODUCT_PROMOTION_SO);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.corp_sales_promotion_commodity_activity;
+    }
+
+    @Override
+    protected CharSequence getTitleDesc() {
+        return "促销";
     }
 }
