@@ -11,7 +11,10 @@ import com.elnora.ydh.agents.android.dialog.NewFunctionDialogFragment;
 import com.elnora.ydh.agents.event.UpdateNewFunctionEvent;
 import com.elnora.ydh.agents.helper.AppHelper;
 
-public class OrderFragment extends OrderFragment1{
+/**
+ * 订单列表标签页的层：列表顶上有"搜索订单"的页头；搜索结果列表等不要页头的子类让 isWithSearchButton 返回 false
+ */
+public class OrderFragment extends OrderFragmentWithCacheData{
 	private RelativeLayout rlOrderHeaderSreach;
 	private RelativeLayout rlOrderHeaderStatistics;
 	private NewFunctionSo so;
@@ -87,4 +90,15 @@ public class OrderFragment extends OrderFragment1{
 	}
 	
 	
+	@Override
+	protected void initViewListHeader() {
+		if (isWithSearchButton()) {
+			super.initViewListHeader();
+		}
+	}
+
+	/** 是否显示搜索订单的页头 */
+	protected boolean isWithSearchButton() {
+		return true;
+	}
 }
