@@ -12,8 +12,9 @@ import com.elnora.ydh.agents.o.vo.SystemNoticeVo;
 
 /**
  * 系统公告列表
+ * 系统公告列表：布局中是 SystemNoticeFragment3
  */
-public class SystemNoticeActivity extends SystemNoticeActivity1 {
+public class SystemNoticeActivity extends BaseNotMainActivity {
 
     private static final String SYSTEM_NOTICE_VO = "systemNoticeVo";
     public static final String NEW_FUNCTION_ITEM_SO = "newFunctionItemSo";
@@ -71,5 +72,15 @@ public class SystemNoticeActivity extends SystemNoticeActivity1 {
 
     public SystemNoticeVo getSystemNoticeVo() {
         return (SystemNoticeVo) getCache(SYSTEM_NOTICE_VO);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.system_notice_activity;
+    }
+
+    @Override
+    protected CharSequence getTitleDesc() {
+        return "系统公告";
     }
 }
