@@ -1,5 +1,6 @@
 package com.elnora.ydh.agents.o.vo;
 
+import com.elnora.ydh.agents.type.RightType;
 import com.elnora.ydh.corp.o.vo.RightVo;
 
 import java.util.HashMap;
@@ -12,140 +13,140 @@ public class UserVoWithRights extends UserVoWithAccountType {
 	 * 是否有报表阅读权限
 	 */
     public boolean hasRightReportRead() {
-        return isInRightsMap(158);
+        return isInRightsMap(RightType.REPORT_READ);
     }
 
     /**
      * 是否有读取优惠权限
      */
     public boolean hasRightSalesPromotionRead() {
-        return isInRightsMap(139);
+        return isInRightsMap(RightType.SALES_PROMOTION_READ);
     }
     
     /**
      * 是否有消息阅读权限
      */
     public boolean hasRightNoticeRead() {
-        return isInRightsMap(153);
+        return isInRightsMap(RightType.NOTICE_READ);
     }
     
     /**
      * 是否有消息类型管理权限
      */
     public boolean hasRightNoticeTypeManage() {
-        return isInRightsMap(154);
+        return isInRightsMap(RightType.NOTICE_TYPE_MANAGE);
     }
 
     /**
      * 是否有商品阅读权限
      */
     public boolean hasRightCommodityRead() {
-        return isInRightsMap(174);
+        return isInRightsMap(RightType.COMMODITY_READ);
     }
 
     /**
      * 是否有商品分享权限
      */
     public boolean hasRightCommodityShare() {
-        return isInRightsMap(141);
+        return isInRightsMap(RightType.COMMODITY_SHARE);
     }
 
     /**
      * 是否有付款确认权限
      */
     public boolean hasRightPaymentAffirm() {
-        return isInRightsMap(142);
+        return isInRightsMap(RightType.PAYMENT_AFFIRM);
     }
 
     /**
      * 是否有退货单阅读权限
      */
     public boolean hasRightReturnOrderRead() {
-        return isInRightsMap(112);
+        return isInRightsMap(RightType.RETURN_ORDER_READ);
     }
 
     /**
      * 是否有订单阅读权限
      */
     public boolean hasRightOrderOrderRead() {
-        return isInRightsMap(101);
+        return isInRightsMap(RightType.ORDER_ORDER_READ);
     }
 
     /**
      * 是否有代客下单权限
      */
     public boolean hasRightOrderHelpOrder() {
-        return isInRightsMap(109);
+        return isInRightsMap(RightType.ORDER_HELP_ORDER);
     }
 
     /**
      * 是否有代客退货权限
      */
     public boolean hasRightOrderReturnHelpOrder() {
-        return isInRightsMap(118);
+        return isInRightsMap(RightType.HELP_RETURN_ORDER);
     }
 
     /**
      * 是否有订单修改权限
      */
     public boolean hasRightOrderModity() {
-        return isInRightsMap(104);
+        return isInRightsMap(RightType.ORDER_MODITY_ORDER);
     }
 
     /**
      * 是否有订单取消权限
      */
     public boolean hasRightOrderCancel() {
-        return isInRightsMap(103);
+        return isInRightsMap(RightType.ORDER_CANCEL_ORDER);
     }
     
     /**
      * 是否有客户阅读权限
      */
     public boolean hasRightCustomerRead() {
-    	return isInRightsMap(124);
+    	return isInRightsMap(RightType.CUSTOMER_READ);
     }
     
     /**
      * 是否有晒单阅读权限
      */
     public boolean hasRightFeedRead() {
-    	return isInRightsMap(131);
+    	return isInRightsMap(RightType.FEED_READ);
     }
     
     /**
      * 是否有晒单回复权限
      */
     public boolean hasRightFeedREPLY() {
-    	return isInRightsMap(132);
+    	return isInRightsMap(RightType.FEED_REPLY);
     }
     
     /**
      * 是否有晒单删除权限
      */
     public boolean hasRightFeedDelete() {
-    	return isInRightsMap(133);
+    	return isInRightsMap(RightType.FEED_DELETE);
     }
     public boolean hasRightManageCustomer(){
-        return isInRightsMap(125);
+        return isInRightsMap(RightType.MANAGE_CUSTOMER);
     }
     /**
      * 是否有商品下架、关闭商品权限
      */
     public boolean hasRightDeleteCommodity(){
-        return isInRightsMap(136);
+        return isInRightsMap(RightType.COMMODITY_DELETE);
     }
     /**
      * 是否有商品发布权限
      */
     public boolean hasRightManageCommodity(){
-        return isInRightsMap(135);
+        return isInRightsMap(RightType.COMMODITY_MANAGE);
     }
     /**
      * Checks the same right id as hasRightCustomerRead.
      */
     public boolean hasRightReadCustomer(){
-        return isInRightsMap(124);
+        return isInRightsMap(RightType.READ_CUSTOMER);
     }
     /**
      * 是否有查询公司信息权限
@@ -157,7 +158,7 @@ public class UserVoWithRights extends UserVoWithAccountType {
      * 是否有设置用户归属权限
      */
     public boolean hasRightSetCustomerAttribution(){
-    	return isInRightsMap(130);
+    	return isInRightsMap(RightType.SET_ATTRIBUTION);
     }
 
     /**
