@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.common.util.MimeUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.quavanor.mobile.util.FileUtils;
@@ -80,16 +81,16 @@ public class CordovaAgentMainActivity extends BaseNoTitleActivity implements Yij
 		super.onActivityResult(requestCode, resultCode, data);
 		try {
 			// 处理扫描结果
-			if (requestCode == 1031) {
+			if (requestCode == RequestCodeType.SCAN_QR_CODE) {
 				onActivityResultScanQrCode(resultCode, data);
 			}
 			// 处理选择图片
-			if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
+			if (requestCode == RequestCodeType.CORDOVA_REQUEST_IMAGE && resultCode == Activity.RESULT_OK) {
 				List<String> path = data.getStringArrayListExtra("select_result");
 				debug("选择的图片路径" + path.toString());
 			}
 			// 处理文件上传
-			if (requestCode == 100) {
+			if (requestCode == RequestCodeType.SELECT_FILE) {
 				onSelectFileResult(resultCode, data);
 			}
 

@@ -13,6 +13,7 @@ import com.elnora.ydh.agents.o.vo.InvoiceInfoVo;
 import com.elnora.ydh.agents.o.vo.OrderFormVo;
 import com.elnora.ydh.agents.o.vo.ReceiptInfoItemVo;
 import com.elnora.ydh.agents.o.vo.SalesReturnVo;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.elnora.ydh.agents.widget.ApplyDiscountOrderDialog;
 
 public class CreateOrderActivity extends IrBaseActivity {
@@ -112,16 +113,16 @@ public class CreateOrderActivity extends IrBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 
-		case 1000:
+		case RequestCodeType.SELECT_RECEIPT_INFO:
 			onActivityResultSelectReceiptInfo(resultCode, data);
 			break;
-		case 1002:
+		case RequestCodeType.EDIT_INVOICE_INFO:
 			onActivityResultEditInvoiceInfo(resultCode, data);
 			break;
-		case 1003:
+		case RequestCodeType.CHECK_COMMODITY_LIST:
 			onActivityResultCheckCommodityList(resultCode, data);
 			break;
-		case 1004:
+		case RequestCodeType.EDIT_SALES_RETURN_INFO:
 			onActivityResultEditSalesReturnInfo(resultCode, data);
 			break;
 

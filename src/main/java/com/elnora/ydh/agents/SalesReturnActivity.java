@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.elnora.ydh.agents.o.vo.SalesReturnVo;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.ViewUtils;
 
 /**
@@ -24,7 +25,7 @@ public class SalesReturnActivity extends BaseNotMainActivity {
 		Intent intent = new Intent();
 		intent.setClass(activity, SalesReturnActivity.class);
 		intent.putExtra(SALES_RETURN_VO, salesReturnVo);
-		activity.startActivityForResult(intent, 1004);
+		activity.startActivityForResult(intent, RequestCodeType.EDIT_SALES_RETURN_INFO);
 	}
 
 	@Override

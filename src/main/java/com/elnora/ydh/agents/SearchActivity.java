@@ -13,6 +13,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.common.my.util.EditTextUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.quavanor.mobile.widget.linebreak.LineBreakLayout;
@@ -202,7 +203,7 @@ public class SearchActivity extends BaseNotMainActivity {
 	public void onClickBarCodeInSearch(View view) {
 		// Request code 1031 must match the case in onActivityResult. The scan result is only
 		// logged.
-		ScannerActivity.start(this, 1031);
+		ScannerActivity.start(this, RequestCodeType.SCAN_QR_CODE);
 	}
 
 	@Override
@@ -213,7 +214,7 @@ public class SearchActivity extends BaseNotMainActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 1031:
+		case RequestCodeType.SCAN_QR_CODE:
 			onActivityResultScanQrCode(resultCode, data);
 			break;
 		default:
@@ -235,7 +236,7 @@ public class SearchActivity extends BaseNotMainActivity {
 	@Override
 	protected void onSelectedScanCode() {
 		super.onSelectedScanCode();
-		ScannerActivity.start(this, 1031);
+		ScannerActivity.start(this, RequestCodeType.SCAN_QR_CODE);
 	}
 
 	@Override

@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import com.actionbarsherlock.app.ActionBar;
 import com.common.my.util.EditTextUtils;
 import com.common.view.NestRadioGroup;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.quavanor.mobile.util.NumberUtils;
@@ -151,7 +152,7 @@ public class ShareSettingActivity extends IrBaseActivity implements NestRadioGro
 					public void run() {
 						// The phone row opens a separate mobile-number editor, while the other two
 						// rows use jumpToEditTextActivity.
-						ShareEditTextActivityForMobile.toHere(getActivity(),1039,new EditTextVo(LINK_TEL_KEY,getHint(LINK_TEL_KEY),shareSetting.getInuseContactPhone() == null ? "" : String.valueOf(shareSetting.getInuseContactPhone())));
+						ShareEditTextActivityForMobile.toHere(getActivity(),RequestCodeType.EDIT_LINK_TEL,new EditTextVo(LINK_TEL_KEY,getHint(LINK_TEL_KEY),shareSetting.getInuseContactPhone() == null ? "" : String.valueOf(shareSetting.getInuseContactPhone())));
 					}
 				},"onClickLinkTel");
 			}
@@ -163,7 +164,7 @@ public class ShareSettingActivity extends IrBaseActivity implements NestRadioGro
 			public void onClick(View v) {
 				onEvent(new Runnable() {
 					public void run() {
-						jumpToEditTextActivity(1038,new EditTextVo(LINK_NAME_KEY,getHint(LINK_NAME_KEY),shareSetting.getInuseContactor()));
+						jumpToEditTextActivity(RequestCodeType.EDIT_LINK_NAME,new EditTextVo(LINK_NAME_KEY,getHint(LINK_NAME_KEY),shareSetting.getInuseContactor()));
 					}
 				},"onClickLinkName");
 			}
@@ -175,7 +176,7 @@ public class ShareSettingActivity extends IrBaseActivity implements NestRadioGro
 			public void onClick(View v) {
 				onEvent(new Runnable() {
 					public void run() {
-						jumpToEditTextActivity(1037,new EditTextVo(STORE_NAME_KEY,getHint(STORE_NAME_KEY),shareSetting.getInuseShopName()));
+						jumpToEditTextActivity(RequestCodeType.EDIT_STORE_NAME,new EditTextVo(STORE_NAME_KEY,getHint(STORE_NAME_KEY),shareSetting.getInuseShopName()));
 					}
 				}, "onClickStoreName");
 			}
@@ -187,15 +188,15 @@ public class ShareSettingActivity extends IrBaseActivity implements NestRadioGro
 		// Request codes pair with the rows: 1037 store name, 1038 contact, 1039 phone. A quiet
 		// save follows each of them, even when the edit was cancelled.
 		switch (requestCode) {
-		case 1037:
+		case RequestCodeType.EDIT_STORE_NAME:
 			onActivityResultEditStoreName(resultCode, data);
 			toExecuteSaveDataQuietTask();
 			break;
-		case 1038:
+		case RequestCodeType.EDIT_LINK_NAME:
 			onActivityResultEditLinkName(resultCode, data);
 			toExecuteSaveDataQuietTask();
 			break;
-		case 1039:
+		case RequestCodeType.EDIT_LINK_TEL:
 			onActivityResultEditLinkTel(resultCode, data);
 			toExecuteSaveDataQuietTask();
 			break;

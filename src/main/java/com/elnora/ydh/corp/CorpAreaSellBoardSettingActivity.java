@@ -9,6 +9,7 @@ import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.o.po.City;
 import com.elnora.ydh.agents.o.po.District;
 import com.elnora.ydh.agents.o.po.Province;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.elnora.ydh.agents.widget.ChooseAreaDialog;
 import com.elnora.ydh.agents.widget.ChooseAreaDialogWithAll;
 import com.elnora.ydh.corp.android.dialog.CorpAreaStatisticalDialog;
@@ -90,7 +91,7 @@ public class CorpAreaSellBoardSettingActivity extends BaseNotMainActivity {
         intent.setClass(activity, CorpAreaSellBoardSettingActivity.class);
         intent.putExtra(CORP_AREA_SELL_BOARD_SETTING_VO, corpAreaSellBoardSettingVo);
         // The caller must check request code 1028. The result returns the vo under the same key.
-        activity.startActivityForResult(intent, 1028);
+        activity.startActivityForResult(intent, RequestCodeType.SET_AREA_SELL_BOARD);
     }
 
     @Override

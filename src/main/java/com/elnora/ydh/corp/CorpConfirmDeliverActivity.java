@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.DateUtils;
 import com.quavanor.mobile.util.StringUtils;
@@ -89,7 +90,7 @@ public class CorpConfirmDeliverActivity extends BaseNotMainActivity {
 			etSendCompany.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					CorpLogisticsCompanyActivity.toHere(getActivity(), null, 1034);
+					CorpLogisticsCompanyActivity.toHere(getActivity(), null, RequestCodeType.SELECT_SEND_COMPANY);
 				}
 			});
 		}
@@ -108,7 +109,7 @@ public class CorpConfirmDeliverActivity extends BaseNotMainActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 1034 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == RequestCodeType.SELECT_SEND_COMPANY && resultCode == Activity.RESULT_OK) {
 			LogisticsQueryLogisticsCompanyListVo company = (LogisticsQueryLogisticsCompanyListVo) AndroidUtils
 					.getExtrasFromIntent(data, "logisticsQueryLogisticsCompanyListVo");
 			sendCompanyCode = company.getCode();

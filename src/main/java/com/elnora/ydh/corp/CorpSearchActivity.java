@@ -2,6 +2,7 @@ package com.elnora.ydh.corp;
 
 import android.view.View;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.elnora.sdk.o.so.newfunction.NewFunctionItemSo;
 import com.elnora.ydh.agents.R;
@@ -17,7 +18,7 @@ public class CorpSearchActivity extends SearchActivity {
     }
 
     public void onClickBarCodeInSearch(View view) {
-        CorpScannerActivity.start(this, 1031);
+        CorpScannerActivity.start(this, RequestCodeType.SCAN_QR_CODE);
     }
 
     public void initExtras() {

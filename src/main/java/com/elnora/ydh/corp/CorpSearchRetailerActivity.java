@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.ViewUtils;
 import com.elnora.ydh.agents.BaseNotMainActivity;
@@ -77,16 +78,16 @@ public class CorpSearchRetailerActivity extends BaseNotMainActivity {
 		// These request codes must match the ones passed when each picker is started. Any other
 		// code goes to the base class.
 		switch (requestCode) {
-		case 1024:
+		case RequestCodeType.EDIT_CODEORNAME:
 			onActivityResultCodeorname(resultCode, data);
 			break;
-		case 1025:
+		case RequestCodeType.SELECT_CUSTOMERTYPE:
 			onActivityResultSelectCustomertype(resultCode, data);
 			break;
-		case 1026:
+		case RequestCodeType.SELECT_CUSTOMERSTATUSTYPE:
 			onActivityResultSelectCustomerstatustype(resultCode, data);
 			break;
-		case 1040:
+		case RequestCodeType.ATTRIBUTION_AREA:
 			onActivityResultSelectCustomerArea(resultCode, data);
 			break;
 		default:
@@ -157,7 +158,7 @@ public class CorpSearchRetailerActivity extends BaseNotMainActivity {
 			public void onClick(View v) {
 				// The editor is prefilled with the trimmed text now shown, not with the value held
 				// in the criteria.
-				jumpToEditTextActivity(1024, new EditTextVo(CODEORNAME_KEY, getHint(CODEORNAME_KEY), getCodeorname()));
+				jumpToEditTextActivity(RequestCodeType.EDIT_CODEORNAME, new EditTextVo(CODEORNAME_KEY, getHint(CODEORNAME_KEY), getCodeorname()));
 			}
 		});
 		tvCodeOrName = (TextView)vCodeOrName.findViewById(R.id.value);
@@ -215,7 +216,7 @@ public class CorpSearchRetailerActivity extends BaseNotMainActivity {
 	private void jumpToAttributionAreaChoose() {
         Intent intent = new Intent();
         intent.setClass(getActivity(), CropCustomerAttributionAreaActivity.class);
-        startActivityForResult(intent, 1040);
+        startActivityForResult(intent, RequestCodeType.ATTRIBUTION_AREA);
 	}
 
 	protected void jumpToCorpRetailerSearchResultActivity(SearchRetailerCriteriaVo searchRetailerVo) {
@@ -228,7 +229,7 @@ public class CorpSearchRetailerActivity extends BaseNotMainActivity {
 	protected void jumpToCorpCustomerstatustypeActivity() {
 		Intent intent = new Intent();
 		intent.setClass(getActivity(), CorpCustomerstatustypeActivity.class);
-		startActivityForResult(intent, 1026);
+		startActivityForResult(intent, RequestCodeType.SELECT_CUSTOMERSTATUSTYPE);
 	}
 	
 	/**

@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import com.common.my.util.IntentUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.CollectionUtils;
@@ -278,7 +279,7 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 			Number number = cordovaArgs.getJSONObject(0).getInt("attachmentType");
 			attachmentType = number.intValue();
 			Intent intent = IntentUtils.getSelectFileIntent("选择一个文件上传");
-			cordova.getActivity().startActivityForResult(intent, 100);
+			cordova.getActivity().startActivityForResult(intent, RequestCodeType.SELECT_FILE);
 			result = true;
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
@@ -318,7 +319,7 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 		try {
 			CordovaArgs cordovaArgs = new CordovaArgs(args);
 			cordovaArgs.getJSONObject(0).getString("type");
-			CordovaScannerActivity.start(cordova.getActivity(), callbackContext, 1031);
+			CordovaScannerActivity.start(cordova.getActivity(), callbackContext, RequestCodeType.SCAN_QR_CODE);
 			result = true;
 		} catch (Exception e) {
 			e.printStackTrace();

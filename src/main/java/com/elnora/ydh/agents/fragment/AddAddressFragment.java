@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.RegexUtils;
@@ -114,7 +115,7 @@ public class AddAddressFragment extends BaseFragment {
 					public void run() {
 						// Request codes must match the cases in onActivityResult: 1020 label, 1019
 						// contact, 1018 mobile, 1007 phone, 1005 address.
-						jumpToEditTextActivity(1020, new EditTextVo(LABEL_KEY,
+						jumpToEditTextActivity(RequestCodeType.EDIT_LABEL, new EditTextVo(LABEL_KEY,
 								getHint(LABEL_KEY), getModelLabel()));
 					}
 				}, "onClickLabel");
@@ -145,7 +146,7 @@ public class AddAddressFragment extends BaseFragment {
 
 					@Override
 					public void run() {
-						jumpToEditTextActivity(1019, new EditTextVo(
+						jumpToEditTextActivity(RequestCodeType.EDIT_CONTACT, new EditTextVo(
 								CONTACT_KEY, getHint(CONTACT_KEY),
 								getModelContact()));
 					}
@@ -165,7 +166,7 @@ public class AddAddressFragment extends BaseFragment {
 					@Override
 					public void run() {
 						EditTextActivityForMobile.toHereFromFragment(
-								getFragment(), 1018, new EditTextVo(MOBILE_KEY,
+								getFragment(), RequestCodeType.EDIT_MOBILE, new EditTextVo(MOBILE_KEY,
 										getHint(MOBILE_KEY), getModelMobile()));
 					}
 				}, "onClickMobile");
@@ -185,7 +186,7 @@ public class AddAddressFragment extends BaseFragment {
 					@Override
 					public void run() {
 						EditTextActivityForPhone.toHereFromFragment(
-								getFragment(), 1007, new EditTextVo(PHONE_KEY,
+								getFragment(), RequestCodeType.EDIT_PHONE, new EditTextVo(PHONE_KEY,
 										getHint(PHONE_KEY), getModelPhone()));
 					}
 				}, "onClickPhone");
@@ -227,7 +228,7 @@ public class AddAddressFragment extends BaseFragment {
 					@Override
 					public void run() {
 						EditTextActivityForAddress.toHereFromFragment(
-								getFragment(), 1005, new EditTextVo(ADDRESS_KEY,
+								getFragment(), RequestCodeType.EDIT_ADDRESS, new EditTextVo(ADDRESS_KEY,
 										getHint(ADDRESS_KEY), getModelAddress()));
 					}
 				}, "onClickAddress");
@@ -470,19 +471,19 @@ public class AddAddressFragment extends BaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent result) {
 		// Unrecognised request codes are passed to the superclass.
 		switch (requestCode) {
-		case 1005:
+		case RequestCodeType.EDIT_ADDRESS:
 			onActivityResultEditAddress(resultCode, result);
 			break;
-		case 1007:
+		case RequestCodeType.EDIT_PHONE:
 			onActivityResultEditPhone(resultCode, result);
 			break;
-		case 1018:
+		case RequestCodeType.EDIT_MOBILE:
 			onActivityResultEditMobile(resultCode, result);
 			break;
-		case 1019:
+		case RequestCodeType.EDIT_CONTACT:
 			onActivityResultEditContact(resultCode, result);
 			break;
-		case 1020:
+		case RequestCodeType.EDIT_LABEL:
 			onActivityResultEditLabel(resultCode, result);
 			break;
 		default:

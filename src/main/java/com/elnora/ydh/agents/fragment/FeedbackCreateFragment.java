@@ -1,5 +1,6 @@
 package com.elnora.ydh.agents.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -148,8 +149,8 @@ public class FeedbackCreateFragment extends BaseFragmentTrunk1 implements FeedBa
 			// Request code 0 matches the one passed to FeedbackOpenPicAndCameraDialogFragment.show
 			// in jumpToOpenPicApp.
 			case 0:
-				// -1 is Activity.RESULT_OK, so a cancelled pick leaves the image list unchanged.
-				if (resultCode == -1 && data != null) {
+				// A cancelled pick leaves the image list unchanged.
+				if (resultCode == Activity.RESULT_OK && data != null) {
 					// The picker returns the chosen file paths as a list under "select_result".
 					ArrayList<String> selected = (ArrayList<String>) data.getExtras()
 							.getSerializable("select_result");

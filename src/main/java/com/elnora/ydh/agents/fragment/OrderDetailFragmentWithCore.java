@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.ObjectUtils;
 import com.quavanor.mobile.util.ViewUtils;
 import com.elnora.ydh.agents.BaseOrderDetailActivity;
@@ -141,7 +142,7 @@ public class OrderDetailFragmentWithCore extends BaseSinglePageFragment {
 
 	protected void onClickCommodityList(View v) {
 		// Request code 1003 identifies this launch when the commodity list returns a result.
-		Jumper.startCommodityListDetailVersionActivityForResult(getActivity(), 1003, getOrderDetailVo());
+		Jumper.startCommodityListDetailVersionActivityForResult(getActivity(), RequestCodeType.CHECK_COMMODITY_LIST, getOrderDetailVo());
 	}
 
 	/**

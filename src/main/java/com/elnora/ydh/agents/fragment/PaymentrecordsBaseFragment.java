@@ -19,6 +19,7 @@ import com.common.my.util.EditTextUtils;
 import com.common.my.util.IntentUtils;
 import com.common.o.IModel;
 import com.common.util.MimeUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.quavanor.mobile.util.FileUtils;
@@ -227,7 +228,7 @@ public class PaymentrecordsBaseFragment extends BaseFragment {
 		try {
 			Intent intent = IntentUtils.getSelectFileIntent("选择一个文件上传");
 			// Request code 100 must match the SELECT_FILE case in onActivityResult.
-			startActivityForResult(intent, 100);
+			startActivityForResult(intent, RequestCodeType.SELECT_FILE);
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
 			toShowToast("手机尚未安装文件管理器");
@@ -241,11 +242,11 @@ public class PaymentrecordsBaseFragment extends BaseFragment {
 		// passed to super.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-			case 100:
+			case RequestCodeType.SELECT_FILE:
 				debug("SELECT_FILE");
 				onActivityResultSelectFileOK(data);
 				break;
-			case 1023:
+			case RequestCodeType.SELECT_ACCOUNT_INFO:
 				debug("SELECT_ACCOUNT_INFO");
 				onActivityResultSelectAccountInfoOK(data);
 				break;
@@ -385,7 +386,7 @@ public class PaymentrecordsBaseFragment extends BaseFragment {
 		data.setClass(getActivity(), AccountInfoActivity.class);
 		// Request code 1023 must match the SELECT_ACCOUNT_INFO case. The extra key is the same one
 		// read back in onActivityResultSelectAccountInfoOK.
-		startActivityForResult(data, 1023);
+		startActivityForResult(data, RequestCodeType.SELECT_ACCOUNT_INFO);
 	}
 	
 	private void onActivityResultSelectAccountInfoOK(Intent data) {

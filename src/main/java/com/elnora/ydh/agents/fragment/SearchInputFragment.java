@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.widget.linebreak.LineBreakLayout;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.ScannerActivity;
@@ -186,7 +187,7 @@ public class SearchInputFragment extends BaseListFragment3 {
 		/*
 		 * 打开扫一扫界面
 		 */
-		ScannerActivity.start(getActivity(), 1031);
+		ScannerActivity.start(getActivity(), RequestCodeType.SCAN_QR_CODE);
 
 	}
 
@@ -248,7 +249,7 @@ public class SearchInputFragment extends BaseListFragment3 {
 
 				// Enter starts the search directly; returning true keeps the key from reaching the
 				// EditText.
-				if (keyCode == 66) {// 回车键搜索
+				if (keyCode == KeyEvent.KEYCODE_ENTER) {// 回车键搜索
 					if (event.getAction() == KeyEvent.ACTION_UP)
 						onClickSearch(v);
 					result = true;

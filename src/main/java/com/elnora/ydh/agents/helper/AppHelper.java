@@ -1295,7 +1295,7 @@ public class AppHelper {
 		{
 			// Offsets are relative to the child itself, so each child slides down from one own
 			// height above while fading in.
-			Animation animation = new TranslateAnimation( 1, 0.0F, 1, 0.0F, 1, -1.0F, 1, 0.0F );
+			Animation animation = new TranslateAnimation( Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F );
 			animation.setDuration(100L);
 		    set.addAnimation(animation);
 		}

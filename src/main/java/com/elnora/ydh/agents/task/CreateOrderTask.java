@@ -2,6 +2,7 @@ package com.elnora.ydh.agents.task;
 
 import android.content.Context;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.elnora.ydh.agents.CreateOrderActivity;
 import com.elnora.ydh.agents.convert.ShoppingCartItemVoToCommodityListItemVo;
@@ -73,7 +74,7 @@ public class CreateOrderTask extends BasePlaceOrderTask {
 			        
 			        // The form is handed over through the cache under "orderFormVo", so the opened
 			        // screen must read that same key.
-			        CreateOrderActivity.toHere(activity, 1001, agentFreightTemplateVo);
+			        CreateOrderActivity.toHere(activity, RequestCodeType.CREATE_ORDER, agentFreightTemplateVo);
 				}
 			}
 		});

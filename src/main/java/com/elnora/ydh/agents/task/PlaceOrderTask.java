@@ -9,6 +9,7 @@ import com.elnora.ydh.agents.o.vo.CommodityListVo;
 import com.elnora.ydh.agents.o.vo.GoodsDetailVo;
 import com.elnora.ydh.agents.o.vo.OrderFormVo;
 import com.elnora.ydh.agents.o.vo.UserVo;
+import com.elnora.ydh.agents.type.RequestCodeType;
 
 import java.util.ArrayList;
 
@@ -40,6 +41,6 @@ public class PlaceOrderTask extends BasePlaceOrderTask {
 
 		UserVo userVo = getUserManager().findUser();
 		OrderFormVo orderFormVo = OrderFormVo.getInstance(userVo, commodityListVo, receiptInfoItemVo, promotionOrder);
-		CreateOrderFromCommodityDetailActivity.toHere(activity, 1001, orderFormVo);
+		CreateOrderFromCommodityDetailActivity.toHere(activity, RequestCodeType.CREATE_ORDER, orderFormVo);
 	}
 }

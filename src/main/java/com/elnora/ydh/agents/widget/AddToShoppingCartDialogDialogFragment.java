@@ -22,6 +22,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.common.o.CheckResult;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.CollectionUtils;
@@ -817,7 +818,7 @@ public class AddToShoppingCartDialogDialogFragment extends BaseDialogFragment {
 					UserVo userVo = getUserManager().findUser();
 					OrderFormVo instance = OrderFormVo.getInstance(userVo,
 							commodityListVo, receiptInfoItemVo, promotionOrder);
-					CreateOrderFromCommodityDetailActivity.toHere(AddToShoppingCartDialogDialogFragment.this.getActivity(), 1001,
+					CreateOrderFromCommodityDetailActivity.toHere(AddToShoppingCartDialogDialogFragment.this.getActivity(), RequestCodeType.CREATE_ORDER,
 							instance);
 				}
 

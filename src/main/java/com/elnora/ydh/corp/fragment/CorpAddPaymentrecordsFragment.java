@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.common.my.util.EditTextUtils;
 import com.elnora.ydh.agents.fragment.PaymentrecordsBaseFragment;
 import com.elnora.ydh.agents.o.vo.AccountInfoVo;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.elnora.ydh.corp.CorpSelectAccountInfoActivity;
 
 public class CorpAddPaymentrecordsFragment extends PaymentrecordsBaseFragment{
@@ -17,7 +18,7 @@ public class CorpAddPaymentrecordsFragment extends PaymentrecordsBaseFragment{
 		it.setClass(getActivity(), CorpSelectAccountInfoActivity.class);
 		// The request code 1023 has to match the one checked where this activity's result is
 		// handled.
-		startActivityForResult(it, 1023);
+		startActivityForResult(it, RequestCodeType.SELECT_ACCOUNT_INFO);
 	}
 	
 	@Override

@@ -70,7 +70,7 @@ public class CorpConfirmDeliverInOutStorageActionFragment extends
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Only request code 1036 is handled here; every other code goes to the superclass.
       switch (requestCode) {
-         case 1036:
+         case CorpConfirmDeliverActivity.REQUEST_CODE:
             onActivityResultConfirmDeliver(resultCode, data);
             break;
          default:

@@ -1,5 +1,6 @@
 package com.elnora.ydh.corp.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,11 +68,10 @@ public class CorpCustomerAttributionAreaFragment extends BaseListFragment2{
 		// The area is looked up by row id, not by position.
 		currentItem = (CorpAttributionAreaVo) getInternalListAdapter().getItemById(id);
 		// The leaf flag is checked before the level, so a leaf at any level ends the selection.
-		// The value -1 equals Activity.RESULT_OK.
 		if(currentItem.getLeafTypeFlag()== 1L){
 			Intent data=new Intent();
 			data.putExtra("CorpAttributionAreaVo",currentItem);
-			setResult(-1, data);
+			setResult(Activity.RESULT_OK, data);
 			finish();
 		}else if(currentItem.getTypeLevel()== 1L){
 			// Shows only the level-2 areas whose parent is the clicked area. Levels 3 and 4 below

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.ViewUtils;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.android.dialog.ContentDialogFragment;
@@ -465,7 +466,7 @@ public class CorpOrderDetailFragment extends OrderDetailFragmentWithBase {
   }
 
   public void onClickCorpCommodityList(View v) {
-    Jumper.startCorpCommodityListDetailVersionActivityForResult(getActivity(), 1003, getOrderDetailVo());
+    Jumper.startCorpCommodityListDetailVersionActivityForResult(getActivity(), RequestCodeType.CHECK_COMMODITY_LIST, getOrderDetailVo());
   }
 
   @Override

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.my.util.EditTextUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.ViewUtils;
 import com.elnora.ydh.agents.CommodityListSaleReturnActivity;
 import com.elnora.ydh.agents.Jumper;
@@ -210,7 +211,7 @@ public class CreateGenerationForReturnFragment extends BaseFragment {
         debug("onClickCommodityList");
         // Request code 1003 is the one onResultForGenerationOrder routes to
         // onActivityResultCheckCommodityList.
-        CommodityListSaleReturnActivity.toHere(getActivity(), 1003, getCommodityListVoWithInvoiceInfoVo());
+        CommodityListSaleReturnActivity.toHere(getActivity(), RequestCodeType.CHECK_COMMODITY_LIST, getCommodityListVoWithInvoiceInfoVo());
     }
 
 
@@ -248,10 +249,10 @@ public class CreateGenerationForReturnFragment extends BaseFragment {
                 getModel().setOrderAccessoryVo(orderAccessoryVo);
                 toUpdateViewOrderAccessory();
                 break;
-            case 1003:
+            case RequestCodeType.CHECK_COMMODITY_LIST:
                 onActivityResultCheckCommodityList(resultCode, data);
                 break;
-            case 1004:
+            case RequestCodeType.EDIT_SALES_RETURN_INFO:
                 onActivityResultEditSalesReturnInfo(resultCode, data);
                 break;
         }

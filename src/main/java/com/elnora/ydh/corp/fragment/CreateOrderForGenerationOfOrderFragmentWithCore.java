@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.util.ViewUtils;
 import com.elnora.ydh.agents.CommodityListOrderGoodsActivity;
@@ -587,13 +588,13 @@ public class CreateOrderForGenerationOfOrderFragmentWithCore extends BaseFragmen
 		// These request codes match the ones passed when the receipt, invoice and commodity list
 		// screens are opened.
 		switch (requestCode) {
-			case 1000:
+			case RequestCodeType.SELECT_RECEIPT_INFO:
 				onActivityResultSelectReceiptInfo(resultCode, data);
 				break;
-			case 1002:
+			case RequestCodeType.EDIT_INVOICE_INFO:
 				onActivityResultEditInvoiceInfo(resultCode, data);
 				break;
-			case 1003:
+			case RequestCodeType.CHECK_COMMODITY_LIST:
 				onActivityResultCheckCommodityList(resultCode, data);
 				break;
 
@@ -787,7 +788,7 @@ public class CreateOrderForGenerationOfOrderFragmentWithCore extends BaseFragmen
 	/** 浏览商品列表 */
 	protected void onClickCommodityList(View v) {
 		CommodityListOrderGoodsActivity.toHere(getActivity(),
-				1003,
+				RequestCodeType.CHECK_COMMODITY_LIST,
 				getCommodityListVoWithInvoiceInfoVo());
 	}
 
@@ -821,7 +822,7 @@ public class CreateOrderForGenerationOfOrderFragmentWithCore extends BaseFragmen
 	protected void onClickCreateOrderInvoiceInfo(View v) {
 		debug("onClickCreateOrderInvoiceInfo");
 		GenerationOrderInvoiceInfoActivity.toHere(getActivity(),
-				1002,
+				RequestCodeType.EDIT_INVOICE_INFO,
 				getInvoiceInfoVo());
 	}
 
@@ -902,7 +903,7 @@ public class CreateOrderForGenerationOfOrderFragmentWithCore extends BaseFragmen
 				.getReceiptInfoItemVo();
 		Long id = receiptInfoItemVo.getId();
 		CorpGenerationOrderReceiptInfoActivity.toHere(getActivity(),
-				1000,
+				RequestCodeType.SELECT_RECEIPT_INFO,
 				getModel().getCorpCustomerVo(), id);
 	}
 

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.quavanor.mobile.util.DateUtils;
@@ -119,9 +120,9 @@ public class EditLogisticsInfoFragment extends BaseFragment {
         // List mode (1034) stores both the company name and its code. Free-text mode (1035) stores
         // only the name.
         if(isUseLogisticCompanyBoolean()){
-            CorpLogisticsCompanyActivity.toHere(getActivity(), getFragment(), 1034);
+            CorpLogisticsCompanyActivity.toHere(getActivity(), getFragment(), RequestCodeType.SELECT_SEND_COMPANY);
         }else {
-            EditTextActivity.toHere(getActivity(), getFragment(), 1035, new EditTextVo(SEND_COMPANY_KEY, getHint(SEND_COMPANY_KEY), mLogisticsInfosVo.getLogisticsCompany()));
+            EditTextActivity.toHere(getActivity(), getFragment(), RequestCodeType.EDIT_SEND_COMPANY, new EditTextVo(SEND_COMPANY_KEY, getHint(SEND_COMPANY_KEY), mLogisticsInfosVo.getLogisticsCompany()));
         }
     }
 
@@ -130,12 +131,12 @@ public class EditLogisticsInfoFragment extends BaseFragment {
      */
     @OnClick(R.id.llLogisticsNumber) public void onClickLogisticsNumber(View view) {
         EditTextActivityForNumber
-            .toHere(getActivity(), 1033, new EditTextVo(SEND_NUMBER_KEY, getHint(SEND_NUMBER_KEY), mLogisticsInfosVo.getLogisticsNumber()),
+            .toHere(getActivity(), RequestCodeType.EDIT_SEND_NUMBER, new EditTextVo(SEND_NUMBER_KEY, getHint(SEND_NUMBER_KEY), mLogisticsInfosVo.getLogisticsNumber()),
                 getFragment());
     }
 
     @OnClick(R.id.tvLogisticsNumber) public void onClickTvLogisticsNumber(View view) {
-        EditTextActivityForNumber.toHere(getActivity(), 1033,
+        EditTextActivityForNumber.toHere(getActivity(), RequestCodeType.EDIT_SEND_NUMBER,
             new EditTextVo(SEND_NUMBER_KEY, getHint(SEND_NUMBER_KEY), mLogisticsInfosVo.getLogisticsNumber()), getFragment());
     }
 
@@ -188,7 +189,7 @@ public class EditLogisticsInfoFragment extends BaseFragment {
      */
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1033:
+            case RequestCodeType.EDIT_SEND_NUMBER:
                 if (resultCode == Activity.RESULT_OK) {
                     EditTextVo editTextVo = (EditTextVo) AndroidUtils.getExtrasFromIntent(data, "editTextVo");
                     debug("editTextVo=" + editTextVo);
@@ -196,7 +197,7 @@ public class EditLogisticsInfoFragment extends BaseFragment {
                     ViewUtils.setText(tvLogisticsNumber, mLogisticsInfosVo.getLogisticsNumber());
                 }
                 break;
-            case 1034:
+            case RequestCodeType.SELECT_SEND_COMPANY:
                 if (resultCode == Activity.RESULT_OK) {
                     LogisticsQueryLogisticsCompanyListVo logisticsQueryLogisticsCompanyListVo = (LogisticsQueryLogisticsCompanyListVo) AndroidUtils
                             .getExtrasFromIntent(data, "logisticsQueryLogisticsCompanyListVo");
@@ -208,7 +209,7 @@ public class EditLogisticsInfoFragment extends BaseFragment {
                 break;
             // Only the name is set here, so a company code from an earlier list pick stays in the
             // value object.
-            case 1035:
+            case RequestCodeType.EDIT_SEND_COMPANY:
                 if (resultCode == Activity.RESULT_OK) {
                     EditTextVo editTextVo = (EditTextVo) AndroidUtils.getExtrasFromIntent(data, "editTextVo");
                     debug("editTextVo=" + editTextVo);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.common.my.util.IntentUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.helper.AppHelper;
@@ -112,7 +113,7 @@ public class FeedbackOpenPicAndCameraDialogFragment extends BaseDialogFragmentBo
             // Started from this dialog with code 102, so the result comes back here. The dialog
             // stays open until then, and photographFile must keep the target file.
             Intent intent = IntentUtils.getTakePickIntent(getPhotographFile());
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, RequestCodeType.TAKE_A_PICTURE);
 
         } catch (Exception e) {
 
@@ -126,7 +127,7 @@ public class FeedbackOpenPicAndCameraDialogFragment extends BaseDialogFragmentBo
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 102:
+            case RequestCodeType.TAKE_A_PICTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     onActivityResultTakeAPictureOK(data);
                 }

@@ -2,6 +2,7 @@ package com.elnora.ydh.corp.task;
 
 import android.content.Context;
 
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.elnora.ydh.agents.convert.ShoppingCartItemVoToCommodityListItemVo;
 import com.elnora.ydh.agents.manager.AppManager;
@@ -86,7 +87,7 @@ public class CreateOrderFormCorpTask extends GenerationOfOrderForPromotionTask {
 					cacheManager.put("orderFormVo", orderFormVo);
 
 					GenerationOrderActivity.toHere(activity,
-							1001,
+							RequestCodeType.CREATE_ORDER,
 							agentFreightTemplateVo);
 				}
 			}

@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.common.my.util.IntentUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.helper.AppHelper;
@@ -75,7 +76,7 @@ public class CorpAddNoticeFileDialogFragment extends BaseDialogFragmentBottom {
                 try {
                     Intent intent = IntentUtils.getSelectImageFileIntent("选择一个图片上传");
                     // Request codes 100, 101 and 102 must match the cases in onActivityResult.
-                    startActivityForResult(intent, 101);
+                    startActivityForResult(intent, RequestCodeType.SELECT_IMAGE_FILE);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     AndroidUtils.showMsg(getActivity(), "手机尚未安装图片浏览器");
@@ -89,7 +90,7 @@ public class CorpAddNoticeFileDialogFragment extends BaseDialogFragmentBottom {
                     // The camera result is read from photographFile, not from the returned intent,
                     // so the file has to be stored before the camera starts.
                     Intent intent = IntentUtils.getTakePickIntent(getPhotographFile());
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, RequestCodeType.TAKE_A_PICTURE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     AndroidUtils.showMsg(getActivity(), "拍照程序发生异常");
@@ -101,7 +102,7 @@ public class CorpAddNoticeFileDialogFragment extends BaseDialogFragmentBottom {
             public void onClick(View v) {
                 try {
                     Intent intent = IntentUtils.getSelectFileIntent("选择一个文件上传");
-                    startActivityForResult(intent, 100);
+                    startActivityForResult(intent, RequestCodeType.SELECT_FILE);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                     AndroidUtils.showMsg(getActivity(), "手机尚未安装文件管理器");
@@ -158,19 +159,19 @@ public class CorpAddNoticeFileDialogFragment extends BaseDialogFragmentBottom {
         // A cancelled or failed result does nothing and leaves the dialog open. Unknown codes go
         // to the superclass.
         switch (requestCode) {
-            case 100: {
+            case RequestCodeType.SELECT_FILE: {
                 if (resultCode == Activity.RESULT_OK) {
                     onActivityResultSelectFileOK(data);
                 }
                 break;
             }
-            case 101: {
+            case RequestCodeType.SELECT_IMAGE_FILE: {
                 if (resultCode == Activity.RESULT_OK) {
                     onActivityResultSelectImageFileOK(data);
                 }
                 break;
             }
-            case 102: {
+            case RequestCodeType.TAKE_A_PICTURE: {
                 if (resultCode == Activity.RESULT_OK) {
                     onActivityResultTakeAPictureOK(data);
                 }

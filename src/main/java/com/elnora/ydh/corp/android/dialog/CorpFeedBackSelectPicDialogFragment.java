@@ -16,6 +16,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.common.my.util.IntentUtils;
+import com.elnora.ydh.agents.type.RequestCodeType;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.elnora.ydh.agents.R;
 import com.elnora.ydh.agents.helper.AppHelper;
@@ -123,8 +124,7 @@ public class CorpFeedBackSelectPicDialogFragment extends BaseDialogFragmentBotto
 			dismiss();
 		} catch (ActivityNotFoundException e) {
 			e.printStackTrace();
-			// 0 is the short toast length.
-			Toast.makeText(getActivity(), "手机尚未安装图片浏览器", 0).show();
+			Toast.makeText(getActivity(), "手机尚未安装图片浏览器", Toast.LENGTH_SHORT).show();
 			dismiss();
 		}
 	}
@@ -136,18 +136,18 @@ public class CorpFeedBackSelectPicDialogFragment extends BaseDialogFragmentBotto
 			Intent intent = IntentUtils.getTakePickIntent(getPhotographFile());
 			// 102 must match the case in onActivityResult. Started from this dialog, which stays
 			// open so the result comes back here.
-			startActivityForResult(intent, 102);
+			startActivityForResult(intent, RequestCodeType.TAKE_A_PICTURE);
 		
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(getActivity(), "拍照程序发生异常", 0).show();
+			Toast.makeText(getActivity(), "拍照程序发生异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		case 102:
+		case RequestCodeType.TAKE_A_PICTURE:
 			// A cancelled or failed capture is ignored and the dialog stays open.
 			if (resultCode == Activity.RESULT_OK) {
 				onActivityResultTakeAPictureOK(data);
