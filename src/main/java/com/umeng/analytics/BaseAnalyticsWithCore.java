@@ -22,8 +22,7 @@ public class BaseAnalyticsWithCore {
 	 * call.
 	 */
 	protected HashMap<String, String> buildDefaultArgs() {
-		HashMap<String, String> args = new HashMap<String, String>();
-		return args;
+		return new HashMap<String, String>();
 	}
 
 	public void onEvent(String eventId) {

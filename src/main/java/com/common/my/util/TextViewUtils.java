@@ -27,7 +27,6 @@ public class TextViewUtils {
 	public static String getPriceDouble(String price){
 		// Null or non-numeric input throws here and is not caught.
 		double p = Double.parseDouble(price);
-		String acc = NumberUtils.formatValueAccountant(p, 2);
-		return acc;
+		return NumberUtils.formatValueAccountant(p, 2);
 	}
 }

@@ -42,8 +42,7 @@ public class DBCacheImpl extends BaseCacheImpl {
 
 	@Override
 	protected Cache getCache(String key) {
-		Cache cache = getCacheDao().queryForId(key);
-		return cache;
+		return getCacheDao().queryForId(key);
 	}
 
 	@Override

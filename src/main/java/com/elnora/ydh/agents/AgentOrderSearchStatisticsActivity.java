@@ -339,18 +339,15 @@ public class AgentOrderSearchStatisticsActivity extends IrBaseActivity {
     }
 
     protected Date getEndDate() {
-        Date date = (Date) endDate.getTag();
-        return date;
+        return (Date) endDate.getTag();
     }
 
     protected Date getBeginDate() {
-        Date date = (Date) beginDate.getTag();
-        return date;
+        return (Date) beginDate.getTag();
     }
 
     protected Integer getOrderType() {
-        Integer content = (Integer) tvOrderType.getTag();
-        return content;
+        return (Integer) tvOrderType.getTag();
     }
 
     protected String getOrderStatus() {

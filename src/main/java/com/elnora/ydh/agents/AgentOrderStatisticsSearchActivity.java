@@ -92,8 +92,7 @@ public class AgentOrderStatisticsSearchActivity extends BaseNotMainActivity {
     }
 
     public String[] getOrderTypeList() {
-        String[] orderTypeArray = getResources().getStringArray(R.array.orderType);
-        return orderTypeArray;
+        return getResources().getStringArray(R.array.orderType);
     }
 
     public String[] getOrderOrBackStatusList() {
@@ -200,8 +199,7 @@ public class AgentOrderStatisticsSearchActivity extends BaseNotMainActivity {
     }
 
     public String[] getTimeList() {
-        String[] stringArray = getResources().getStringArray(R.array.orderTimeSelect);
-        return stringArray;
+        return getResources().getStringArray(R.array.orderTimeSelect);
     }
 
     protected void onClickBeginDate(final View v) {
@@ -318,13 +316,11 @@ public class AgentOrderStatisticsSearchActivity extends BaseNotMainActivity {
     }
 
     protected Date getEndDate() {
-        Date date = (Date) endDate.getTag();
-        return date;
+        return (Date) endDate.getTag();
     }
 
     protected Date getBeginDate() {
-        Date date = (Date) beginDate.getTag();
-        return date;
+        return (Date) beginDate.getTag();
     }
 
     public void onClickOrderStatisticsSearch(View v) {

@@ -343,8 +343,7 @@ public class CordovaAgentMainActivity extends BaseNoTitleActivity implements Yij
 	}
 
 	public CordovaAgentMainFragment getCordovaAgentMainFragment() {
-		CordovaAgentMainFragment cordovaAgentMainFragment = (CordovaAgentMainFragment) findFragmentById(R.id.cordovaAgentMainFragment);
-		return cordovaAgentMainFragment;
+		return (CordovaAgentMainFragment) findFragmentById(R.id.cordovaAgentMainFragment);
 	}
 
 }

@@ -310,8 +310,7 @@ public class MyAccountActivityWithCore extends BaseMyAccountActivity {
 		View fieldView = getFieldView(fieldVo, onClickListener);
 		addViewToContainer(fieldView);
 
-		TextView value = (TextView) fieldView.findViewById(R.id.value);
-		return value;
+		return (TextView) fieldView.findViewById(R.id.value);
 	}
 
 	private void addViewToContainer(View view) {

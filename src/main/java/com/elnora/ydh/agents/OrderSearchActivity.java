@@ -148,13 +148,11 @@ public class OrderSearchActivity extends IrBaseActivity {
 	}
 
 	protected Date getEndDate() {
-		Date result = (Date) endDate.getTag();
-		return result;
+		return (Date) endDate.getTag();
 	}
 
 	protected Date getBeginDate() {
-		Date result = (Date) beginDate.getTag();
-		return result;
+		return (Date) beginDate.getTag();
 	}
 
 	protected void initViewTitleBar() {

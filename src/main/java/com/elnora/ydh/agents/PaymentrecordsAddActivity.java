@@ -103,8 +103,7 @@ public class PaymentrecordsAddActivity extends BaseNotMainActivity implements
 	}
 
 	public boolean getIsAddMoney() {
-		boolean result = (Boolean) getCache(IS_ADD_MONEY);
-		return result;
+		return (Boolean) getCache(IS_ADD_MONEY);
 	}
 
 	public FundMoneyAccountVo1 getCacheFundMoneyAccount() {

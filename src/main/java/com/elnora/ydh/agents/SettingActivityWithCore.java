@@ -279,8 +279,7 @@ public class SettingActivityWithCore extends IrBaseActivity{
 
 	@Override
 	public AppContext getAppContext(){
-		AppContext appContext = (AppContext) getApplicationContext();
-		return appContext;
+		return (AppContext) getApplicationContext();
 	}
 
 	private void initViewAboutYDH(){

@@ -282,8 +282,7 @@ public class ShareSettingActivity extends IrBaseActivity implements NestRadioGro
 	private TextView addFieldViewForValueView(FieldVo fieldVo, View.OnClickListener onClickListener) {
 		View fieldView = getFieldView(fieldVo, onClickListener);
 		addViewToContainer(fieldView);
-		TextView value = (TextView) fieldView.findViewById(R.id.value);
-		return value;
+		return (TextView) fieldView.findViewById(R.id.value);
 	}
 
 	private void addViewToContainer(View view) {

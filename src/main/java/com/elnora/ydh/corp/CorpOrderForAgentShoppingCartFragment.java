@@ -84,8 +84,7 @@ public class CorpOrderForAgentShoppingCartFragment extends BaseListFragment2 {
 
 	@Override
 	protected ArrayList<ShoppingCartItemVo> doInBackgroundLoadMore() {
-		ArrayList<ShoppingCartItemVo> itemList = getCommodityManager().getOrderForAgentShoppingCartFromCache().getItemList();
-		return itemList;
+		return getCommodityManager().getOrderForAgentShoppingCartFromCache().getItemList();
 	}
 
 	@Override

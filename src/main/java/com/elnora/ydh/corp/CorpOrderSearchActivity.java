@@ -241,8 +241,7 @@ public class CorpOrderSearchActivity extends OrderSearchActivity {
     }
 
     protected Integer getOrderType() {
-        Integer integer = (Integer)tvOrderType.getTag();
-        return integer;
+        return (Integer)tvOrderType.getTag();
     }
 
     /**

@@ -707,13 +707,11 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 		}
 
 		protected String getProgressMsg() {
-			String doingMsg = AppHelper.getMessageDoing(context, getActionDesc());
-			return doingMsg;
+			return AppHelper.getMessageDoing(context, getActionDesc());
 		}
 
 		protected String getSuccessMsg() {
-			String successMsg = AppHelper.getMessageSuccess(context, getActionDesc());
-			return successMsg;
+			return AppHelper.getMessageSuccess(context, getActionDesc());
 		}
 
 		@Deprecated

@@ -99,20 +99,17 @@ public final class DateUtils {
 	public static String dateToShareStr(Date dateDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		String dateString = formatter.format(dateDate);
-		return dateString;
+		return formatter.format(dateDate);
 	}
 
 	public static String dateToShareStr2(Date dateDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-		String dateString = formatter.format(dateDate);
-		return dateString;
+		return formatter.format(dateDate);
 	}
 
 	public static String dateToStr(Date dateDate) {
 		SimpleDateFormat formatter = new SimpleDateFormat("MM月dd日  HH:mm");
-		String dateString = formatter.format(dateDate);
-		return dateString;
+		return formatter.format(dateDate);
 	}
 
 	public static Calendar getCalendar(long timestamp) {
@@ -128,8 +125,7 @@ public final class DateUtils {
 	public static int getDayDiff(long before, long after) {
 
 		long diffto = (after - before) / 1000;
-		int days = (int) (diffto / 60 / 60 / 24);
-		return days;
+		return (int) (diffto / 60 / 60 / 24);
 	}
 
 	/**
@@ -416,8 +412,7 @@ public final class DateUtils {
 
 	public static String toString(Date date, String fommat) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(fommat);
-		String dateString = simpleDateFormat.format(date);
-		return dateString;
+		return simpleDateFormat.format(date);
 	}
 	
 	

@@ -133,8 +133,7 @@ public class NumberUtils {
 		}
 			
 		DecimalFormat df = new DecimalFormat(string);
-		String sv = df.format(value);
-		return sv;
+		return df.format(value);
 	}
 	
 	public static String toIntString(double value) {
@@ -173,8 +172,7 @@ public class NumberUtils {
 		}
 			
 		DecimalFormat df = new DecimalFormat(string);
-		String sv = df.format(value);
-		return sv;
+		return df.format(value);
 	}
 	/**返回固定位数的整数，较小的值给0，较大的值给9*/
 	public static String getFixDigitIntegerString(int digit,int value){

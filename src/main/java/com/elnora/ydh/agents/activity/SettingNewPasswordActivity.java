@@ -113,8 +113,7 @@ public class SettingNewPasswordActivity extends BaseNotMainActivity {
 	}
 
 	public ResetPasswordVo getResetPasswordVo() {
-		ResetPasswordVo vo = (ResetPasswordVo) getCache(RESET_PASSWORD_VO);
-		return vo;
+		return (ResetPasswordVo) getCache(RESET_PASSWORD_VO);
 	}
 
 	/**

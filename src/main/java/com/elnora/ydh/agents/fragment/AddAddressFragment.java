@@ -250,8 +250,7 @@ public class AddAddressFragment extends BaseFragment {
 			OnClickListener onClickListener) {
 		View fieldView = getFieldView(fieldVo, onClickListener);
 		addViewToContainer(fieldView);
-		TextView value = (TextView) fieldView.findViewById(R.id.value);
-		return value;
+		return (TextView) fieldView.findViewById(R.id.value);
 	}
 
 	private void addViewToContainer(View view) {

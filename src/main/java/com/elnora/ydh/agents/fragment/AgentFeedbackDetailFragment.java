@@ -202,8 +202,7 @@ public class AgentFeedbackDetailFragment extends BaseListFragment3 {
     public Long getFeedbackDetailId() {
         // The hosting activity must have a no-argument getFeedbackDetailId returning a Long. It is
         // found by name, so renaming it breaks this lookup.
-        Long aLong = (Long) BeanUtils.invokeMethod(getActivity(), "getFeedbackDetailId");
-        return aLong;
+        return (Long) BeanUtils.invokeMethod(getActivity(), "getFeedbackDetailId");
     }
 
     @Override

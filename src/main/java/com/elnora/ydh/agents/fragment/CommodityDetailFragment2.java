@@ -853,8 +853,7 @@ public class CommodityDetailFragment2 extends BaseFragment {
     private CheckResult checkCount() {
         // Uses getCountFromView(), so invalid input is checked as 1 rather than rejected here.
         double count = getCountFromView();
-        CheckResult checkResult = AppHelper.checkPurchaseNumber(getActivity(), count);
-        return checkResult;
+        return AppHelper.checkPurchaseNumber(getActivity(), count);
     }
 
     /**

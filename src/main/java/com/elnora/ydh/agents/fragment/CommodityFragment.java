@@ -143,7 +143,6 @@ public class CommodityFragment extends CommodityFragmentWithHeadData{
     public MainActivity getMainActivity() {
         // Assumes the host is MainActivity. Any other host throws ClassCastException, and a
         // detached fragment returns null.
-        MainActivity activity = (MainActivity) getActivity();
-        return activity;
+        return (MainActivity) getActivity();
     }
 }

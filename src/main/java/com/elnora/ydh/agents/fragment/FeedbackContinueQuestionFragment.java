@@ -295,7 +295,6 @@ public class FeedbackContinueQuestionFragment extends BaseFragmentTrunk1 impleme
 
         FaqQuestionDetailVo faqQuestionDetailVo = getFaqQuestionDetailVo();
         FaqQuestionVo apply = faqQuestionDetailVo.getData();
-        Long id = apply.getId();
-        return id;
+        return apply.getId();
     }
 }

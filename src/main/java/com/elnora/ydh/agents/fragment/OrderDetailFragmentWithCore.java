@@ -172,8 +172,7 @@ public class OrderDetailFragmentWithCore extends BaseSinglePageFragment {
 	public Object doInBackgroundLoadData() {
 		// Runs off the UI thread; the delivery date task also calls this to reload the order after
 		// saving.
-		OrderDetailVo orderDetailVo = getOrderManager().getOrderDetailVo(getOrderNum());
-		return orderDetailVo;
+		return getOrderManager().getOrderDetailVo(getOrderNum());
 	}
 
 	public OrderDetailVo getOrderDetailVo() {

@@ -174,8 +174,7 @@ public class ReceiptInfoFragment extends BaseListFragment<ReceiptInfoVo,ReceiptI
 		Integer pageSize = getPageSize();
 		// Load-more fetches the same page 1 with the same size, so it returns the same data as a
 		// refresh.
-		ArrayList<ReceiptInfoItemVo> itemList = getUserManager().getReceiptInfoVo(page, pageSize).getItemList();
-		return itemList;
+		return getUserManager().getReceiptInfoVo(page, pageSize).getItemList();
 	}
 	
 	private OnClickIsDefaultListener onClickIsDefaultListener = new OnClickIsDefaultListener() ;

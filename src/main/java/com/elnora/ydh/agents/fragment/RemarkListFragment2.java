@@ -23,8 +23,7 @@ public class RemarkListFragment2 extends RemarkListFragment1 {
 	@Override
 	protected RemarkListVo doInBackgroundRefresh() {
 		// Remarks come from the order cached in the app context, not from a network call.
-		RemarkListVo remarkListVo = getAppContext().getCurrentOrder().getRemarkListVo();
-		return remarkListVo;
+		return getAppContext().getCurrentOrder().getRemarkListVo();
 	}
 	
 	@Override

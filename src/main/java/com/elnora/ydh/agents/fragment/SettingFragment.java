@@ -972,8 +972,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     public AppContext getAppContext() {
         // This casts the application context, so the app's Application class must be AppContext.
-        AppContext appContext = (AppContext) getActivity().getApplicationContext();
-        return appContext;
+        return (AppContext) getActivity().getApplicationContext();
     }
 
     private void initViewAboutYDH() {
@@ -1262,8 +1261,7 @@ public class SettingFragment extends BaseFragment {
     public MainActivity getMainActivity() {
         // This cast requires the fragment to be hosted by MainActivity. isVisibleSetting calls it
         // only then (SettingActivity hosts it now).
-        MainActivity activity = (MainActivity) getActivity();
-        return activity;
+        return (MainActivity) getActivity();
     }
 
     /**

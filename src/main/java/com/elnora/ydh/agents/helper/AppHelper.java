@@ -1276,8 +1276,7 @@ public class AppHelper {
 	 */
 	public static int getLayoutIdByClass(Context context, Class clazz){
 		String methodName = StringUtils.convertPascalToLayoutName(clazz.getSimpleName());
-		int layoutResId = context.getResources().getIdentifier(methodName, "layout", context.getPackageName());
-		return layoutResId;
+		return context.getResources().getIdentifier(methodName, "layout", context.getPackageName());
 	}
 	
 	public static String getHint(String tip){
@@ -1619,8 +1618,7 @@ public class AppHelper {
 			double countByCommodityId = shoppingCartVo.getCountByCommodityId(commodityId);
 			String intString = NumberUtils.toIntString2(countByCommodityId);
 			// A zero count shows as empty text, the same as a missing cart.
-			String result = "0".equals(intString)?"":intString;
-			return result;
+			return "0".equals(intString)?"":intString;
 		}
 	}
 	
@@ -1631,8 +1629,7 @@ public class AppHelper {
 		}else{
 			double countByCommodityId = shoppingCartVo.getCountByCommodityId(commodityId);
 			String intString = NumberUtils.toIntString2(countByCommodityId);
-			String result = "0".equals(intString)?"":intString;
-			return result;
+			return "0".equals(intString)?"":intString;
 		}
 	}
 	
@@ -1918,8 +1915,7 @@ public class AppHelper {
 	
 	private static SpannableStringBuilder getSpan(CharSequence pullLabelCharSequence, int color){
 		// Colors the whole label; a null label throws.
-		SpannableStringBuilder spanText = AndroidUtils.buildStringSpannable(pullLabelCharSequence, 0, pullLabelCharSequence.length(), color);
-		return spanText;
+		return AndroidUtils.buildStringSpannable(pullLabelCharSequence, 0, pullLabelCharSequence.length(), color);
 	}
 
 	/**

@@ -196,8 +196,7 @@ public class CommodityMuchSpecificationLayout extends BaseItemLayout3 {
     }
 
     private GoodsDetailVo getModelNewBySpecification(HashMap<String, String> mapSpecificationKeyValue) {
-        GoodsDetailVo modelNew = getGoodsDetailWrapVo().getGoodsDetailVoBySpecification(mapSpecificationKeyValue);
-        return modelNew;
+        return getGoodsDetailWrapVo().getGoodsDetailVoBySpecification(mapSpecificationKeyValue);
     }
 
     /**

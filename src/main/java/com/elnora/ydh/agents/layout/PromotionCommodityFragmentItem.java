@@ -115,8 +115,7 @@ public class PromotionCommodityFragmentItem extends BaseItemLayout2 {
 		if(shoppingCart == null){
 			return false;
 		}
-		boolean res = shoppingCart.containsCommodityItem(product);
-		return res;
+		return shoppingCart.containsCommodityItem(product);
 	}
 
 

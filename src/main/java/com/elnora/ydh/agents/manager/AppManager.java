@@ -525,8 +525,7 @@ public class AppManager extends BaseBusinessManager {
     }
 
     public Boolean deleteAttributionArea(Long id){
-        Boolean deleteAttributionAreaBoolean = server.deleteAttributionArea(getAccessToken(), id);
-        return deleteAttributionAreaBoolean;
+        return server.deleteAttributionArea(getAccessToken(), id);
     }
 
     /**
@@ -816,8 +815,7 @@ public class AppManager extends BaseBusinessManager {
         Context context = getContext();
         int dbid = AppUtils.getDBID(context);
         int currentVersionCode = AndroidUtils.getCurrentAppVersionCode(context);
-        SpecialVersionSo specialVersionSo = server.getSpecialVersion(dbid, currentVersionCode);
-        return specialVersionSo;
+        return server.getSpecialVersion(dbid, currentVersionCode);
     }
 
     /**
@@ -953,8 +951,7 @@ public class AppManager extends BaseBusinessManager {
         ArrayList<SystemNoticeItemVo> items = data.getData().getItems();
         items = markRead(items,false);
 
-        Boolean ok =  createOrUpdateSystemNoticeItemVo(items);
-        return ok;
+        return createOrUpdateSystemNoticeItemVo(items);
     }
 
     private Long getSystemNoticeMaxTime() {
@@ -987,8 +984,7 @@ public class AppManager extends BaseBusinessManager {
         ArrayList<SystemNoticeItemVo> items = data.getData().getItems();
         items = markRead(items,true);
 
-        Boolean ok =  createOrUpdateSystemNoticeItemVo(items);
-        return ok;
+        return createOrUpdateSystemNoticeItemVo(items);
     }
 
     /**
@@ -1259,8 +1255,7 @@ public class AppManager extends BaseBusinessManager {
         // includes it. That makes two server calls.
         OrderOrderRemarkVo orderOrderRemarkVo =  getServerManager().orderOrderRemark(getAccessToken(),orderNum,remark,orderType);
         checkResult(orderOrderRemarkVo);
-        OrderDetailVo orderDetailVo =getOrderManager().getOrderDetailVo(orderNum);
-        return orderDetailVo;
+        return getOrderManager().getOrderDetailVo(orderNum);
     }
 
     /**
@@ -1272,8 +1267,7 @@ public class AppManager extends BaseBusinessManager {
         // Uses the same two calls as addRemark, but returns the corp-side detail Vo.
         OrderOrderRemarkVo orderOrderRemarkVo =  getServerManager().orderOrderRemark(getAccessToken(),orderNum,remark,orderType);
         checkResult(orderOrderRemarkVo);
-        CorpOrderDetailVo orderDetailVo =getOrderManager().getCorpOrderDetialVo(orderNum);
-        return orderDetailVo;
+        return getOrderManager().getCorpOrderDetialVo(orderNum);
     }
 
     protected OrderManager getOrderManager() {
@@ -1594,8 +1588,7 @@ public class AppManager extends BaseBusinessManager {
                 accessoryList.add(feedbackImageSo);
             }
         }
-        FaqQuestionCreateVo faqQuestionCreateVo = createFaqQuestionBase(content,clientQuestionId,1,accessoryList);
-        return faqQuestionCreateVo;
+        return createFaqQuestionBase(content,clientQuestionId,1,accessoryList);
     }
 
     public FaqQuestionCreateVo createFaqQuestionToCropByAgent(String content,Long clientQuestionId,ArrayList<FeedbackImageVo> accessorys) {
@@ -1834,8 +1827,7 @@ public class AppManager extends BaseBusinessManager {
      * @return 返回缓存的值，如果值不存在，那么返回null。
      */
     public OnlineServiceWrapVo getOnlineServiceFromCache() {
-        OnlineServiceWrapVo value = getCacheManager().get(getCacheKeyOnlineServiceWrapVo(), OnlineServiceWrapVo.class);
-        return value;
+        return getCacheManager().get(getCacheKeyOnlineServiceWrapVo(), OnlineServiceWrapVo.class);
     }
 
     protected String getCacheKeyOnlineServiceWrapVo() {
@@ -1874,8 +1866,7 @@ public class AppManager extends BaseBusinessManager {
     public SystemNoticeVo getSystemNoticeList(Integer currentPage, Integer pageSize) {
         SystemNoticeListDataSo listDataSo = getServerManager().getSystemNotice(getAccessToken(), currentPage,pageSize,null);
         checkResult(listDataSo);
-        SystemNoticeVo data = listDataSo.getData();
-        return data;
+        return listDataSo.getData();
     }
 
     /**
@@ -1886,8 +1877,7 @@ public class AppManager extends BaseBusinessManager {
     public SystemNoticeVo getUpdateNoticeList(Integer currentPage,Integer pageSize,Integer type) {
         SystemNoticeListDataSo listDataSo = getServerManager().getSystemNotice(getAccessToken(),currentPage, pageSize,type);
         checkResult(listDataSo);
-        SystemNoticeVo data = listDataSo.getData();
-        return data;
+        return listDataSo.getData();
     }
 
 
@@ -1899,8 +1889,7 @@ public class AppManager extends BaseBusinessManager {
     public SystemNoticeItemVo getSystemNotice(Long systemNoticeId) {
         SystemNoticeDataSo systemNotice = getServerManager().getSystemNotice(getAccessToken(), systemNoticeId);
         checkResult(systemNotice);
-        SystemNoticeItemVo data = systemNotice.getData();
-        return data;
+        return systemNotice.getData();
     }
 
 
@@ -2100,8 +2089,7 @@ public class AppManager extends BaseBusinessManager {
     }
     private String getCurrentAppVersionCodeString() {
         int currentAppVersionCode = AndroidUtils.getCurrentAppVersionCode(getContext());
-        String currentAppVersionCodeString = String.valueOf(currentAppVersionCode);
-        return currentAppVersionCodeString;
+        return String.valueOf(currentAppVersionCode);
     }
 
     /**
@@ -2182,8 +2170,7 @@ public class AppManager extends BaseBusinessManager {
      * @return
      */
     public Boolean deleteCustomerType(Long clientLevelId) {
-        Boolean deleteCustomerType = server.deleteCustomerType(getAccessToken(), clientLevelId);
-        return  deleteCustomerType;
+        return server.deleteCustomerType(getAccessToken(), clientLevelId);
     }
 
     /**
@@ -2586,8 +2573,7 @@ public class AppManager extends BaseBusinessManager {
         Entity entity2 = new Entity();
         entity2.name = EntityType.NOTICE;
         entityArrayList.add(entity2);
-        String entity = JsonEngine.getInstance().toJson(entityArrayList);
-        return entity;
+        return JsonEngine.getInstance().toJson(entityArrayList);
 
     }
 
@@ -2635,8 +2621,7 @@ public class AppManager extends BaseBusinessManager {
      * 代理商APP设置新增-创建资讯分类
      */
     public CorpNoticeTypeSo createNoticeType(String name) {
-        CorpNoticeTypeSo corpNoticeTypeSoData = server.createNoticeType(getAccessToken(), name);
-        return corpNoticeTypeSoData;
+        return server.createNoticeType(getAccessToken(), name);
     }
 
     /**
@@ -2859,8 +2844,7 @@ public class AppManager extends BaseBusinessManager {
      * @param toClient 客户端类型
      */
     public NewFunctionSo getNewFunctionList(Integer toClient) {
-       NewFunctionSo newFunctionSo =  server.getNewFunctionList(getAccessToken(),toClient);
-       return  newFunctionSo;
+       return server.getNewFunctionList(getAccessToken(),toClient);
     }
 
     /**
@@ -2869,8 +2853,7 @@ public class AppManager extends BaseBusinessManager {
      * @param toClient 客户端类型
      */
     public NewFunctionSo newFunctionUpdate(Long newFunctionId, Integer toClient) {
-        NewFunctionSo newFunctionSo =  server.newFunctionUpdate(getAccessToken(),newFunctionId,toClient);
-        return  newFunctionSo;
+        return server.newFunctionUpdate(getAccessToken(),newFunctionId,toClient);
 
     }
 

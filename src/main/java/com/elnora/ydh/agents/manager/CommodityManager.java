@@ -645,8 +645,7 @@ public class CommodityManager extends BaseBusinessManager {
      * Returns null when no agent cart has been cached or it was deleted.
      */
     public ShoppingCartVo getOrderForAgentShoppingCartFromCache() {
-        ShoppingCartVo shoppingCartVo = this.cache.get(cacheKeyBuilder.buildOrderForAgentShoppingCartCacheKey(), ShoppingCartVo.class);
-        return shoppingCartVo;
+        return this.cache.get(cacheKeyBuilder.buildOrderForAgentShoppingCartCacheKey(), ShoppingCartVo.class);
     }
 
     public void delOrderForAgentShoppingCartFromCache() {
@@ -682,8 +681,7 @@ public class CommodityManager extends BaseBusinessManager {
     public ShoppingCartVo getShoppingCartVoFromNetwork() {
         GoodListDataSo goodListDataSo = getServerManager().getCartList(getAccessToken(), 0);
         checkResult(goodListDataSo);
-        ShoppingCartVo shoppingCartVo = ShoppingCartUtils.convert(goodListDataSo);
-        return shoppingCartVo;
+        return ShoppingCartUtils.convert(goodListDataSo);
     }
 
     public CommodityTypeVo getCommodityTypeVo() {

@@ -171,8 +171,7 @@ public class NoticeManagerWithCacheList extends NoticeManagerWithNoticeCountCach
 	public NoticeVo getNoticeVoBySinceTime(Integer pageSize) {
 
 		syncNotice(pageSize);
-		NoticeVo noticeVo = this.getNoticeVoFromLocal(pageSize);
-		return noticeVo;
+		return this.getNoticeVoFromLocal(pageSize);
 	}
 
 	/**

@@ -239,8 +239,7 @@ public class OrderManager extends BaseBusinessManager {
 	private ArrayList<OrderDetail> readProductsFromOrder(String orderNum) {
 		CopyOrderDataSo copyOrderDataSo = getServerManager().copyOrder(getAccessToken(), orderNum);
 		checkResult(copyOrderDataSo);
-		ArrayList<OrderDetail> data = copyOrderDataSo.getData();
-		return data;
+		return copyOrderDataSo.getData();
 	}
 
 	/**
@@ -255,8 +254,7 @@ public class OrderManager extends BaseBusinessManager {
 		CreateOrderPaymentSo createOrderPaymentSo = getServerManager().createAddMoneyOrderPayment(getAccessToken(), fundAccountAttributeId,
 				payMethod, money, payTime, bankAccount, bankName, bankAccountName, remark, file);
 		checkResult(createOrderPaymentSo);
-		PaymentDetailVo paymentDetailVo = createOrderPaymentSo.getData();
-		return paymentDetailVo;
+		return createOrderPaymentSo.getData();
 	}
 	
 	/**
@@ -278,8 +276,7 @@ public class OrderManager extends BaseBusinessManager {
 		CreateOrderPaymentSo createOrderPaymentSo = getServerManager()
 				.createOrderPayment(getAccessToken(), orderNum, payDate, payMoney, bankAccountName, bankName, bankAccount, remark, attachment);
 		checkResult(createOrderPaymentSo);
-		PaymentDetailVo paymentDetailVo = createOrderPaymentSo.getData();
-		return paymentDetailVo;
+		return createOrderPaymentSo.getData();
 	}
 
 	/**
@@ -321,8 +318,7 @@ public class OrderManager extends BaseBusinessManager {
 	private PaidMoneyVo readPaidMoneyVo(String orderNum) {
 		QueryPaidMoneyDataSo queryPaidMoneyDataSo = getServerManager().queryPaidMoney(getAccessToken(), orderNum);
 		checkResult(queryPaidMoneyDataSo);
-		PaidMoneyVo data = queryPaidMoneyDataSo.getData();
-		return data;
+		return queryPaidMoneyDataSo.getData();
 	}
 
 	/**
@@ -347,8 +343,7 @@ public class OrderManager extends BaseBusinessManager {
 	public AccountInfoItemVo updateDefaultBankAccount(Long accountId) {
 		SetDefaultBankAccountDataSo so = getServerManager().setDefaultBankAccount(getAccessToken(), accountId);
 		checkResult(so);
-		AccountInfoItemVo data = so.getData();
-		return data;
+		return so.getData();
 	}
 
 	/**
@@ -551,8 +546,7 @@ public class OrderManager extends BaseBusinessManager {
 	public LogisticsBillGroupItemVo signLogisticsBill(String orderNum) {
 		SignLogisticsBillDataSo signLogisticsBillDataSo = getServerManager().signLogisticsBill(getAccessToken(), orderNum);
 		checkResult(signLogisticsBillDataSo);
-		LogisticsBillGroupItemVo logisticsBillGroupItemVo = signLogisticsBillDataSo.getData();
-		return logisticsBillGroupItemVo;
+		return signLogisticsBillDataSo.getData();
 	}
 
 	/**
@@ -799,8 +793,7 @@ public class OrderManager extends BaseBusinessManager {
 		logger.debug("资金账户付款 - getMoneyAccountPayment({},{},{})",orderNum,payMethod,remark);
 		CreateOrderPaymentSo createOrderPaymentSo = getServerManager().paymentMoneyAccount(getAccessToken(), orderNum, fundAccountPayMoney, payMethod, remark, payDate);
 		checkResult(createOrderPaymentSo);
-		PaymentDetailVo paymentDetailVo = createOrderPaymentSo.getData();
-		return paymentDetailVo;
+		return createOrderPaymentSo.getData();
 	}
 
 	public void syncPayAccountList() {
@@ -1134,8 +1127,7 @@ public class OrderManager extends BaseBusinessManager {
      * @return
      */
 	public OrderStatisticsDetailSo getOrderStatisticsDetailSo(Date beginTime, Date endTime) {
-		OrderStatisticsDetailSo orderStatisticsDetailSo =  server.getOrderStatisticsDetail(getAccessToken(), beginTime, endTime);
-		return orderStatisticsDetailSo;
+		return server.getOrderStatisticsDetail(getAccessToken(), beginTime, endTime);
 	}
 
 	/**

@@ -147,8 +147,7 @@ public class UserManager extends BaseBusinessManager {
 		}
 		
 		debug("登录成功，返回结果");
-		LoginResult result = new LoginResult(user, commonExist);
-		return result;
+		return new LoginResult(user, commonExist);
     }
     
     /**
@@ -189,8 +188,7 @@ public class UserManager extends BaseBusinessManager {
     public AccessTokenSo isHasMoreAccount(String username, String password) {
 		// Returns the token data without saving any user or changing the current username.
 		AccessTokenDataSo accessTokenDataSo = getAccessTokenAndCheck(username, password, "client_credentials");
-		AccessTokenSo data = accessTokenDataSo.getData();
-		return data;
+		return accessTokenDataSo.getData();
     }
     
     //--------------------------------------------------  账户锁定相关
@@ -603,8 +601,7 @@ public class UserManager extends BaseBusinessManager {
     	if(!com.quavanor.mobile.util.StringUtils.hasText(currentUsername)) {
     		return null;
     	}
-    	UserLockPassword userLockPassword = findUserLockPasswordByUsername(currentUsername);
-    	return userLockPassword;
+    	return findUserLockPasswordByUsername(currentUsername);
     }
     
     /**
@@ -666,8 +663,7 @@ public class UserManager extends BaseBusinessManager {
     public UserVo getUserVoFromCache() {
     	debug("getUserVoFromCache，从缓存获取UserVo");
     	String username = getCurrentUsername();
-		UserVo userVo = getUserVoFromCache(username);
-    	return userVo;
+    	return getUserVoFromCache(username);
     }
     
     private UserVo getUserVoFromCache(String username) {

@@ -9,7 +9,6 @@ public class AppUtils {
 	 * Reads the brand database id from the integer resource brand_dbid.
 	 */
 	public static int getDBID(Context context){
-		int id = context.getResources().getInteger(R.integer.brand_dbid);
-		return id;
+		return context.getResources().getInteger(R.integer.brand_dbid);
 	}
 }

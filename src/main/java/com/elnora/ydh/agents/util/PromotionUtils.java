@@ -425,8 +425,7 @@ public class PromotionUtils {
 	}
 	
 	public static String getPromotionMoneyDoubleValueFormatString(PromotionSo promotionSo) {
-		String formatValue =  NumberUtils.formatValueAccountant(getPromotionMoneyDoubleValue(promotionSo),2);
-		return formatValue;
+		return NumberUtils.formatValueAccountant(getPromotionMoneyDoubleValue(promotionSo),2);
 	}
 	public static double getPromotionMoneyDoubleValue(PromotionSo promotionSo) {
 		return promotionSo.getPromotionMoney();

@@ -27,8 +27,7 @@ public abstract class BaseDialogFragment extends SherlockDialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Not attached to container; the fragment framework adds the returned view itself.
-		View view = inflater.inflate(getLayoutId(), container, false);
-		return view;
+		return inflater.inflate(getLayoutId(), container, false);
 	}
 
 	protected abstract int getLayoutId();

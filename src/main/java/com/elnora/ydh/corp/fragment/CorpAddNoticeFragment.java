@@ -78,8 +78,7 @@ public class CorpAddNoticeFragment extends BaseFragment {
 
     public CorpAddNoticeActivity getCorpAddNoticeActivity() {
         // Throws ClassCastException if the fragment is hosted by any other activity.
-        CorpAddNoticeActivity corpAddNoticeActivity = (CorpAddNoticeActivity) getActivity();
-        return corpAddNoticeActivity;
+        return (CorpAddNoticeActivity) getActivity();
     }
 
     @Override
@@ -131,8 +130,7 @@ public class CorpAddNoticeFragment extends BaseFragment {
     public ArrayList<CorpNoticeTypeSo> getCorpNoticeTypeList() {
         // The type list is owned by the hosting activity. The spinner adapter wraps this same
         // list.
-        ArrayList<CorpNoticeTypeSo> itemList = getCorpAddNoticeActivity().getCorpNoticeTypeListVo().getItemList();
-        return itemList;
+        return getCorpAddNoticeActivity().getCorpNoticeTypeListVo().getItemList();
     }
 
     @OnClick(R.id.btnAddNoticeFile)

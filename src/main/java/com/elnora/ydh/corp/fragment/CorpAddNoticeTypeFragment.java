@@ -124,8 +124,7 @@ public class CorpAddNoticeTypeFragment extends BaseListFragment2 {
     }
 
     public CorpNoticeTypeListVo getCorpNoticeTypeListVo(){
-        CorpNoticeTypeListVo model = (CorpNoticeTypeListVo) getModel();
-        return model;
+        return (CorpNoticeTypeListVo) getModel();
     }
 
 

@@ -75,8 +75,7 @@ public class CorpAppendCommodityTypeFragment extends CommodityTypeFragment1 {
 	 * Returns null while the path is empty.
 	 */
 	public ProductTypeVo getCurrentProductType() {
-		ProductTypeVo peekLast = linkedListProductTypeVo.peekLast();
-		return peekLast;
+		return linkedListProductTypeVo.peekLast();
 	}
 
 	private View getNavigationBarItemView(boolean withArrows) {

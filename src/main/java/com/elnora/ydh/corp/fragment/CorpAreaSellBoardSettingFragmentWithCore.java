@@ -28,8 +28,7 @@ public class CorpAreaSellBoardSettingFragmentWithCore extends BaseBoardSettingFr
 
 	@Override
 	protected Object findModel() {
-		CorpAreaSellBoardSettingVo areaSellBoardSettingVo = getCorpManager().getCorpAreaSellBoardSettingVo();
-		return areaSellBoardSettingVo;
+		return getCorpManager().getCorpAreaSellBoardSettingVo();
 	}
 	
 	public CorpAreaSellBoardSettingVo getCorpAreaSellBoardSettingVo() {

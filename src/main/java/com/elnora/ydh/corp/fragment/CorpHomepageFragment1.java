@@ -65,14 +65,12 @@ public class CorpHomepageFragment1 extends CorpHomepageFragmentWithCore {
 	private CorpNoticeFragmentInHomePage getCorpNoticeFragmentInHomePage() {
 		// Null until onFailed has committed a child fragment under this tag.
 		Fragment fragment = getChildFragmentManager().findFragmentByTag(getCorpNoticeFragmentInHomePageKey());
-		CorpNoticeFragmentInHomePage f = (CorpNoticeFragmentInHomePage) fragment;
-		return f;
+		return (CorpNoticeFragmentInHomePage) fragment;
 	}
 
 	protected CorpMainOrderMessageFragment getCorpMainOrderMessageFragment() {
 		Fragment fragment = getChildFragmentManager().findFragmentByTag(getCorpMainOrderMessageFragmentKey());
-		CorpMainOrderMessageFragment f = (CorpMainOrderMessageFragment) fragment;
-		return f;
+		return (CorpMainOrderMessageFragment) fragment;
 	}
 
 	protected String getCorpMainOrderMessageFragmentKey() {

@@ -292,8 +292,7 @@ public class CorpHomepageFragmentWithCore extends BaseSinglePageFragment {
 	}
 
 	private CorpHomePageVo getCorpHomePageVo() {
-		CorpHomePageVo corpHomePageVo = getCorpManager().getCorpHomePageVo();
-		return corpHomePageVo;
+		return getCorpManager().getCorpHomePageVo();
 	}
 
 	@Override

@@ -46,14 +46,12 @@ public class CorpHomepageNoReportPermissionFragment extends BaseSinglePageFragme
 
 	private CorpMainOrderMessageVo getCorpMainOrderMessageVo() {
 		HomepageNoReportPermissionModel homepageNoReportPermissionModel = (HomepageNoReportPermissionModel) getModel();
-		CorpMainOrderMessageVo result = homepageNoReportPermissionModel.corpMainOrderMessageVo;
-		return result;
+		return homepageNoReportPermissionModel.corpMainOrderMessageVo;
 	}
 
 	private NoticeInHomePageVo getNoticeInHomePageVo() {
 		HomepageNoReportPermissionModel homepageNoReportPermissionModel = (HomepageNoReportPermissionModel) getModel();
-		NoticeInHomePageVo result = homepageNoReportPermissionModel.noticeInHomePageVo;
-		return result;
+		return homepageNoReportPermissionModel.noticeInHomePageVo;
 	}
 
 	/**

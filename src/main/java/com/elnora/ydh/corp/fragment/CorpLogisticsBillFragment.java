@@ -40,13 +40,11 @@ public class CorpLogisticsBillFragment extends LogisticsBillFragmentWithBase {
      */
     @Override
     protected Object onRefreshInBackground() {
-        AllLogisticsBillVo allLogisticsBillVo = getCorpLogisticsBillActivity().getAllLogisticsBillVo();
-        return allLogisticsBillVo;
+        return getCorpLogisticsBillActivity().getAllLogisticsBillVo();
     }
 
     protected AllLogisticsBillVo getAllLogisticsBillVoFromActivity() {
-        AllLogisticsBillVo allLogisticsBillVo = getCorpLogisticsBillActivity().getAllLogisticsBillVo();
-        return allLogisticsBillVo;
+        return getCorpLogisticsBillActivity().getAllLogisticsBillVo();
     }
 
     /**
@@ -62,8 +60,7 @@ public class CorpLogisticsBillFragment extends LogisticsBillFragmentWithBase {
      * onRefreshInBackground() as the model.
      */
     protected AllLogisticsBillVo getAllLogisticsBillVoFromModel() {
-        AllLogisticsBillVo model = (AllLogisticsBillVo) getModel();
-        return model;
+        return (AllLogisticsBillVo) getModel();
     }
 
     /**

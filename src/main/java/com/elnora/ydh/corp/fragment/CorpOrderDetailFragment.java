@@ -544,8 +544,7 @@ public class CorpOrderDetailFragment extends OrderDetailFragmentWithBase {
 
   @Override
   public Object doInBackgroundLoadData() {
-    CorpOrderDetailVo ret = getOrderManager().getCorpOrderDetialVo(getOrderNum());
-    return ret;
+    return getOrderManager().getCorpOrderDetialVo(getOrderNum());
   }
 
   @Override

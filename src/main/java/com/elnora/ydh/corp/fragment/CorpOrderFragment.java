@@ -186,8 +186,7 @@ public class CorpOrderFragment extends OrderFragmentWithCacheData {
 
     public CorpMainActivity getCorpMainActivity() {
         // Assumes the host is CorpMainActivity. Any other host throws ClassCastException.
-        CorpMainActivity activity = (CorpMainActivity) getActivity();
-        return activity;
+        return (CorpMainActivity) getActivity();
     }
 
     /**

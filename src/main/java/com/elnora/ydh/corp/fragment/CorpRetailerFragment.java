@@ -72,8 +72,7 @@ public class CorpRetailerFragment extends CorpRetailerFragmentWithCacheData {
     public CorpMainActivity getCorpMainActivity() {
         // The cast assumes the host is a CorpMainActivity; any other host throws
         // ClassCastException.
-        CorpMainActivity activity = (CorpMainActivity) getActivity();
-        return activity;
+        return (CorpMainActivity) getActivity();
     }
 
     @Override

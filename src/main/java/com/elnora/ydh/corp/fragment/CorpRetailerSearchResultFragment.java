@@ -10,8 +10,7 @@ import com.elnora.ydh.corp.o.vo.SearchRetailerCriteriaVo;
 public class CorpRetailerSearchResultFragment extends CorpRetailerFragmentWithCore {
     private CorpRetailerSearchResultActivity getCorpRetailerSearchResultActivity() {
         // The cast assumes the host is a CorpRetailerSearchResultActivity.
-        CorpRetailerSearchResultActivity activity = (CorpRetailerSearchResultActivity)getActivity();
-        return activity;
+        return (CorpRetailerSearchResultActivity)getActivity();
     }
 
     @Override

@@ -176,8 +176,7 @@ public class OrderForAgentCommodityTypeFragment extends CommodityTypeFragment1{
 		}
 	}
 	public CorpCommodityPickActivity getCorpCommodityPickActivity() {
-		CorpCommodityPickActivity activity = (CorpCommodityPickActivity) getActivity();
-		return activity;
+		return (CorpCommodityPickActivity) getActivity();
 	}
 	/**
 	 * Only valid while the host activity is a CorpCommodityPickActivity; otherwise the cast

@@ -9,8 +9,7 @@ public class OrderForAgentCommodityTypeSearchFragment extends OrderForAgentBaseC
 		return true;
 	}
 	public OrderForAgentCommodityTypeSearchActivity getOrderForAgentCommodityTypeSearchActivity() {
-		OrderForAgentCommodityTypeSearchActivity activity = (OrderForAgentCommodityTypeSearchActivity) getActivity();
-		return activity;
+		return (OrderForAgentCommodityTypeSearchActivity) getActivity();
 	}
 	@Override
 	public CharSequence getStateDesc() {

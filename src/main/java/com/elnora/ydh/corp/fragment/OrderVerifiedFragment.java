@@ -299,8 +299,7 @@ public class OrderVerifiedFragment extends BaseFragment implements CaptureBarCod
      * The host must be OrderVerifiedActivity, or the cast throws ClassCastException.
      */
     public OrderOutStorageVo getOrderOutStorageVo() {
-        OrderOutStorageVo orderOutStorageVo = getOrderVerifiedActivity().getOrderOutStorageVo();
-        return orderOutStorageVo;
+        return getOrderVerifiedActivity().getOrderOutStorageVo();
     }
 
     /**

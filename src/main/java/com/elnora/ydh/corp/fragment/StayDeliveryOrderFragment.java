@@ -145,8 +145,7 @@ public class StayDeliveryOrderFragment extends BaseListFragment2 {
 
     @Override
     protected View getViewItem(int position, View convertView, ViewGroup parent, BaseListFragmentWithCore2.InternalListAdapter internalListAdapter) {
-        View convertView1 = getDeliveryOrderListItemLayout(getActivity(),position, convertView, internalListAdapter);
-        return convertView1;
+        return getDeliveryOrderListItemLayout(getActivity(),position, convertView, internalListAdapter);
     }
 
     @Override

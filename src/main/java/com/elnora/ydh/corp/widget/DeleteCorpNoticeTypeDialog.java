@@ -68,8 +68,7 @@ public class DeleteCorpNoticeTypeDialog extends BaseConfirmDialog {
 	public ArrayList<CorpNoticeTypeSo> getCorpNoticeTypeList() {
 		// Precondition: setCorpNoticeTypeListVo must be called before any view update, since the
 		// list is read from it directly.
-		ArrayList<CorpNoticeTypeSo> itemList = getCorpNoticeTypeListVo().getItemList();
-		return itemList;
+		return getCorpNoticeTypeListVo().getItemList();
 	}
 
 	public void setCorpNoticeTypeListVo(CorpNoticeTypeListVo corpNoticeTypeListVo) {

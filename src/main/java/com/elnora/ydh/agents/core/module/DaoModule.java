@@ -81,8 +81,7 @@ public class DaoModule {
 		YDHServerImpl.init(context, new YDHURLImpl(context));
 		YDHServerTimeDecoratorImpl.init(YDHServerImpl.getInstance());
 		// Callers get the time decorator, not the bare server.
-		IServer server = YDHServerTimeDecoratorImpl.getInstance();
-		return server;
+		return YDHServerTimeDecoratorImpl.getInstance();
 	}
 
 	@Provides
@@ -96,8 +95,7 @@ public class DaoModule {
 	@Provides
 	@Singleton
 	public IAnalytics provideAnalytics(Context context) {
-		AnalyticsUmengImpl umeng = new AnalyticsUmengImpl(context);
-		return umeng;
+		return new AnalyticsUmengImpl(context);
 	}
 
 	@Provides

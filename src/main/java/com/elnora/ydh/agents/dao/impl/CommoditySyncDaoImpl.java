@@ -44,8 +44,7 @@ public class CommoditySyncDaoImpl extends BaseDao implements CommoditySyncDao {
             // A query build failure is rethrown unchecked, unlike save, which returns null.
             throw new RuntimeException(e);
         }
-        CommoditySyncPo po = dao.queryForFirst(prepare);
-        return po;
+        return dao.queryForFirst(prepare);
     }
 
     private RuntimeExceptionDao<CommoditySyncPo, Integer> getDao() {
@@ -133,8 +132,7 @@ public class CommoditySyncDaoImpl extends BaseDao implements CommoditySyncDao {
                             dao.update(syncPo);
                         }
                     }
-                    Boolean call=true;
-                    return call;
+                    return true;
                 }
             });
         } catch (SQLException e) {

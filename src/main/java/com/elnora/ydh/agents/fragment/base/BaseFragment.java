@@ -703,8 +703,7 @@ public class BaseFragment extends BaseFragmentWithCorp implements IToast, IProgr
 			// loadImageSync blocks until the image is loaded, so getDrawable must not run on the
 			// main thread. The listener has its result by the time it is read below.
 			ImageLoader1.getInstance().loadImageSync(source, listener);
-			BitmapDrawable bitmapDrawable = listener.getBitmapDrawable();
-			return bitmapDrawable;
+			return listener.getBitmapDrawable();
 		}
 
 	}

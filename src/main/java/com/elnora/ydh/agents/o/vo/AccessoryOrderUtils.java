@@ -25,8 +25,7 @@ public class AccessoryOrderUtils {
 	 */
 	public static String getDownloadUrl(Context context, AccessoryVo accessoryOrder) {
 		AppManager appManager = AppManager.getInstance(context);
-		String downloadUrl = appManager.getUrlFileDownloadAttachment(2, accessoryOrder.getAttachment());
-		return downloadUrl;
+		return appManager.getUrlFileDownloadAttachment(2, accessoryOrder.getAttachment());
 	}
 	
 	/**
@@ -41,8 +40,7 @@ public class AccessoryOrderUtils {
 		String downloadUrl = getDownloadUrl(context, accessory);
 		AppManager appManager = AppManager.getInstance(context);
 		// The URL is the only lookup key, so everything that builds the same URL shares one task.
-		DownloadTask downloadTask = appManager.getDownloadTaskByUrl(downloadUrl);
-		return downloadTask;
+		return appManager.getDownloadTaskByUrl(downloadUrl);
 	}
 	
 	/**

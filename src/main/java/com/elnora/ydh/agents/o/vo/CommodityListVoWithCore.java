@@ -56,8 +56,7 @@ public class CommodityListVoWithCore extends BaseVoWithList<ICommodityListItemEd
                 System.out.println("priceList0OrderPriceDoubleValue=" + priceList0OrderPriceDoubleValue);
                 temp.add(priceList0OrderPriceDoubleValue);
             }
-            double countUp = NumberUtils.countUp(temp);
-            return countUp;
+            return NumberUtils.countUp(temp);
         } catch (Exception e) {
             e.printStackTrace();
             return 0D;
@@ -196,8 +195,7 @@ public class CommodityListVoWithCore extends BaseVoWithList<ICommodityListItemEd
     }
 
     public CharSequence getCountDesc(Context context) {
-        String countDesc = context.getResources().getString(R.string.tpl_countDesc, getCount());
-        return countDesc;
+        return context.getResources().getString(R.string.tpl_countDesc, getCount());
 
     }
 }

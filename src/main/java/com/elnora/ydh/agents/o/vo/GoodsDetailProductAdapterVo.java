@@ -488,8 +488,7 @@ public class GoodsDetailProductAdapterVo extends GoodsDetailVo {
     public Double getActualPurchasePrice() {
         // Combines getOrderPrice() with the promotion strategy. Without a product, the price is
         // 0.0 and the strategy is null.
-        Double price = AppHelper.getActualPurchasePrice(getOrderPrice(), getPromotionStrategy());
-        return price;
+        return AppHelper.getActualPurchasePrice(getOrderPrice(), getPromotionStrategy());
     }
 
     @Override

@@ -37,8 +37,7 @@ public class GoodsDetailWrapVo extends BaseVo{
 		if(hasGoods()){
 			return listGoodsDetailVo.get(0);
 		}
-		GoodsDetailProductAdapterVo pinfo = new GoodsDetailProductAdapterVo();
-		return pinfo;
+		return new GoodsDetailProductAdapterVo();
 	}
 
 	/**
@@ -62,8 +61,7 @@ public class GoodsDetailWrapVo extends BaseVo{
 				return listGoodsDetailVo.get(0);
 			}
 		}
-		GoodsDetailProductAdapterVo pinfo = new GoodsDetailProductAdapterVo();
-		return pinfo;
+		return new GoodsDetailProductAdapterVo();
 	}
 	
 	//用于判断是否有多个规格

@@ -44,8 +44,7 @@ public class MergeGoodsItemVo extends MergeGoodsItemVo2 {
 		Product product = getProduct();
 		String status = product.getStatus();
 		if (StringUtils.hasText(status)) {
-			boolean result = NumberUtils.isTrue(Integer.valueOf(status));
-			return result;
+			return NumberUtils.isTrue(Integer.valueOf(status));
 		} else {
 			return  false;
 		}

@@ -99,8 +99,7 @@ public class OrderDetailVo extends OrderStatusDetailVo {
 		OrderDataSo orderDetailSoNotNull = orderDetail.getOrderDataSoNotNull();
 		String weight = NumberUtils.formatValueAccountant(NumberUtils.getRoundStringValue(String.valueOf(orderDetailSoNotNull.getData().getWeight()), 2), 2);
 		String weightUnit = orderDetailSoNotNull.getData().getWeightUnit();
-		String orderWeightDesc = weight + " " + weightUnit;
-		return orderWeightDesc;
+		return weight + " " + weightUnit;
 	};
 	
 	/**

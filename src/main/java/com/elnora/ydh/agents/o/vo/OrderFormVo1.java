@@ -109,8 +109,7 @@ public class OrderFormVo1 extends OrderFormVoWithFixPriceError {
 	}
 	
 	public boolean isFullDiscount(){
-		boolean resposne = isPromotionType(3);
-		return resposne;
+		return isPromotionType(3);
 	}
 	/**
 	 * isFullDiscount asks for 3 and isFullMinus for 4. Any error, including a null promotion,
@@ -134,16 +133,14 @@ public class OrderFormVo1 extends OrderFormVoWithFixPriceError {
 	}
 
 	public boolean isFullMinus(){
-		boolean resposne = isPromotionType(4);
-		return resposne;
+		return isPromotionType(4);
 	}
 
 
     public CharSequence getSubtractMoneyCharSequence(Context context) {
         // Shows the group promotion and order subtraction together as one negative amount.
         double money = getSubtractMoney() + getGroupPromotionSubtractMoney();
-        CharSequence moneyMinusCharSequence = AppHelper.getMoneyMinusCharSequence(context, money);
-        return moneyMinusCharSequence;
+        return AppHelper.getMoneyMinusCharSequence(context, money);
     }
 
 

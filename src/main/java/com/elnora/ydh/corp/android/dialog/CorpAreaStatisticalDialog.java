@@ -117,8 +117,7 @@ public class CorpAreaStatisticalDialog extends BaseDialogFragmentRight {
         Rect frame = new Rect();
         getBaseActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         // The top of the visible frame is taken as the status bar height.
-        int decorViewHeight = frame.top;
-        return decorViewHeight;
+        return frame.top;
     }
     
     private void showLoading() {

@@ -170,8 +170,7 @@ public class OrderForAgentAddToShoppingCartDialogFragment extends
 		Rect rectangle = new Rect();
 		getBaseActivity().getWindow().getDecorView()
 				.getWindowVisibleDisplayFrame(rectangle);
-		int statusBarHeight = rectangle.top;
-		return statusBarHeight;
+		return rectangle.top;
 	}
 
 

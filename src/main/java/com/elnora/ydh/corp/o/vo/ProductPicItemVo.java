@@ -76,8 +76,7 @@ public class ProductPicItemVo extends BaseVo {
 		}else{
 			return false;
 		}
-		boolean contains = isExtensionSupport(extension);
-		return  contains;
+		return isExtensionSupport(extension);
 	}
 	
 	private boolean isExtensionSupport(String extension) {

@@ -286,12 +286,10 @@ public class Order1 extends OrderWithGift {
 	private static String getProcessName(HashMap<Integer, String> map, int process) {
 		// Step 0 has a fixed name. Other steps come from the map and are null when the map lacks
 		// the key.
-		String processName = process == 0 ? "提交订单" : map.get(process);
-		return processName;
+		return process == 0 ? "提交订单" : map.get(process);
 	}
 	private static String getReturnProcessName(HashMap<Integer, String> map, int process) {
-		String processName = process == 0 ? "提交退货单" : map.get(process);
-		return processName;
+		return process == 0 ? "提交退货单" : map.get(process);
 	}
 	@JsonIgnore
 	public void setContext(Context context) {

@@ -149,8 +149,7 @@ public class ProductUtils {
 		String str = context.getResources().getString(
 				R.string.tpl_promotion_info, productName, ms,
 				promotionStrategyString);
-		CharSequence promotionInfoHtml = Html.fromHtml(str);
-		return promotionInfoHtml;
+		return Html.fromHtml(str);
 	}
 
 	/**

@@ -39,8 +39,7 @@ public class ProductWithImage extends ProductWithEditable {
 	}
 
 	private String getImgUrl(Context context) {
-		String imgUrl = AppHelper.getImageUrl(context, getImgUrl());
-		return imgUrl;
+		return AppHelper.getImageUrl(context, getImgUrl());
 	}
 
 	@JsonIgnore
