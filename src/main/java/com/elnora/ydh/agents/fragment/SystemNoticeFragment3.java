@@ -6,7 +6,10 @@ import android.widget.ListView;
 import com.elnora.ydh.agents.event.SystemNoticeUpdateEvent;
 import com.elnora.ydh.agents.o.vo.SystemNoticeItemVo;
 
-public class SystemNoticeFragment3 extends SystemNoticeFragment2 {
+/**
+ * 系统公告列表的一层
+ */
+public class SystemNoticeFragment3 extends SystemNoticeFragment1 {
 
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
