@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.common.my.util.IntentUtils;
+import com.mimeren.icon.ICOMOONIcons;
 import com.quavanor.mobile.util.AndroidUtils;
 import com.elnora.sdk.o.so.newfunction.NewFunctionSo;
 import com.elnora.ydh.agents.NoticeDetailActivity;
+import com.elnora.ydh.agents.activity.base.BaseActivityWithReceiver;
 import com.elnora.ydh.agents.activity.base.BaseActivityWithTaskCache;
 import com.elnora.ydh.agents.event.MessageMechanismClearCountEvent;
 import com.elnora.ydh.agents.event.MessageMechanismCountUpdateEvent;
@@ -31,15 +33,18 @@ import com.elnora.ydh.corp.event.UpdateNewFunctionCorpEvent;
 import com.elnora.ydh.corp.fragment.CorpNoticeFragment;
 import com.elnora.ydh.corp.fragment.CorpOrderFragment;
 import com.elnora.ydh.corp.screentools.ScreenTools;
+import com.elnora.ydh.hybrid.fragment.CorpCordovaHomeFragment;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
 /**
+ * 企业端主界面的中间层，标签页由 {@link CorpMainActivityWithCore} 建立
+ *
  * Corp-side main screen. Push handlers here reload the message count and then abort the ordered
  * broadcast, so receivers with lower priority do not get it.
  */
-public class CorpMainActivity extends CorpMainActivity2 {
+public class CorpMainActivity extends CorpMainActivityWithCore {
 	/**选项**/
 	private int NEW_FUNC_ORDER = 1;
 	private int NEW_FUNC_COMMODITY = 3;
@@ -435,5 +440,37 @@ public class CorpMainActivity extends CorpMainActivity2 {
 				toUpdateViewMeesageMechanismCount(vo.getCount());
 			}
 		});
+	}
+
+	/**
+	 * Makes the home tab the hybrid CorpCordovaHomeFragment.
+	 */
+	@Override
+	protected void addTabHomePage() {
+		mTabsAdapter.addTab(
+				mTabHost.newTabSpec("首页").setIndicator(
+						createIndicatorItem("首页", ICOMOONIcons.ic_home)),
+				getHomePageFragment(), null);
+	}
+
+	private Class getHomePageFragment() {
+		return CorpCordovaHomeFragment.class;
+	}
+	private boolean hasRightReportRead() {
+		return getUserVo().hasRightReportRead();
+	}
+	@Override
+	public void onOrderMessageListShow(BaseActivityWithReceiver.RemoteShowReceiver remoteShowReceiver,
+			Context context, Intent intent) {
+
+		try {
+			super.onOrderMessageListShow(remoteShowReceiver, context, intent);
+			// Reopens the main screen on tab 1 with clear-top. If this throws, the error is logged
+			// and the broadcast is not aborted.
+			CorpMainActivity.toHere(CorpMainActivity.this, true,1);
+			remoteShowReceiver.abortBroadcast();
+		}catch (Exception e) {
+			error(e);
+		}
 	}
 }
