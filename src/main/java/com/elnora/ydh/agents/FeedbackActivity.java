@@ -5,15 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.quavanor.mobile.util.BeanUtils;
 import com.quavanor.mobile.util.CollectionUtils;
 import com.elnora.sdk.o.so.newfunction.NewFunctionItemSo;
 import com.elnora.ydh.agents.android.dialog.NewFunctionDialogFragment;
 import com.elnora.ydh.agents.helper.AppHelper;
+import com.elnora.ydh.agents.o.vo.FaqQuestionVo;
 
 /**
- * Adds launchers and a new-function guide on top of FeedbackActivity2.
+ * 意见反馈（给平台）：问题列表
+ * <p>Also adds launchers and a new-function guide.
  */
-public class FeedbackActivity extends FeedbackActivity2 {
+public class FeedbackActivity extends BaseActivityWithRelativeFragment {
 
     public static void start(Activity activity) {
         Intent intent = new Intent();
@@ -91,6 +94,25 @@ public class FeedbackActivity extends FeedbackActivity2 {
     protected void onStop() {
         unregisterRemoteReceiver();
         super.onStop();
+    }
+
+    @Override
+    protected CharSequence getTitleDesc() {
+        return "意见反馈";
+    }
+
+    /**
+     * 本地广播新建了问题时调用（方法名即广播的action）
+     */
+    public void onFaqQuestionCreated(FaqQuestionVo faqQuestionVo) {
+        BeanUtils.invokeMethod(fragments[0], "onFaqQuestionCreated", faqQuestionVo);
+    }
+
+    /**
+     * 本地广播问题更新时调用
+     */
+    public void onFaqQuestionUpdated(FaqQuestionVo faqQuestionVo) {
+        BeanUtils.invokeMethod(fragments[0], "onFaqQuestionUpdated", faqQuestionVo);
     }
 
 }
