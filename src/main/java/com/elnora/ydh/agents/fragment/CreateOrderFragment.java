@@ -67,8 +67,8 @@ public class CreateOrderFragment extends CreateOrderFragmentWithPayment {
 				throw new RuntimeException("商品清单是空的");
 			}
 			for (ICommodityListItemEditable item : itemList) {
-				boolean countMaxThanMaxQuantity = item.isCountLessThanMaxQuantity();
-				if (countMaxThanMaxQuantity) {
+				boolean countMoreThanMaxQuantity = item.isCountMoreThanMaxQuantity();
+				if (countMoreThanMaxQuantity) {
 					String name = item.getName();
 					throw new RuntimeException(name + "数量大于限定量" + item.getMaxQuantityIntString());
 				}

@@ -73,8 +73,8 @@ public class CreateOrderForGenerationOfOrderFragmentWithCheck extends CreateOrde
 
             // Stops at the first offending item.
             for (ICommodityListItemEditable item : list) {
-                boolean lessThanMaxQuantity = item.isCountLessThanMaxQuantity();
-                if (lessThanMaxQuantity) {
+                boolean moreThanMaxQuantity = item.isCountMoreThanMaxQuantity();
+                if (moreThanMaxQuantity) {
                     String productName = item.getName();
                     throw new RuntimeException(productName + "数量大于限定量" + item.getMaxQuantityIntString());
                 }

@@ -67,7 +67,7 @@ public interface ICommodityListItemEditable {
 
 	boolean isCountLessThanMinQuantity();
 
-	boolean isCountLessThanMaxQuantity();
+	boolean isCountMoreThanMaxQuantity();
 
 	String getMinQuantityIntString();
 

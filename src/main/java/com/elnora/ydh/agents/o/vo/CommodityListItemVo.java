@@ -159,7 +159,7 @@ implements IImage200, ICommodityListItemEditable
 	}
 
 	@Override
-	public boolean isCountLessThanMaxQuantity() {
+	public boolean isCountMoreThanMaxQuantity() {
 		boolean result = false;
 		try {
 			//为0或负数时，最大起订量无限制

@@ -98,7 +98,7 @@ public class OrderDetail1 extends OrderDetailWithGift implements ICommodityListI
     }
 
     @Override
-    public boolean isCountLessThanMaxQuantity() {
+    public boolean isCountMoreThanMaxQuantity() {
         // Always false, so a detail line is never flagged against its maximum quantity.
         return false;
     }

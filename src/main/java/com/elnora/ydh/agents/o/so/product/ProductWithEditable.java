@@ -87,7 +87,7 @@ public class ProductWithEditable extends ProductWithDetail implements
 		return getCount() < getMinQuantity();
 	}
 
-	public boolean isCountLessThanMaxQuantity() {
+	public boolean isCountMoreThanMaxQuantity() {
 		// True only when a positive maximum exists and the count exceeds it. A maximum of 0 or
 		// below never flags.
 		return (getMaxQuantity() <= 0) ? false : getCount() > getMaxQuantity();
