@@ -128,7 +128,7 @@ public class BaseServerImplWithCore {
 
     /**
      * The local text of a server code: the string resource c{code} (as
-     * MessageHelper.getServerMessage1), or null.
+     * MessageHelper.getServerMessage), or null.
      */
     private String getLocalMessage(int code) {
         int resId = context.getResources().getIdentifier("c" + code, "string", context.getPackageName());

@@ -41,7 +41,7 @@ public class MessageHelper {
 	/**
 	 * 服务器错误码对应的提示，没有时返回null
 	 */
-	public String getServerMessage1(int code) {
+	public String getServerMessage(int code) {
 		return getMessageByName("c" + code);
 	}
 

@@ -45,7 +45,7 @@ public class SoUtils {
     }
 
     private static String getServerMessage(int code) {
-        return MessageHelper.getInstance(AppContext.context).getServerMessage1(code);
+        return MessageHelper.getInstance(AppContext.context).getServerMessage(code);
     }
 
     /**
