@@ -329,15 +329,15 @@ public class BaseActivityWithMenu extends BaseActivityWithUmeng {
 				toUpdateViewOrderForAgentShoppingCartCount(getOrderForAgentShoppingCartCount());
 
 		//消息图片与count
-		MenuItem messageItem2 = menu.findItem(R.id.action_message);
-		View messageView2 = messageItem2.getActionView();
-		messageView2.setOnClickListener(new View.OnClickListener() {
+		MenuItem messageItem = menu.findItem(R.id.action_message);
+		View messageView = messageItem.getActionView();
+		messageView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onSelectedMessage();
 			}
 		});
-		tvMeesageMechanismCount = (TextView) messageView2.findViewById(R.id.tvMeesageMechanismCount);
+		tvMeesageMechanismCount = (TextView) messageView.findViewById(R.id.tvMeesageMechanismCount);
 		toUpdateViewMeesageMechanismCount(getMeesageMechanismCount());
 
 	}
