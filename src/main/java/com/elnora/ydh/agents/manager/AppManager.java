@@ -2465,12 +2465,12 @@ public class AppManager extends BaseBusinessManager {
      * 查询用户资金账户流水
      */
     public MoneyAccountDetailAndListDataVo queryMoneyAccountDetailAndList(Integer pageNum, Integer pageSize, Long flowSignId, Integer flowType, Long fundAccountAttributeId, Date beginFlowTime, Date endFlowTime) {
-        ArrayList<MoneyAccountDetailAndListSo> moneyAccountDetailAndListSo2 = server.queryMoneyAccountDetailAndList(getAccessToken(),pageNum, pageSize, flowSignId, flowType, fundAccountAttributeId, beginFlowTime, endFlowTime);
-        ArrayList<MoneyAccountDetailAndListVo> moneyAccountDetailAndListVo2 =new ArrayList<>();
+        ArrayList<MoneyAccountDetailAndListSo> moneyAccountDetailAndListSos = server.queryMoneyAccountDetailAndList(getAccessToken(),pageNum, pageSize, flowSignId, flowType, fundAccountAttributeId, beginFlowTime, endFlowTime);
+        ArrayList<MoneyAccountDetailAndListVo> moneyAccountDetailAndListVos =new ArrayList<>();
         MoneyAccountDetailAndListDataVo moneyAccountDetailAndListDataVo = new MoneyAccountDetailAndListDataVo();
         // A null or empty response gives a Vo with an empty itemList, never a null one.
-        if (!CollectionUtils.isEmpty(moneyAccountDetailAndListSo2)) {
-            for (MoneyAccountDetailAndListSo so: moneyAccountDetailAndListSo2){
+        if (!CollectionUtils.isEmpty(moneyAccountDetailAndListSos)) {
+            for (MoneyAccountDetailAndListSo so: moneyAccountDetailAndListSos){
                 MoneyAccountDetailAndListVo moneyAccountDetailAndListVo = new MoneyAccountDetailAndListVo();
                 moneyAccountDetailAndListVo.setId(so.getId());
                 moneyAccountDetailAndListVo.setAccountBalance(so.getAccountBalance());
@@ -2486,10 +2486,10 @@ public class AppManager extends BaseBusinessManager {
                 moneyAccountDetailAndListVo.setRemark(so.getRemark());
                 moneyAccountDetailAndListVo.setSerialNo(so.getSerialNo());
                 moneyAccountDetailAndListVo.setStatus(so.getStatus());
-                moneyAccountDetailAndListVo2.add(moneyAccountDetailAndListVo);
+                moneyAccountDetailAndListVos.add(moneyAccountDetailAndListVo);
             }
         }
-        moneyAccountDetailAndListDataVo.setItemList(moneyAccountDetailAndListVo2);
+        moneyAccountDetailAndListDataVo.setItemList(moneyAccountDetailAndListVos);
         return moneyAccountDetailAndListDataVo;
 
     }
@@ -2498,12 +2498,12 @@ public class AppManager extends BaseBusinessManager {
      * 返回可用户的账户类型列表
      */
     public MoneyAccountTypeListDataVo queryMoneyAccountTypeList() {
-        ArrayList<MoneyAccountTypeSo> moneyAccountTypeSo2 = server.queryMoneyAccountTypeList(getAccessToken());
-        ArrayList<MoneyAccountTypeVo> moneyAccountTypeVo2 =new ArrayList<>();
+        ArrayList<MoneyAccountTypeSo> moneyAccountTypeSos = server.queryMoneyAccountTypeList(getAccessToken());
+        ArrayList<MoneyAccountTypeVo> moneyAccountTypeVos =new ArrayList<>();
         MoneyAccountTypeListDataVo moneyAccountTypeListDataVo = new MoneyAccountTypeListDataVo();
         // A null or empty response also gives an empty itemList here.
-        if (!CollectionUtils.isEmpty(moneyAccountTypeSo2)) {
-            for (MoneyAccountTypeSo so: moneyAccountTypeSo2){
+        if (!CollectionUtils.isEmpty(moneyAccountTypeSos)) {
+            for (MoneyAccountTypeSo so: moneyAccountTypeSos){
                 MoneyAccountTypeVo moneyAccountTypeVo = new MoneyAccountTypeVo();
                 moneyAccountTypeVo.setName(so.getName());
                 moneyAccountTypeVo.setBaseId(so.getBaseId());
@@ -2518,11 +2518,11 @@ public class AppManager extends BaseBusinessManager {
                 moneyAccountTypeVo.setModifyTime(so.getModifyTime());
                 moneyAccountTypeVo.setTotalBalance(so.getTotalBalance());
                 moneyAccountTypeVo.setId(so.getId());
-                moneyAccountTypeVo2.add(moneyAccountTypeVo);
+                moneyAccountTypeVos.add(moneyAccountTypeVo);
 
             }
         }
-        moneyAccountTypeListDataVo.setItemList(moneyAccountTypeVo2);
+        moneyAccountTypeListDataVo.setItemList(moneyAccountTypeVos);
         return moneyAccountTypeListDataVo;
     }
 
