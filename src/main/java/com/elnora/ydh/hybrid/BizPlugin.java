@@ -566,11 +566,11 @@ public class BizPlugin extends CordovaPlugin implements CordovaMultiImageSelecto
 					JSONArray arr = new JSONArray();
 					for (int i = 0; i < accessorySos.size(); i++) {
 						AccessorySo accessorySo = accessorySos.get(i);
-						JSONObject jObject2 = new JSONObject();
-						jObject2.put("attachment", accessorySo.getAttachment());
-						jObject2.put("fileName", accessorySo.getFileName());
-						jObject2.put("size", accessorySo.getSize());
-						arr.put(i, jObject2);
+						JSONObject jObject = new JSONObject();
+						jObject.put("attachment", accessorySo.getAttachment());
+						jObject.put("fileName", accessorySo.getFileName());
+						jObject.put("size", accessorySo.getSize());
+						arr.put(i, jObject);
 					}
 					JSONObject jsonObject = new JSONObject();
 					jsonObject.put("urls", arr);

@@ -252,7 +252,7 @@ public class OrderMessageListFragmentWithCore extends BaseListFragment2 {
      * it opens the account detail screen.
      */
     class GetFundAccountTask2 extends BaseFragmentWithTaskCache.BaseActionTask2 {
-        private FundMoneyAccountVo1 fundAccountList2;
+        private FundMoneyAccountVo1 fundAccountList;
 
         @Override
         protected String getActionDesc() {
@@ -261,16 +261,16 @@ public class OrderMessageListFragmentWithCore extends BaseListFragment2 {
 
         @Override
         protected boolean doInBackground() throws Exception {
-            fundAccountList2 = getAppManager().getFundAccountList();
+            fundAccountList = getAppManager().getFundAccountList();
             return true;
         }
 
         @Override
         protected void onSuccessAction() {
-            if (fundAccountList2 == null || CollectionUtils.isEmpty(fundAccountList2.getFundAccounts())) {
+            if (fundAccountList == null || CollectionUtils.isEmpty(fundAccountList.getFundAccounts())) {
                 toShowToast("资金账户列表为空");
             } else {
-                Jumper.startMoneyAccountDetailActivity(getActivity(), fundAccountList2,
+                Jumper.startMoneyAccountDetailActivity(getActivity(), fundAccountList,
                         NewFunctionItemUtils.getInstract().getAppoMyFundAccount());
 
             }

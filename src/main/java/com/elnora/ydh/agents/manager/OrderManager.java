@@ -401,8 +401,8 @@ public class OrderManager extends BaseBusinessManager {
 	}
 	
 	private ArrayList<Order> readOrderByCriteria(long criteriaLimit, ArrayList<CriteriaForQuery> criteriaForQuerys) {
-		CriteriaForOrder criteriaForOrder1 = new CriteriaForOrder("modify_time", false);
-		List<CriteriaForOrder> criteriaForOrders = Arrays.asList(criteriaForOrder1);
+		CriteriaForOrder criteriaForOrder = new CriteriaForOrder("modify_time", false);
+		List<CriteriaForOrder> criteriaForOrders = Arrays.asList(criteriaForOrder);
 		if (criteriaForQuerys == null) {
 			criteriaForQuerys = new ArrayList<CriteriaForQuery>();
 		}

@@ -94,11 +94,11 @@ public class CorpAppendCommdityFragmentWithPackingSpecifition extends CropAppend
 			String packageSpec1Name = mCorpAppendCommodityItemVo.getPackageSpec1Name();
 			String packageSpec1Value = mCorpAppendCommodityItemVo.getPackageSpec1Value();
 			String productUnitName = corpAppendCommodityItemVo.getProductUnitName();
-			String packagespecStatus2 = mCorpAppendCommodityItemVo.getPackagespecStatus();
+			String packagespecStatus = mCorpAppendCommodityItemVo.getPackagespecStatus();
 			
 			// Only "1" maps to true. Null or any other value means false.
-			if (packagespecStatus2 != null) {
-				if (packagespecStatus2.equals("1")) {
+			if (packagespecStatus != null) {
+				if (packagespecStatus.equals("1")) {
 					mCommodityPackingSpecifitionVo.setPackagespecStatus(true);
 				} else {
 					mCommodityPackingSpecifitionVo.setPackagespecStatus(false);
