@@ -80,7 +80,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j12MyAccountEditsEmailMobileAndQQShowsThemAgainAndLogsOut() throws Exception {
+    public void myAccountEditsEmailMobileAndQQShowsThemAgainAndLogsOut() throws Exception {
         loggedInAgent();
         Map<String, Object> lihua = lihua(), before = new HashMap<>(lihua);
         try {
@@ -113,7 +113,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j13AccountSecurityChangesThePasswordAndBindsPhoneAndEmail() throws Exception {
+    public void accountSecurityChangesThePasswordAndBindsPhoneAndEmail() throws Exception {
         loggedInAgent();
         Map<String, Object> lihua = lihua(), before = new HashMap<>(lihua);
         try {
@@ -168,7 +168,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j13ChangePasswordRefusesANewPasswordOfMoreThan20Characters() throws Exception {
+    public void changePasswordRefusesANewPasswordOfMoreThan20Characters() throws Exception {
         loggedInAgent();
         Map<String, Object> lihua = lihua(), before = new HashMap<>(lihua);
         try {
@@ -191,7 +191,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j14ANewDeliveryAddressIsSavedEditedAndDeleted() throws Exception {
+    public void aNewDeliveryAddressIsSavedEditedAndDeleted() throws Exception {
         loggedInAgent();
         CommonManager.getInstance(app()).syncAreaData(); // as the app's start (WelcomeActivity) does
         SettingActivity setting = agentSettings();
@@ -252,7 +252,7 @@ public class AccountJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j15CompanyInformationShowsTheRetailersOwnCompany() throws Exception {
+    public void companyInformationShowsTheRetailersOwnCompany() throws Exception {
         loggedInAgent();
         SettingActivity setting = agentSettings();
         tap(setting, R.id.companyInfo);

@@ -76,7 +76,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j05LoginShowsTheServersErrorLetsAnAgentInAndRefusesACorpAccount() throws Exception {
+    public void loginShowsTheServersErrorLetsAnAgentInAndRefusesACorpAccount() throws Exception {
         loggedOut();
         Map<String, Object> zhaoming = account(3);
         zhaoming.put("mobileCheckFlag", "1");
@@ -112,7 +112,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j06AnAgentWithoutABoundPhoneBindsItAtTheFirstLogin() throws Exception {
+    public void anAgentWithoutABoundPhoneBindsItAtTheFirstLogin() throws Exception {
         loggedOut();
         Map<String, Object> lihua = account(2);
         try {
@@ -151,7 +151,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j07RegisterOpensTheRegistrationPageWhichCanLeadToTheTrial() throws Exception {
+    public void registerOpensTheRegistrationPageWhichCanLeadToTheTrial() throws Exception {
         loggedOut();
         AppManager.getInstance(app()).syncLoginPageSettingAndRelatedFile();
         LoginActivity login = open(LoginActivity.class);
@@ -172,7 +172,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j08AForgottenPasswordIsResetWithACodeSentToThePhone() throws Exception {
+    public void aForgottenPasswordIsResetWithACodeSentToThePhone() throws Exception {
         loggedOut();
         Map<String, Object> zhaoming = account(3);
         try {
@@ -201,7 +201,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j09TheTrialByIndustryAndRoleOpensADemoAgentHomeUntilMidnight() throws Exception {
+    public void theTrialByIndustryAndRoleOpensADemoAgentHomeUntilMidnight() throws Exception {
         loggedOut();
         ManyIndustryExperienceActivity industries = open(ManyIndustryExperienceActivity.class);
         ListView list = (ListView) industries.findViewById(R.id.listView);
@@ -236,7 +236,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j10ZhangSwitchesFromTheAgentHomeToHisCorpAccountAndBackFromCorpSettings() throws Exception {
+    public void zhangSwitchesFromTheAgentHomeToHisCorpAccountAndBackFromCorpSettings() throws Exception {
         loggedOut();
         users().loginProduction("shop_zhang", "both123"); // as the chooser at login does
         CordovaAgentMainActivity home = open(CordovaAgentMainActivity.class);
@@ -264,7 +264,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j10LoggingOutFromMyAccountReturnsToLogin() throws Exception {
+    public void loggingOutFromMyAccountReturnsToLogin() throws Exception {
         loggedInAgent();
         MyAccountActivity myAccount = open(MyAccountActivity.class);
         click(myAccount, R.id.btnLogout);
@@ -277,7 +277,7 @@ public class LoginJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j11AnAnswerWithCode165SendsTheAgentBackToLogin() throws Exception {
+    public void anAnswerWithCode165SendsTheAgentBackToLogin() throws Exception {
         loggedInAgent();
         CordovaAgentMainActivity home = open(CordovaAgentMainActivity.class);
         users().logout(); // the server no longer knows the token the app still holds

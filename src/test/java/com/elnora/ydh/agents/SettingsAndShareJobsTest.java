@@ -141,7 +141,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j46MenuMoreShowsTheAgentPageWhoseTogglesAndRowsAct() throws Exception {
+    public void menuMoreShowsTheAgentPageWhoseTogglesAndRowsAct() throws Exception {
         loggedInAgent();
         // 李华 has seen the 切换账号 guide (J51), so tapping that row shows just its confirm dialog
         Object lihua = server.store().first("accounts", "loginName", "lihua").get("id");
@@ -179,7 +179,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j47CorpSettingsOpenTheCorpsBankAccounts() throws Exception {
+    public void corpSettingsOpenTheCorpsBankAccounts() throws Exception {
         loggedInCorp();
         CorpSettingActivity setting = corpSettings();
         assertEquals(View.GONE, setting.findViewById(R.id.llReceiptInfo).getVisibility());
@@ -191,7 +191,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j48APasswordLockSetInSettingsIsAskedForAtTheNextStart() throws Exception {
+    public void aPasswordLockSetInSettingsIsAskedForAtTheNextStart() throws Exception {
         loggedInAgent();
         users().setLockEnable(false);
         try {
@@ -221,7 +221,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j49AboutTheHotlineAndARolesGuide() throws Exception {
+    public void aboutTheHotlineAndARolesGuide() throws Exception {
         loggedInAgent();
         SettingActivity setting = agentSettings();
         tap(setting, R.id.aboutYDH);
@@ -254,7 +254,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j50AnAttachmentDownloadedFromAnOrderIsListedInTheDownloadManager() throws Exception {
+    public void anAttachmentDownloadedFromAnOrderIsListedInTheDownloadManager() throws Exception {
         loggedInAgent();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // downloads go to the SD card, as on a device
         File local = File.createTempFile("price", ".txt");
@@ -290,7 +290,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j51ANewFunctionShowsItsGuideOnceAndItsRedDotIsCleared() throws Exception {
+    public void aNewFunctionShowsItsGuideOnceAndItsRedDotIsCleared() throws Exception {
         loggedInCorp();
         Map<String, Object> lockGuide = server.store().get("newFunctions", 3L);
         lockGuide.remove("seenBy");
@@ -310,7 +310,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j51TheAgentSeesItsNewFunctionDotsAndGuidesOnce() throws Exception {
+    public void theAgentSeesItsNewFunctionDotsAndGuidesOnce() throws Exception {
         loggedInAgent();
         Map<String, Object> switchAccount = server.store().get("newFunctions", 1L);
         Map<String, Object> orderGuide = server.store().get("newFunctions", 4L);
@@ -350,7 +350,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j52AnAgentSharesACommodityLinkWithItsSharePrice() throws Exception {
+    public void anAgentSharesACommodityLinkWithItsSharePrice() throws Exception {
         loggedInAgent();
         FragmentActivity host = open(AboutYDHActivity.class);
         CommodityShareDialogFragment dialog = CommodityShareDialogFragment.show(host.getSupportFragmentManager(), goods(1L));
@@ -383,7 +383,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j53AgentShareSettingsAreSavedAndShownAgain() throws Exception {
+    public void agentShareSettingsAreSavedAndShownAgain() throws Exception {
         // 李华 without a mobile, and no share setting saved yet: the phone editor starts empty
         Map<String, Object> account = server.store().first("accounts", "userName", "shop_lihua");
         Object mobile = account.remove("mobile");
@@ -423,7 +423,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j54TheCorpSharesACommodityWithItsContact() throws Exception {
+    public void theCorpSharesACommodityWithItsContact() throws Exception {
         loggedInCorp();
         Intent intent = new Intent(app(), CorpCommodityDetailActivity.class).putExtra(CorpCommodityDetailActivity.PRODUCT_SUMMARY_ID, 1L);
         CorpCommodityDetailActivity detail = open(CorpCommodityDetailActivity.class, intent);
@@ -451,7 +451,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j55RecommendingTheAppSendsTheLinkOrShowsTheInviteQrCode() throws Exception {
+    public void recommendingTheAppSendsTheLinkOrShowsTheInviteQrCode() throws Exception {
         loggedInAgent();
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.shareToFriend);

@@ -34,7 +34,7 @@ public class StartUpJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j01WelcomeOnFirstRunShowsTheGuideAndChecksForABrandUpdate() throws Exception {
+    public void welcomeOnFirstRunShowsTheGuideAndChecksForABrandUpdate() throws Exception {
         enteredBefore(0);
         loggedOut();
         WelcomeActivity welcome = open(WelcomeActivity.class);
@@ -45,7 +45,7 @@ public class StartUpJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j02TappingTheLastGuidePageGoesToLogin() throws Exception {
+    public void tappingTheLastGuidePageGoesToLogin() throws Exception {
         loggedOut();
         GuideActivity guide = open(GuideActivity.class);
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vpPager);
@@ -64,7 +64,7 @@ public class StartUpJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j03ALoggedInAgentGoesFromWelcomeToTheAgentHome() throws Exception {
+    public void aLoggedInAgentGoesFromWelcomeToTheAgentHome() throws Exception {
         enteredBefore(1);
         loggedInAgent();
         WelcomeActivity welcome = open(WelcomeActivity.class);
@@ -73,7 +73,7 @@ public class StartUpJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j04TheLockedAppOpensOnlyWithItsLockPassword() throws Exception {
+    public void theLockedAppOpensOnlyWithItsLockPassword() throws Exception {
         enteredBefore(1);
         loggedInAgent();
         users().setLockPassword("2468", true);

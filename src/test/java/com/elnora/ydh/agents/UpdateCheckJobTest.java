@@ -26,7 +26,7 @@ public class UpdateCheckJobTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j81CheckUpdateShowsTheNewerVersionFromTheServer() throws Exception {
+    public void checkUpdateShowsTheNewerVersionFromTheServer() throws Exception {
         loggedInAgent();
         SettingActivity setting = open(SettingActivity.class);
         click(setting, R.id.checkUpdate);

@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CorpCommodityJobsTest extends LoginJobsTestSupport {
 
     @Test
-    public void j56TheCommodityTabListsTheProductsAndFiltersThemByShelf() throws Exception {
+    public void theCommodityTabListsTheProductsAndFiltersThemByShelf() throws Exception {
         logIn("admin", "corp123");
         CorpMainActivity main = commodityTab();
         CorpCommodityFragment list = waitForFragment(main, CorpCommodityFragment.class);
@@ -84,7 +84,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j56TheCategorySearchAndPromotionEntriesListTheirProducts() throws Exception {
+    public void theCategorySearchAndPromotionEntriesListTheirProducts() throws Exception {
         logIn("admin", "corp123");
         CorpMainActivity main = commodityTab();
 
@@ -115,7 +115,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j57ARowOpensItsProductWhichIsShelvedOnAndOffAndDeleted() throws Exception {
+    public void aRowOpensItsProductWhichIsShelvedOnAndOffAndDeleted() throws Exception {
         logIn("admin", "corp123");
         CorpMainActivity main = commodityTab();
         tapRow(waitForFragment(main, CorpCommodityFragment.class).getListView(), "田园坚果礼盒");
@@ -173,7 +173,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j58ANewProductWithBrandUnitPackingSpecificationsPricesAndPictureIsSavedAndListed() throws Exception {
+    public void aNewProductWithBrandUnitPackingSpecificationsPricesAndPictureIsSavedAndListed() throws Exception {
         logIn("admin", "corp123");
         CorpMainActivity main = commodityTab();
         main.findViewById(R.id.btn_append_product).performClick();
@@ -306,7 +306,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j58ASpecificationRefusesAPropertyWithNoValueAndCountsACorrectedValueOnce() throws Exception {
+    public void aSpecificationRefusesAPropertyWithNoValueAndCountsACorrectedValueOnce() throws Exception {
         logIn("admin", "corp123");
         CorpMainActivity main = commodityTab();
         main.findViewById(R.id.btn_append_product).performClick();
@@ -336,7 +336,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j59ModifyingAProductOfASecondLevelTypeSavesTheNewNameAndPrice() throws Exception {
+    public void modifyingAProductOfASecondLevelTypeSavesTheNewNameAndPrice() throws Exception {
         logIn("admin", "corp123");
         CorpCommodityDetailActivity detail = openDetail(2L);
         more(detail).findViewById(R.id.corp_commodity_modify).performClick();
@@ -363,7 +363,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
 
     /** J59: a product without level prices keeps its market price, shown on the form and stored again on saving. */
     @Test
-    public void j59AProductWithoutLevelPricesKeepsItsMarketPrice() throws Exception {
+    public void aProductWithoutLevelPricesKeepsItsMarketPrice() throws Exception {
         logIn("admin", "corp123");
         server.store().get("products", 2L).put("priceList", new ArrayList<>());
         CropModityCommodityActivity modify = modifyScreen(2L);
@@ -379,7 +379,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
      * takes the unit then typed.
      */
     @Test
-    public void j59ARefusedSaveKeepsTheFormForTheNextSave() throws Exception {
+    public void aRefusedSaveKeepsTheFormForTheNextSave() throws Exception {
         logIn("admin", "corp123");
         CropModityCommodityActivity modify = modifyScreen(2L);
         modify.findViewById(R.id.rl_product_unit).performClick();
@@ -401,7 +401,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j60ANewSpecificationAddsSkusToTheProduct() throws Exception {
+    public void aNewSpecificationAddsSkusToTheProduct() throws Exception {
         Map<String, Object> rice = server.store().get("products", 4L);
         rice.put("mulspec1Name", "重量");
         rice.put("mulspec1Value", "5kg");
@@ -429,7 +429,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     @Test
-    public void j61APriceSetForALevelIsReturnedToTheProductForm() throws Exception {
+    public void aPriceSetForALevelIsReturnedToTheProductForm() throws Exception {
         logIn("admin", "corp123");
         Intent intent = new Intent(app(), CorpPriceSettingActivity.class)
                 .putExtra(CorpPriceSettingActivity.CORP_PRICE_SETTING_VO, new CorpPriceSettingVo())
