@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12-J15: the logged-in agent's own account, security, delivery addresses and company information, each opened
+ * The logged-in agent's own account, security, delivery addresses and company information, each opened
  * from the agent's settings page.
  */
 @RunWith(RobolectricTestRunner.class)

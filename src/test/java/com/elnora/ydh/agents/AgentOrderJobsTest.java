@@ -51,7 +51,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Agent commodity, cart and order jobs (J16-J31) on the stand-in server, as the seeded agent 李华 (customer 1:
+ * Agent commodity, cart and order jobs on the stand-in server, as the seeded agent 李华 (customer 1:
  * orders DD20261201001 waiting for review, DD20261202001, DD20261120001 and the sales return TH20261205001; 3 of
  * product 2 in the cart; product 1 in the favourites).
  */
@@ -173,7 +173,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         return 0;
     }
 
-    /** J16: the agent's main screen opens on its three tabs (orders, commodities, notices), each tab showing its page. */
+    /** The agent's main screen opens on its three tabs (orders, commodities, notices), each tab showing its page. */
     @Test
     public void mainScreenShowsItsTabs() {
         MainActivity main = open(MainActivity.class);
@@ -188,7 +188,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J17: the commodity tab lists the products; 上次订货 lists what the agent ordered before; the ad of a promotion
+     * The commodity tab lists the products; 上次订货 lists what the agent ordered before; the ad of a promotion
      * that has since ended, or of a product since taken off sale, opens the page that says so.
      */
     @Test
@@ -224,7 +224,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(lastOrderCount.getText().toString(), String.valueOf(bought.size()));
     }
 
-    /** J18: 分类 leads from 饮料 to its leaf 果汁, whose screen lists the juices and sorts them by the chosen field. */
+    /** 分类 leads from 饮料 to its leaf 果汁, whose screen lists the juices and sorts them by the chosen field. */
     @Test
     public void categoriesLeadToTheirProducts() throws Exception {
         CommodityFragment tab = commodityTab();
@@ -249,7 +249,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("商品编码", sort.getText().toString());
     }
 
-    /** J19: a search lists the products found; a scanned barcode opens that product's detail. */
+    /** A search lists the products found; a scanned barcode opens that product's detail. */
     @Test
     public void searchFindsByNameAndAScanOpensTheProduct() throws Exception {
         CommodityFragment tab = commodityTab();
@@ -268,7 +268,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(brief(detail).contains("晨光苹果汁 500ml"));
     }
 
-    /** J20: a row opens the product's detail; 取消收藏 and 收藏 take it out of the favourites and back. */
+    /** A row opens the product's detail; 取消收藏 and 收藏 take it out of the favourites and back. */
     @Test
     public void detailShowsTheProductAndCollectChangesTheFavourites() throws Exception {
         CommodityFragment tab = commodityTab();
@@ -293,7 +293,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J21, J22: the promotion ad opens its group; a product's 加入购物车 dialog takes a count that the cart then shows;
+     * The promotion ad opens its group; a product's 加入购物车 dialog takes a count that the cart then shows;
      * for a product of two specifications, 多选 takes both values to the confirm screen, where a line's count is
      * changed in its count dialog before both go to the cart.
      */
@@ -359,7 +359,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(5, inCart(8L), 0.001);
     }
 
-    /** J22: the promotion list shows each promoted product with its price; a row's detail opens its promotion. */
+    /** The promotion list shows each promoted product with its price; a row's detail opens its promotion. */
     @Test
     public void promotionListShowsItsProductsAndOpensTheirPromotion() throws Exception {
         CommodityFragment tab = commodityTab();
@@ -376,7 +376,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(shown(group.findViewById(R.id.lvPromotionGroupContains)).contains("满5赠1"));
     }
 
-    /** J23: the cart, opened from the menu, stores a changed count and redraws the line and the total. */
+    /** The cart, opened from the menu, stores a changed count and redraws the line and the total. */
     @Test
     public void changingACountRedrawsTheCartLine() throws Exception {
         server.store().all("carts").clear();
@@ -403,7 +403,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J24: the cart's settle opens the order form with the freight the app works out; the order placed there
+     * The cart's settle opens the order form with the freight the app works out; the order placed there
      * shows the form's payable amount on its success page, in the order list and on its detail.
      */
     @Test
@@ -444,7 +444,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(786.75, ((Number) server.store().first("orders", "orderNum", groupedNum).get("actualMoney")).doubleValue(), 0.001);
     }
 
-    /** J25: a return placed from the order form keeps its refund: its success page and its detail show it. */
+    /** A return placed from the order form keeps its refund: its success page and its detail show it. */
     @Test
     public void salesReturnKeepsItsRefund() throws Exception {
         commodities().updateCart(2L, 3.0);
@@ -465,7 +465,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("¥66.50", text(detail, R.id.tvDealWithPrice));
     }
 
-    /** J26: the orders tab shows its dot for the orders the server counts unread, and lists the orders by month. */
+    /** The orders tab shows its dot for the orders the server counts unread, and lists the orders by month. */
     @Test
     public void ordersTabShowsTheUnreadDotAndTheOrders() throws Exception {
         MainActivity main = mainScreen();
@@ -478,7 +478,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("2026年11月", ((TextView) november.findViewById(R.id.tvTitleTime)).getText().toString());
     }
 
-    /** J27: the order search for returns lists only the agent's returns. */
+    /** The order search for returns lists only the agent's returns. */
     @Test
     public void orderSearchForReturnsListsOnlyReturns() throws Exception {
         AgentOrderSearchStatisticsActivity search = open(AgentOrderSearchStatisticsActivity.class);
@@ -493,7 +493,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(SALES_RETURN, ((Order) list.getInternalListAdapter().getItem(0)).getOrderNum());
     }
 
-    /** J28: the order statistics list the agent's months with their orders and returns. */
+    /** The order statistics list the agent's months with their orders and returns. */
     @Test
     public void orderStatisticsListTheMonths() throws Exception {
         AgentOrderStatisticsActivity statistics = open(AgentOrderStatisticsActivity.class);
@@ -516,7 +516,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("已完成", text(search, R.id.tvOrderStatus));
     }
 
-    /** J29: an order cancelled in its detail shows cancelled at once, without its cancel button. */
+    /** An order cancelled in its detail shows cancelled at once, without its cancel button. */
     @Test
     public void cancelledOrderShowsAtOnce() throws Exception {
         OrderDetailActivity detail = orderDetail(WAITING_ORDER);
@@ -528,7 +528,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(-1, ((Number) server.store().first("orders", "orderNum", WAITING_ORDER).get("status")).intValue());
     }
 
-    /** J30: a remark added from the order's remark list shows as its latest remark on the detail; its attachments open. */
+    /** A remark added from the order's remark list shows as its latest remark on the detail; its attachments open. */
     @Test
     public void remarkShowsOnTheOrder() throws Exception {
         OrderDetailActivity detail = orderDetail(WAITING_ORDER);
@@ -542,7 +542,7 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("下午送货", text(detail, R.id.tvRemarkContent));
     }
 
-    /** J31: the return's detail shows its number, status and lines; cancelled there, it shows cancelled at once. */
+    /** The return's detail shows its number, status and lines; cancelled there, it shows cancelled at once. */
     @Test
     public void salesReturnDetailShowsAndCancels() throws Exception {
         AppManager.getInstance(app()).syncOnlineService(); // as the app's start (WelcomeActivity) does

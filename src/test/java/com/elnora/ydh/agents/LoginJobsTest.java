@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J05-J11: log in, bind a phone at the first login, register, reset a password, the trial, log out and the forced
+ * Log in, bind a phone at the first login, register, reset a password, the trial, log out and the forced
  * re-login, each from the screen the app opens it from, on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * Shared by the screen tests (start-up, login and account jobs J01-J15, and the others that open screens): one
+ * Shared by the screen tests (start-up, login and account jobs, and the others that open screens): one
  * stand-in server for the run, the app's API root pointed at it before the application starts, and small helpers to
  * drive screens.
  */

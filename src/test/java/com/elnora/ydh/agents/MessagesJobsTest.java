@@ -43,12 +43,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Messages, notices and feedback (J39-J45) on the stand-in server, as the seeded agent 李华 and the corp's 王经理.
+ * Messages, notices and feedback on the stand-in server, as the seeded agent 李华 and the corp's 王经理.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobsTest extends LoginJobsTestSupport {
 
-    /** J39: the message centre counts the unread business messages; "全部标为已读" in them clears its badge. */
+    /** The message centre counts the unread business messages; "全部标为已读" in them clears its badge. */
     @Test
     public void theMessageCentreCountsUnreadMessagesAndReadAllClearsThem() throws Exception {
         loggedInAgent();
@@ -81,7 +81,7 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         }
     }
 
-    /** J40: tapping an unread message marks it read on the server and opens its target. */
+    /** Tapping an unread message marks it read on the server and opens its target. */
     @Test
     public void tappingAMessageMarksItReadAndOpensItsTarget() throws Exception {
         // 赵明, whose messages the other jobs here leave unread
@@ -104,7 +104,7 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         assertEquals(1, ((Number) server.store().get("messages", id).get("isRead")).intValue());
     }
 
-    /** J41: the supplier's notices are listed; one opens with its text and type, and counts as read. */
+    /** The supplier's notices are listed; one opens with its text and type, and counts as read. */
     @Test
     public void aNoticeOpensWithItsTextAndIsRead() throws Exception {
         loggedInAgent();
@@ -125,7 +125,7 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         assertTrue(((java.util.List<?>) server.store().get("notices", 1L).get("readBy")).contains(2));
     }
 
-    /** J42: the platform's notices are listed; reading one drops its unread dot and opens it. */
+    /** The platform's notices are listed; reading one drops its unread dot and opens it. */
     @Test
     public void aSystemNoticeReadLosesItsDotAndOpens() throws Exception {
         loggedInAgent();
@@ -145,7 +145,7 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         assertEquals(View.GONE, rowView(list, 0, R.id.ivIsRead).getVisibility());
     }
 
-    /** J43: an empty feedback text is refused; a sent question appears in the feedback list. */
+    /** An empty feedback text is refused; a sent question appears in the feedback list. */
     @Test
     public void emptyFeedbackIsRefusedAndSentFeedbackIsListed() throws Exception {
         loggedInAgent();
@@ -171,7 +171,7 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         assertEquals("下单页面打不开", rowText(thread, 0, R.id.tvContentSend));
     }
 
-    /** J44: a question the agent sends to the supplier shows in the agent's list and in the corp's. */
+    /** A question the agent sends to the supplier shows in the agent's list and in the corp's. */
     @Test
     public void agentFeedbackShowsForTheAgentAndTheCorp() throws Exception {
         loggedInAgent();
@@ -227,7 +227,7 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         assertEquals("the picture went with it", 1, ((List<?>) sent.get("attachments")).size());
     }
 
-    /** J45: the corp opens a retailer's question from its feedback list and replies; the reply shows in the thread. */
+    /** The corp opens a retailer's question from its feedback list and replies; the reply shows in the thread. */
     @Test
     public void corpReplyShowsInTheQuestionThread() throws Exception {
         users().loginProduction("admin", "corp123");

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Agent payments and fund accounts (J32-J36) on the stand-in server, as the seeded agent 李华.
+ * Agent payments and fund accounts on the stand-in server, as the seeded agent 李华.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest extends LoginJobsTestSupport {
@@ -61,7 +61,7 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J37: 开通快捷支付 in the agent's settings opens the account-opening page of the server; its success return
+     * 开通快捷支付 in the agent's settings opens the account-opening page of the server; its success return
      * ends the registration and the settings page sends the result to the server, which opens the account.
      */
     @Test
@@ -104,7 +104,7 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J32 + J34: without the fund-account right, the records' add button opens the payment form; an offline payment
+     * Without the fund-account right, the records' add button opens the payment form; an offline payment
      * of an amount entered there, to the payee account chosen, shows in the records and in what waits for confirmation.
      */
     @Test
@@ -157,7 +157,7 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         }
     }
 
-    /** J32 online: UnionPay chosen on the online tab gets a ticket and opens its pay screen; a cancel there is reported. */
+    /** UnionPay chosen on the online tab gets a ticket and opens its pay screen; a cancel there is reported. */
     @Test
     public void onlinePaymentOpensTheChosenPayScreen() throws Exception {
         Map<String, Object> config = server.store().all("systemConfig").get(0);
@@ -193,7 +193,7 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         }
     }
 
-    /** J34: a record opens its detail; deleting it needs the payment-affirm right, which an agent lacks. */
+    /** A record opens its detail; deleting it needs the payment-affirm right, which an agent lacks. */
     @Test
     public void paymentDetailOpensAndDeleteNeedsTheRight() throws Exception {
         PaymentrecordsVo vo = orders().getPaymentrecordsVo(ORDER, null);
@@ -224,7 +224,7 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J33: with the fund-account right, the records' add button opens the fund-account payment; more than an
+     * With the fund-account right, the records' add button opens the fund-account payment; more than an
      * account's balance is refused, and what is paid from the prepaid account comes off its balance.
      */
     @Test
@@ -264,7 +264,7 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         assertEquals(0, orders().getPaymentrecordsVo(ORDER, null).getPaidMoneyVo().getUnPaidMoney(), 0.001);
     }
 
-    /** J35: 资金账户 in the agent's settings shows the balances the server holds; 充值 starts a top-up of an account. */
+    /** 资金账户 in the agent's settings shows the balances the server holds; 充值 starts a top-up of an account. */
     @Test
     public void fundAccountsShowTheirBalancesAndATopUpReachesTheServer() throws Exception {
         FundMoneyAccountVo1 accounts = AppManager.getInstance(app()).getFundAccountList();
@@ -298,7 +298,7 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J36: the transaction board lists the flows of the month shown ("上个月" moves back); a flow opens its detail, and
+     * The transaction board lists the flows of the month shown ("上个月" moves back); a flow opens its detail, and
      * choosing the rebate account in the filter leaves its flows only.
      */
     @Test

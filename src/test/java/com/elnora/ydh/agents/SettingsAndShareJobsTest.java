@@ -86,7 +86,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J46-J55: settings (agent and corp), the password lock, about and role guide, the download manager,
+ * Settings (agent and corp), the password lock, about and role guide, the download manager,
  * new-function guides, sharing a commodity (agent and corp), share settings and recommending the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,7 +143,7 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
     @Test
     public void menuMoreShowsTheAgentPageWhoseTogglesAndRowsAct() throws Exception {
         loggedInAgent();
-        // 李华 has seen the 切换账号 guide (J51), so tapping that row shows just its confirm dialog
+        // 李华 has seen the 切换账号 guide, so tapping that row shows just its confirm dialog
         Object lihua = server.store().first("accounts", "loginName", "lihua").get("id");
         server.store().get("newFunctions", 1L).put("seenBy", new ArrayList<>(Collections.singletonList(lihua)));
         SettingActivity setting = agentSettings();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J01-J04: the start from the launcher WelcomeActivity, the first-run guide, the session check and the app lock.
+ * The start from the launcher WelcomeActivity, the first-run guide, the session check and the app lock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobsTest extends LoginJobsTestSupport {

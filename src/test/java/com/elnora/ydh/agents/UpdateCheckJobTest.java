@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * J81: the settings screen's "check update" asks the (stand-in) update server and shows the newer version it has.
+ * The settings screen's "check update" asks the (stand-in) update server and shows the newer version it has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckJobTest extends LoginJobsTestSupport {

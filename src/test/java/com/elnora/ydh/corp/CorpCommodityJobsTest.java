@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J56-J61: the corp commodity tab with its filter, category, search and promotion entries, a row's detail with shelf
+ * The corp commodity tab with its filter, category, search and promotion entries, a row's detail with shelf
  * on/off and delete, adding and modifying a product, adding a specification and the price settings, as the corp
  * administrator of the stand-in server, each from the screen the app opens it from.
  */
@@ -361,7 +361,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         assertEquals(4L, ((Number) server.store().get("products", 2L).get("productTypeId")).longValue());
     }
 
-    /** J59: a product without level prices keeps its market price, shown on the form and stored again on saving. */
+    /** A product without level prices keeps its market price, shown on the form and stored again on saving. */
     @Test
     public void aProductWithoutLevelPricesKeepsItsMarketPrice() throws Exception {
         logIn("admin", "corp123");
@@ -375,7 +375,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J59: a save the server refuses leaves the form open with its edits; saved again once corrected, the product
+     * A save the server refuses leaves the form open with its edits; saved again once corrected, the product
      * takes the unit then typed.
      */
     @Test

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Corp order, outbound, logistics, notice and board jobs J69-J78, run as the seeded corp
+ * Corp order, outbound, logistics, notice and board jobs, run as the seeded corp
  * administrator on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         UserManager.getInstance(app()).loginProduction("admin", "corp123");
     }
 
-    /** J69: the order search by a customer's name lists only that customer's orders. */
+    /** The order search by a customer's name lists only that customer's orders. */
     @Test
     public void searchByCustomerListsOnlyHisOrders() throws Exception {
         CorpOrderSearchActivity search = open(CorpOrderSearchActivity.class, new Intent());
@@ -98,7 +98,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J70: the corp changes a line's count on the order's goods, then reviews the order; the detail shows each
+     * The corp changes a line's count on the order's goods, then reviews the order; the detail shows each
      * change at once, and the next review from there goes through.
      */
     @Test
@@ -130,7 +130,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J70: from the order's payment records, 添加付款记录 opens the corp's payment form; an empty amount is refused,
+     * From the order's payment records, 添加付款记录 opens the corp's payment form; an empty amount is refused,
      * 88.8 typed in its amount dialog is stored and shows in the records.
      */
     @Test
@@ -170,7 +170,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(shown, shown.contains("88.80"));
     }
 
-    /** J71: a return reviewed in its detail shows its refund and can be sent back there, which shows at once. */
+    /** A return reviewed in its detail shows its refund and can be sent back there, which shows at once. */
     @Test
     public void salesReturnReviewedAndSentBack() throws Exception {
         CorpSalesReturnOrderDetailActivity detail = open(CorpSalesReturnOrderDetailActivity.class,
@@ -190,7 +190,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J72: on 出库确认 each bill shows only its own section: the goods still to go out their 出库 actions, a
+     * On 出库确认 each bill shows only its own section: the goods still to go out their 出库 actions, a
      * delivered bill its tracking number and 物流信息 (which opens its logistics), a cancelled bill its cancelled part.
      */
     @Test
@@ -247,7 +247,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         return shown;
     }
 
-    /** J72: an out-storage count above what is still to go out is refused as the code says. */
+    /** An out-storage count above what is still to go out is refused as the code says. */
     @Test
     public void outStorageAboveWaitingCountIsRefused() throws Exception {
         CorpLogisticsBillActivity bills = shipmentRecords("DD20261202001");
@@ -265,7 +265,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertEquals(0, server.store().where("logisticsBills", "orderNum", "DD20261202001").size());
     }
 
-    /** J75: a tracking number typed on the delivery form shows there and is stored with the delivery. */
+    /** A tracking number typed on the delivery form shows there and is stored with the delivery. */
     @Test
     public void aTypedTrackingNumberIsStoredWithTheDelivery() throws Exception {
         // a bill out of storage and not yet delivered
@@ -291,7 +291,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("5556667778", bill.get("sendNumber"));
     }
 
-    /** J77: a notice published from the notices tab to the staff only reaches no retailer; its read list holds just the staff. */
+    /** A notice published from the notices tab to the staff only reaches no retailer; its read list holds just the staff. */
     @Test
     public void aNoticeForTheStaffOnlyReachesNoRetailer() throws Exception {
         // the notices tab, its options menu made before the first frame as on a device
@@ -349,7 +349,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(names(list).contains("元旦放假安排") && !names(list).contains("仓库盘点安排"));
     }
 
-    /** J77: a notice for the customers that 李华 has read shows one reader on the corp's detail and in its read list. */
+    /** A notice for the customers that 李华 has read shows one reader on the corp's detail and in its read list. */
     @Test
     public void aCustomersNoticeReadByOneRetailerShowsOneReader() throws Exception {
         AppManager.getInstance(app()).createCorpNotice("新品到货", 1L, "椰子汁新品到货。", null, 5);
@@ -398,7 +398,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         return names;
     }
 
-    /** J78: the goods sales board lists the goods sold with their amounts. */
+    /** The goods sales board lists the goods sold with their amounts. */
     @Test
     public void goodsSellBoardListsSales() throws Exception {
         CorpGoodsSellBoardActivity board = open(CorpGoodsSellBoardActivity.class, new Intent());
@@ -409,7 +409,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(first.getCountDesc().toString().startsWith("销量 "));
     }
 
-    /** J73: from the toolbox, an order waiting to go out is scanned (its barcode typed), counted out and confirmed. */
+    /** From the toolbox, an order waiting to go out is scanned (its barcode typed), counted out and confirmed. */
     @Test
     public void scannedOrderGoesOutOfStorage() throws Exception {
         ToolActivity tools = open(ToolActivity.class, new Intent());
@@ -455,7 +455,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(text(success, R.id.tvOutBundCode).startsWith("出库编码: "));
     }
 
-    /** J74: an order out of storage waits for delivery; its bill's goods are checked by barcode, then it goes on to logistics. */
+    /** An order out of storage waits for delivery; its bill's goods are checked by barcode, then it goes on to logistics. */
     @Test
     public void outOfStorageOrderIsCheckedForDelivery() throws Exception {
         AppManager.getInstance(app()).logisticsOutStorage("DD20261202001", new ArrayList<com.elnora.ydh.agents.o.so.LogisticsParam>());
@@ -484,7 +484,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertNotNull(nextScreen(check, EditLogisticsInfoActivity.class));
     }
 
-    /** J74: a row marked 数量错误 from its status popup and then scanned shows 核验正确. */
+    /** A row marked 数量错误 from its status popup and then scanned shows 核验正确. */
     @Test
     public void aMarkedRowScannedShowsVerified() throws Exception {
         // the seeded bill of 晨光橙汁, opened for checking as the waiting-for-delivery list opens a bill
@@ -504,7 +504,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertEquals("核验正确", ((TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tvVerifiedDesc)).getText().toString());
     }
 
-    /** J76: the toolbox's coming-soon tool records the user's vote and goes back to the toolbox. */
+    /** The toolbox's coming-soon tool records the user's vote and goes back to the toolbox. */
     @Test
     public void toolboxVoteIsRecorded() throws Exception {
         ToolActivity tools = open(ToolActivity.class, new Intent());
@@ -518,7 +518,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertNotNull(nextScreen(developing, ToolActivity.class));
     }
 
-    /** J78: the corp home tab loads the dashboard page for the user, and the page's "scan out-storage" opens the
+    /** The corp home tab loads the dashboard page for the user, and the page's "scan out-storage" opens the
      * orders waiting for delivery. */
     @Test
     public void dashboardHomeLoadsAndOpensNativeScreens() throws Exception {

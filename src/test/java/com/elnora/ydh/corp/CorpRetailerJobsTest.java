@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Corp retailer jobs J62-J68, run as the seeded corp administrator on the stand-in server.
+ * Corp retailer jobs, run as the seeded corp administrator on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CorpRetailerJobsTest extends LoginJobsTestSupport {
@@ -63,7 +63,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J62: the retailer tab, labelled with the corp's word for its retailers, lists the retailers with level and
+     * The retailer tab, labelled with the corp's word for its retailers, lists the retailers with level and
      * status; "代下单" shows for an opened account.
      */
     @Test
@@ -79,7 +79,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertEquals("代下单", text(row, R.id.btnOrderForAgent));
     }
 
-    /** J62: the add button in the list's header is labelled with the corp's word and opens the add form. */
+    /** The add button in the list's header is labelled with the corp's word and opens the add form. */
     @Test
     public void headerAddButtonOpensTheAddForm() throws Exception {
         CorpRetailerFragment list = retailerTab();
@@ -90,7 +90,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertNotNull(nextScreen(list.getActivity(), CorpAddRetailerActivity.class));
     }
 
-    /** J63: a name typed in the search form finds just the retailers of that name, and a name of none finds none. */
+    /** A name typed in the search form finds just the retailers of that name, and a name of none finds none. */
     @Test
     public void aTypedNameFindsJustThoseRetailers() throws Exception {
         assertEquals(List.of("明星便利店"), searchByName("便利"));
@@ -121,7 +121,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         return names;
     }
 
-    /** J64: a row opens the full profile; "switch account" logs in as the retailer. */
+    /** A row opens the full profile; "switch account" logs in as the retailer. */
     @Test
     public void detailShowsProfileAndSwitchesToTheRetailer() throws Exception {
         CorpCustomerDetailActivity detail = detailOf("华联超市");
@@ -138,7 +138,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertEquals("shop_lihua", UserManager.getInstance(app()).getCurrentUsername());
     }
 
-    /** J65: saving without a company name is refused as the code says. */
+    /** Saving without a company name is refused as the code says. */
     @Test
     public void addRetailerWithoutNameIsRefused() throws Exception {
         int before = server.store().all("customers").size();
@@ -148,7 +148,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertEquals(before, server.store().all("customers").size());
     }
 
-    /** J65: a retailer added with a level and an area shows in the list and its detail. */
+    /** A retailer added with a level and an area shows in the list and its detail. */
     @Test
     public void retailerAddedWithLevelAndAreaShowsInListAndDetail() throws Exception {
         CorpAddRetailerActivity add = open(CorpAddRetailerActivity.class, new Intent());
@@ -198,7 +198,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertEquals("王五", text(detail, R.id.tvModifyRetailerName));
     }
 
-    /** J66: a level made from the level list's "new" menu shows with its discount, and its row's "删除" deletes it. */
+    /** A level made from the level list's "new" menu shows with its discount, and its row's "删除" deletes it. */
     @Test
     public void levelCreatedShowsInLevelListAndIsDeleted() throws Exception {
         CorpAddRetailerLevelActivity list = open(CorpAddRetailerLevelActivity.class, new Intent());
@@ -223,7 +223,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertEquals(null, rowWithText(levels, R.id.tvRetailerLevelName, "金牌客户"));
     }
 
-    /** J67: an area added under another shows as its child, and choosing it returns it to the retailer form. */
+    /** An area added under another shows as its child, and choosing it returns it to the retailer form. */
     @Test
     public void childAreaAddedShowsUnderItsParent() throws Exception {
         CorpAddRetailerAttributionActivity area = open(CorpAddRetailerAttributionActivity.class, new Intent());
@@ -268,7 +268,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
     }
 
     /**
-     * J68: an order placed on behalf of a retailer, with the normal invoice chosen on its invoice screen, shows in
+     * An order placed on behalf of a retailer, with the normal invoice chosen on its invoice screen, shows in
      * that retailer's orders on the stand-in server.
      */
     @Test
@@ -290,7 +290,7 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         assertEquals("1", String.valueOf(orders.get(orders.size() - 1).get("invoiceType")));
     }
 
-    /** J68: a return placed for a retailer on the form's return tab keeps its refund, which its success page shows. */
+    /** A return placed for a retailer on the form's return tab keeps its refund, which its success page shows. */
     @Test
     public void returnPlacedOnBehalfKeepsItsRefund() throws Exception {
         GenerationOrderActivity form = orderFormFor((CorpCustomerVo) rowItem(retailerTab(), "华联超市"));

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J79: the agent hybrid home runs its page's plugin calls as Cordova's bridge runs them: DevicePlugin.openPage opens
+ * The agent hybrid home runs its page's plugin calls as Cordova's bridge runs them: DevicePlugin.openPage opens
  * the named page in HybridMainActivity with its title, and BizPlugin.scanCode scans in CordovaScannerActivity and
  * answers the page with the code.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J38: the web page's BizYijiPlugin "pay" opens the YiJi cashier; the cashier (a stand-in that pays nothing)
+ * The web page's BizYijiPlugin "pay" opens the YiJi cashier; the cashier (a stand-in that pays nothing)
  * answers 300, and the page's callback gets the app's "cancelled" result.
  */
 @RunWith(RobolectricTestRunner.class)

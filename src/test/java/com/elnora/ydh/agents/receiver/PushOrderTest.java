@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J80: a Getui message for an order reaches the push receiver of a logged-in agent, a notification is posted, and
+ * A Getui message for an order reaches the push receiver of a logged-in agent, a notification is posted, and
  * its tap opens the agent's hybrid home on that order.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J82: when the server's log setting asks for an upload, opening the agent home uploads the saved log files
+ * When the server's log setting asks for an upload, opening the agent home uploads the saved log files
  * (GetAppLogConfigTask) and switches the setting off.
  */
 @RunWith(RobolectricTestRunner.class)

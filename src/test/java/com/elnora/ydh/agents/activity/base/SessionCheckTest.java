@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J03: the session and token checks the base activity runs when the app starts (IrBaseActivity1.toCheckLogin), on
+ * The session and token checks the base activity runs when the app starts (IrBaseActivity1.toCheckLogin), on
  * a tap on the first-run guide's last page.
  */
 @RunWith(RobolectricTestRunner.class)
