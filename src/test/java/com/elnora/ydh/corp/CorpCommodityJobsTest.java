@@ -47,8 +47,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
  * on/off and delete, adding and modifying a product, adding a specification and the price settings, as the corp
  * administrator of the stand-in server, each from the screen the app opens it from.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class CorpCommodityJobsTest extends LoginJobsTestSupport {
 
