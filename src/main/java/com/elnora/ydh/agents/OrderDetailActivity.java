@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * 经销商的订单详情(层)
+ * 经销商的订单详情
  */
 public class OrderDetailActivity extends OrderDetailActivityWithUpdated {
 

@@ -39,7 +39,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * 企业端主界面的中间层，标签页由 {@link CorpMainActivityWithCore} 建立
+ * 企业端主界面，标签页由 {@link CorpMainActivityWithCore} 建立
  *
  * Corp-side main screen. Push handlers here reload the message count and then abort the ordered
  * broadcast, so receivers with lower priority do not get it.

@@ -26,7 +26,7 @@ import com.elnora.ydh.corp.utils.Back2Top;
 import java.util.ArrayList;
 
 /**
- * 企业端商品列表的中间层，筛选、分类、搜索和促销入口由下层提供
+ * 企业端商品列表，筛选、分类、搜索和促销入口由下层提供
  */
 public class CorpCommodityFragment extends CorpCommodityFragment1 {
 	public NewFunctionSo newFunctionSo;
