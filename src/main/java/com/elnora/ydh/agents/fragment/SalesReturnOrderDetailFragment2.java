@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elnora.ydh.agents.helper.AppHelper;
 
-public class SalesReturnOrderDetailFragment2 extends SalesReturnOrderDetailFragment1 {
+public class SalesReturnOrderDetailFragment2 extends BaseSalesReturnOrderDetailFragment {
 
 	@Override
 	protected void toUpdateViewReminderOrder() {
