@@ -47,10 +47,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
@@ -63,7 +61,6 @@ import org.robolectric.shadows.ShadowToast;
  * on/off and delete, adding and modifying a product, adding a specification and the price settings, as the corp
  * administrator of the stand-in server, each from the screen the app opens it from.
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class CorpCommodityJobsTest extends LoginJobsTestSupport {
 
@@ -369,6 +366,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
     public void aProductWithoutLevelPricesKeepsItsMarketPrice() throws Exception {
         logIn("admin", "corp123");
         server.store().get("products", 2L).put("priceList", new ArrayList<>());
+        server.store().get("products", 2L).put("marketPrice", 40.0);
         CropModityCommodityActivity modify = modifyScreen(2L);
         assertTrue(shows(((ViewGroup) modify.findViewById(R.id.ll_product_price_container)).getChildAt(0), "40.00"));
 
