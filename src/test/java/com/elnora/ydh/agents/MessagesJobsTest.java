@@ -71,6 +71,10 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         waitUntil(() -> rows.getInternalListAdapter() != null && rows.getInternalListAdapter().getCount() > 0);
         TextView readAll = (TextView) rowView(rows, 0, R.id.isReadDesc);
         assertEquals("全部标为已读", readAll.getText().toString());
+        // scrolled back to the top, the first message may get the recycled row of a later one
+        View recycled = rows.getInternalListAdapter().getView(1, null, rows.getListView());
+        View top = rows.getInternalListAdapter().getView(0, recycled, rows.getListView());
+        assertEquals(View.VISIBLE, top.findViewById(R.id.isReadDesc).getVisibility());
         readAll.performClick();
 
         waitUntil(() -> rowView(list, 0, R.id.tv_Unread_Count).getVisibility() == View.GONE);

@@ -140,9 +140,12 @@ public class OrderMessageListFragmentWithCore extends BaseListFragment2 {
         MessageVo item = (MessageVo) internalListAdapter.getItem(position);
         item.isRead();
 
-        // Rows other than the first hide the mark-all-read label.
+        // Rows other than the first hide the mark-all-read label; the first shows it again, as
+        // its row may be a recycled one that hid it.
         if (position != 0) {
             viewHolder.isReadDesc.setVisibility(View.GONE);
+        } else {
+            viewHolder.isReadDesc.setVisibility(View.VISIBLE);
         }
 
         // 是否读,显示已读未读图标
