@@ -261,6 +261,10 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
         waitUntil(() -> thread.getInternalListAdapter().getCount() == 2);
         assertEquals("能否开具增值税专用发票？", rowText(thread, 0, R.id.tvContentReceive));
         assertEquals("可以开具专用发票。", rowText(thread, 1, R.id.tvContentSend));
+        // the question list behind it redraws the row as replied
+        final int replied = row;
+        waitUntil(() -> shownRow(list, replied, R.id.tvHaveReply).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, shownRow(list, replied, R.id.tvHaveReply).getVisibility());
         List<?> answers = (List<?>) server.store().get("faqQuestions", 3L).get("answers");
         assertEquals(1, answers.size());
     }
@@ -280,6 +284,12 @@ public class MessagesJobsTest extends LoginJobsTestSupport {
     private static View rowView(BaseListFragmentWithCore2 list, int i, int id) {
         ListAdapter adapter = list.getInternalListAdapter();
         return adapter.getView(i, null, list.getListView()).findViewById(id);
+    }
+
+    /** Row i as the list shows it on screen. */
+    private static View shownRow(BaseListFragmentWithCore2 list, int i, int id) {
+        ListView listView = list.getListView();
+        return listView.getChildAt(listView.getHeaderViewsCount() + i - listView.getFirstVisiblePosition()).findViewById(id);
     }
 
     private static String rowText(BaseListFragmentWithCore2 list, int i, int id) {

@@ -166,24 +166,34 @@ public class AgentFeedBackFragment extends BaseListFragment3
 
 	/**
 	 * By the EventBus naming, this runs off the main thread, so the network fetch does not block
-	 * the UI. The list data is then replaced wholesale.
+	 * the UI. The list data is then replaced wholesale on the UI thread.
 	 */
 	public void onEventAsync(AgentFaqQuestionAgainEvent event)
 	{
-		FaqQuestionListVo listVo = getAppManager().getFaqQuestionList(2);
-		getInternalListAdapter().getListData().clear();
-		getInternalListAdapter().setListData(listVo.getItemList());
+		final FaqQuestionListVo listVo = getAppManager().getFaqQuestionList(2);
+		runOnUiThreadSafety(new Runnable() {
+			@Override
+			public void run() {
+				getInternalListAdapter().getListData().clear();
+				getInternalListAdapter().setListData(listVo.getItemList());
 
-		notifyDataSetChanged();
+				notifyDataSetChanged();
+			}
+		});
 	}
 
 	public void onEventAsync(Crop2AgentFaqQuestionReplyEvent event)
 	{
-		FaqQuestionListVo listVo = getAppManager().getFaqQuestionList(2);
-		getInternalListAdapter().getListData().clear();
-		getInternalListAdapter().setListData(listVo.getItemList());
+		final FaqQuestionListVo listVo = getAppManager().getFaqQuestionList(2);
+		runOnUiThreadSafety(new Runnable() {
+			@Override
+			public void run() {
+				getInternalListAdapter().getListData().clear();
+				getInternalListAdapter().setListData(listVo.getItemList());
 
-		notifyDataSetChanged();
+				notifyDataSetChanged();
+			}
+		});
 		
 	}
 

@@ -224,11 +224,16 @@ public class OrderMessageListFragmentWithCore extends BaseListFragment2 {
 
     // back线程
     public void onEventAsync(CorpOrderMessageUpdate corpOrderMessageUpdate) {
-        // Reloads only page 1 and replaces the adapter data, so any pages loaded after it are
-        // dropped from the list.
-        OrderMessageListVo orderMessageListVo = getMessageMechanismManager().getOrderMessageListVo(1, getPageSize());
-        getInternalListAdapter().setListData(orderMessageListVo.getItemList());
-        notifyDataSetChanged();
+        // Reloads only page 1 and replaces the adapter data on the UI thread, so any pages loaded
+        // after it are dropped from the list.
+        final OrderMessageListVo orderMessageListVo = getMessageMechanismManager().getOrderMessageListVo(1, getPageSize());
+        runOnUiThreadSafety(new Runnable() {
+            @Override
+            public void run() {
+                getInternalListAdapter().setListData(orderMessageListVo.getItemList());
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /**

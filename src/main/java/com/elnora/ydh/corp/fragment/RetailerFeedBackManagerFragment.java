@@ -163,23 +163,33 @@ public class RetailerFeedBackManagerFragment extends BaseListFragment3 {
 
     /**
      * Runs off the main thread and reloads the whole list instead of patching the one changed
-     * item.
+     * item; the list itself is replaced on the UI thread.
      */
     public void onEventAsync(RetailerFaqQuestionUpdateEvent event) {
-        RetailerFaqQuestionListVo retailerFaqQuestionListVo = getAppManager().getRetailerFaqQuestionList();
-        getInternalListAdapter().getListData().clear();
-        getInternalListAdapter().setListData(retailerFaqQuestionListVo.getItemList());
-        notifyDataSetChanged();
+        final RetailerFaqQuestionListVo retailerFaqQuestionListVo = getAppManager().getRetailerFaqQuestionList();
+        runOnUiThreadSafety(new Runnable() {
+            @Override
+            public void run() {
+                getInternalListAdapter().getListData().clear();
+                getInternalListAdapter().setListData(retailerFaqQuestionListVo.getItemList());
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /**
      * Same full reload as the update event, triggered by a reply.
      */
     public void onEventAsync(RetailerFaqQuestionReplyEvent event) {
-        RetailerFaqQuestionListVo retailerFaqQuestionListVo = getAppManager().getRetailerFaqQuestionList();
-        getInternalListAdapter().getListData().clear();
-        getInternalListAdapter().setListData(retailerFaqQuestionListVo.getItemList());
-        notifyDataSetChanged();
+        final RetailerFaqQuestionListVo retailerFaqQuestionListVo = getAppManager().getRetailerFaqQuestionList();
+        runOnUiThreadSafety(new Runnable() {
+            @Override
+            public void run() {
+                getInternalListAdapter().getListData().clear();
+                getInternalListAdapter().setListData(retailerFaqQuestionListVo.getItemList());
+                notifyDataSetChanged();
+            }
+        });
     }
 
     /**
