@@ -38,8 +38,10 @@ import com.elnora.ydh.corp.fragment.CorpCommodityDetailFragment;
 import com.elnora.ydh.corp.fragment.CorpCommodityFragment;
 import com.elnora.ydh.corp.fragment.NewCommodityStandardValuesDialogFragment;
 import com.elnora.ydh.corp.fragment.OpenPicAndCameraDialogFragment;
+import com.elnora.ydh.corp.o.vo.CorpAppendCommodityVo;
 import com.elnora.ydh.corp.o.vo.CorpPriceSettingClientSettingVo;
 import com.elnora.ydh.corp.o.vo.CorpPriceSettingVo;
+import com.elnora.ydh.corp.o.vo.CorpProductStandardPropertySettingVo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -429,6 +431,33 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         assertTrue(String.valueOf(shown.getMapSpecification()), shown.getMapSpecification().get("重量").contains("10kg"));
     }
 
+    /**
+     * The add-specification screen, opened with a product and its item: a save that the server refuses leaves it
+     * open with no progress showing; saved again with a corrected code, the one new SKU is stored and it closes.
+     */
+    @Test
+    public void aRefusedNewSpecificationKeepsItsScreenForTheCorrectedSave() throws Exception {
+        logIn("admin", "corp123");
+        CropModityCommodityActivity modify = modifyScreen(2L);
+        CorpAppendCommodityVo product = new CorpAppendCommodityVo();
+        CorpProductStandardPropertySettingVo noProperties = new CorpProductStandardPropertySettingVo();
+        noProperties.setCorpProductStandardPropertyItemVos(new ArrayList<>());
+        product.setCorpProductStandardPropertySettingVo(noProperties);
+        Jumper.startCropAppendCommoditySpecificationActivity(modify, product, modify.getCorpAppendCommodityItemVo());
+        CropAppendCommoditySpecificationActivity spec = open(nextScreen(modify, CropAppendCommoditySpecificationActivity.class));
+
+        // SP00002 is product 2's own code
+        saveWithCode(spec, "SP00002");
+        waitUntil(() -> "商品编号已存在".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertFalse(spec.isFinishing());
+        assertFalse(spec.isDialogShowing());
+
+        saveWithCode(spec, "SP00099");
+        waitUntil(spec::isFinishing);
+        assertEquals(1, server.store().where("products", "code", "SP00099").size());
+    }
+
     @Test
     public void aPriceSetForALevelIsReturnedToTheProductForm() throws Exception {
         logIn("admin", "corp123");
@@ -592,6 +621,21 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Types that code (and a barcode) on the add-specification screen's code screen, then saves. */
+    static void saveWithCode(CropAppendCommoditySpecificationActivity spec, String code) throws Exception {
+        spec.findViewById(R.id.rl_product_code).performClick();
+        Intent toCodes = shadowOf(spec).getNextStartedActivityForResult().intent;
+        CorpCommodityCodeAndBarCodeActivity codes = open(toCodes);
+        ListView rows = listOf(codes);
+        rows.getChildAt(rows.getHeaderViewsCount()).findViewById(R.id.rlCode).performClick();
+        FragmentManager dialogs = findChildDialogOwner(codes);
+        enter(dialogs, code);
+        enter(dialogs, "69" + code.substring(2));
+        codes.findViewById(R.id.btnOK).performClick();
+        shadowOf(spec).receiveResult(toCodes, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        spec.onOptionsItemSelected(new ActionMenuItem(spec, 0, R.id.action_save, 0, 0, ""));
     }
 
     static CorpCommodityDetailActivity openDetail(Long productSummaryId) throws Exception {

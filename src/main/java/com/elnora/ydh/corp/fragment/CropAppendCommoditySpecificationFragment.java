@@ -574,11 +574,24 @@ public class CropAppendCommoditySpecificationFragment extends
 	}
 	
 	@Override
+	protected void onFailed()
+	{
+		// 保存失败时清空commodityItemVos，再次保存时不会重复提交本次的子商品
+		ArrayList<CorpAppendCommodityItemVo> commodityItemVos = corpAppendCommodityVo.getCommodityItemVos();
+		if (commodityItemVos != null)
+		{
+			commodityItemVos.clear();
+		}
+		super.onFailed();
+	}
+	
+	@Override
 	protected void onFinished()
 	{
 		super.onFinished();
-		// The fragment is closed here as well as in onSuccess.
-		CropAppendCommoditySpecificationFragment.this.finish();
+		// Runs after both success and failure: only the progress dialog closes here, the screen
+		// closes in onSuccess.
+		toDismissDialogProgress();
 	
 	}
 	}
