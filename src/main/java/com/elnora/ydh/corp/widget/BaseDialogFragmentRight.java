@@ -15,7 +15,7 @@ public abstract class BaseDialogFragmentRight extends BaseDialogFragment {
 	
 
 	@Override
-	protected int getLayoutId() {
+	public int getTheme() {
 		return R.style.BaseFollowWeixinDialog;
 	}
 	
