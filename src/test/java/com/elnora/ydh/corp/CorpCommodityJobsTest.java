@@ -78,6 +78,7 @@ public class CorpCommodityJobsTest extends LoginJobsTestSupport {
         main.findViewById(R.id.ll_filter).performClick();
         PopupWindow filter = shadowOf(app()).getLatestPopupWindow();
         filter.getContentView().findViewById(R.id.rlAllSoldOutCommodity).performClick();
+        assertEquals(View.VISIBLE, filter.getContentView().findViewById(R.id.ivAllSoldOutChecked).getVisibility());
         waitUntil(() -> !names(list).contains("晨光橙汁 1L"));
         for (Object item : list.getInternalListAdapter().getListData()) {
             Map<String, Object> product = server.store().get("products", ((MergeGoodsItemVo) item).getId());

@@ -317,12 +317,12 @@ public class CorpCommodityFragment1 extends CorpCommodityFragmentWithMergeGoods 
                 @Override
                 public void onClick(View v) {
                     ivAllChecked.setVisibility(View.GONE);
-                    ivAllSoldOutChecked.setVisibility(View.VISIBLE);
-                    ivPutawayChecked.setVisibility(View.GONE);
+                    ivAllSoldOutChecked.setVisibility(View.GONE);
+                    ivPutawayChecked.setVisibility(View.VISIBLE);
 
                     tvAllCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.textColorPrimary));
-                    tvAllPutawayCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.textColorPrimary));
-                    tvAllSoldOutCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.appColorPrimary));
+                    tvAllPutawayCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.appColorPrimary));
+                    tvAllSoldOutCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.textColorPrimary));
 
                     ivFilterArrow.startAnimation(downAnimation);
 
@@ -339,12 +339,12 @@ public class CorpCommodityFragment1 extends CorpCommodityFragmentWithMergeGoods 
                 @Override
                 public void onClick(View v) {
                     ivAllChecked.setVisibility(View.GONE);
-                    ivAllSoldOutChecked.setVisibility(View.GONE);
-                    ivPutawayChecked.setVisibility(View.VISIBLE);
+                    ivAllSoldOutChecked.setVisibility(View.VISIBLE);
+                    ivPutawayChecked.setVisibility(View.GONE);
 
                     tvAllCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.textColorPrimary));
-                    tvAllPutawayCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.appColorPrimary));
-                    tvAllSoldOutCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.textColorPrimary));
+                    tvAllPutawayCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.textColorPrimary));
+                    tvAllSoldOutCommodity.setTextColor(getResources().getColor(com.elnora.umeng.R.color.appColorPrimary));
 
                     ivFilterArrow.startAnimation(downAnimation);
 
