@@ -1,6 +1,7 @@
 package com.elnora.ydh.corp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ExpandableListView;
@@ -40,10 +42,12 @@ import com.elnora.ydh.corp.fragment.CorpNoticeIsReadFragment;
 import com.elnora.ydh.corp.fragment.CorpNoticeNoReadFragment;
 import com.elnora.ydh.corp.o.vo.GoodsSellStatisticsDataItemVo;
 import com.elnora.ydh.hybrid.fragment.CorpCordovaHomeFragment;
+import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -407,6 +411,27 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         GoodsSellStatisticsDataItemVo first = (GoodsSellStatisticsDataItemVo) list.getInternalListAdapter().getItem(0);
         assertNotNull(first.getName());
         assertTrue(first.getCountDesc().toString().startsWith("销量 "));
+    }
+
+    /** In the area sales board's setting, a begin date after the end date is refused and the setting stays open. */
+    @Test
+    public void areaBoardSettingRefusesABeginAfterTheEnd() throws Exception {
+        CorpAreaSellBoardActivity board = open(CorpAreaSellBoardActivity.class, new Intent());
+        board.findViewById(R.id.btnPreMonth).performClick(); // last month: its 1st to its last day
+        board.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(board));
+        board.onOptionsItemSelected(new ActionMenuItem(board, 0, R.id.action_boardsetting, 0, 0, ""));
+        CorpAreaSellBoardSettingActivity setting = open(CorpAreaSellBoardSettingActivity.class,
+                parcelled(nextScreen(board, CorpAreaSellBoardSettingActivity.class)));
+        ((ViewGroup) setting.findViewById(R.id.llQueryCriteria)).getChildAt(1).performClick(); // 开始时间
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar today = Calendar.getInstance();
+        ((DatePickerDialog) setting.getSupportFragmentManager().findFragmentByTag("datePickerDialog"))
+                .onDayOfMonthSelected(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        setting.findViewById(R.id.btnSearch).performClick();
+        assertEquals(setting.getString(R.string.lc6), ShadowToast.getTextOfLatestToast());
+        assertFalse(setting.isFinishing());
     }
 
     /** From the toolbox, an order waiting to go out is scanned (its barcode typed), counted out and confirmed. */
