@@ -36,6 +36,7 @@ import com.elnora.ydh.agents.o.vo.FundMoneyAccountVo1;
 import com.elnora.ydh.agents.o.vo.PaymentrecordsVo;
 import com.unionpay.uppay.PayActivity;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Before;
@@ -262,6 +263,48 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         assertNull("the order opens once", screenName(nextScreen(payAll)));
         assertEquals(balance - unpaid, ((Number) server.store().get("fundAccounts", 1).get("balance")).doubleValue(), 0.001);
         assertEquals(0, orders().getPaymentrecordsVo(ORDER, null).getPaidMoneyVo().getUnPaidMoney(), 0.001);
+    }
+
+    /**
+     * A YJF pay account's row says that it must be opened on first use; once it is opened from the fund-account
+     * payment (its row chosen, then paid online), the row no longer says so.
+     */
+    @Test
+    public void openingYjfFromTheFundAccountPaymentTakesItsFirstUseNoteOff() throws Exception {
+        Map<String, Object> yjfAccount = new LinkedHashMap<>();
+        yjfAccount.put("platform", 4);
+        yjfAccount.put("platformName", "易极付");
+        yjfAccount.put("accountType", 1);
+        yjfAccount.put("merchantAccount", "yjf@chenguang.example");
+        yjfAccount.put("defaultPayWay", 0);
+        server.store().insert("payAccounts", yjfAccount);
+        try {
+            orders().syncPayAccountList(); // as the settings page does
+            PaymentrecordsActivity records = openRecords(orders().getPaymentrecordsVo(ORDER, null));
+            click(records, R.id.btnAddPaymentrecords);
+            MoneyAccountPaymentActivity pay = open(MoneyAccountPaymentActivity.class, nextScreen(records, MoneyAccountPaymentActivity.class));
+            ListView methods = (ListView) pay.findViewById(R.id.lvMoneyAccountPaymentContainer);
+            int yjf = 0;
+            while (((PayAccountSo) methods.getAdapter().getItem(yjf)).getPlatform() != 4) {
+                yjf++;
+            }
+            assertEquals(View.VISIBLE, methods.getChildAt(yjf).findViewById(R.id.tvPaymentMethodsFristDesc).getVisibility());
+
+            methods.performItemClick(null, yjf, yjf);
+            enterAmount(pay, R.id.etAccountMoney1, "0"); // all of it online, none from the fund accounts
+            shadowOf(Looper.getMainLooper()).idle(); // a moment between taps (the bound views debounce)
+            click(pay, R.id.btnSubmit);
+            AgentDredgeAccountActivity dredge = follow(pay, AgentDredgeAccountActivity.class);
+            final WebView web = (WebView) dredge.findViewById(R.id.webView);
+            waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                    server.rootUrl() + "/yijifuRegistReturn?resultCode=EXECUTE_SUCCESS&userId=7");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, methods.getChildAt(yjf).findViewById(R.id.tvPaymentMethodsFristDesc).getVisibility());
+        } finally {
+            server.store().remove("payAccounts", yjfAccount.get("id"));
+            orders().syncPayAccountList();
+        }
     }
 
     /** 资金账户 in the agent's settings shows the balances the server holds; 充值 starts a top-up of an account. */

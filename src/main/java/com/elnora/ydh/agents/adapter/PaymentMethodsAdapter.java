@@ -38,6 +38,10 @@ public class PaymentMethodsAdapter extends BaseAdapter {
 		this.isEnable = isEnable;
 	}
 
+	public void setEnable(boolean isEnable) {
+		this.isEnable = isEnable;
+	}
+
 	@Override
 	public int getCount() {
 		// A null list shows no rows.
@@ -90,7 +94,7 @@ public class PaymentMethodsAdapter extends BaseAdapter {
 			viewHolder.ivPaymentMethodsIcon.setBackgroundResource(mPaymentMethodsIcons[3]);
 			viewHolder.tvPaymentMethodsDesc.setVisibility(View.GONE);
 			// For platform 4 the usual description stays hidden, and the extra text appears only
-			// when the adapter was built with isEnable true.
+			// while isEnable is true.
 			if (isEnable) {
 				viewHolder.tvPaymentMethodsFristDesc.setVisibility(View.VISIBLE);
 			}else{

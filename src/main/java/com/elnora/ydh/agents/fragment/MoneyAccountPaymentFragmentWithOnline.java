@@ -107,6 +107,7 @@ public class MoneyAccountPaymentFragmentWithOnline extends BaseMoneyAccountPayme
 		debug("setting : 接受到更新界面的事件！");
 		isAgentPaymentYJFEnable = false;
 		if (paymentMethodsAdapter != null) {
+			paymentMethodsAdapter.setEnable(isAgentPaymentYJFEnable);
 			paymentMethodsAdapter.notifyDataSetChanged();
 		}
 	}
