@@ -413,25 +413,34 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertTrue(first.getCountDesc().toString().startsWith("销量 "));
     }
 
-    /** In the area sales board's setting, a begin date after the end date is refused and the setting stays open. */
+    /** In the area sales board's setting, a begin date after the end date is refused and the setting stays open; a corrected range is shown on the board. */
     @Test
-    public void areaBoardSettingRefusesABeginAfterTheEnd() throws Exception {
+    public void areaBoardSettingRefusesABeginAfterTheEndAndTheBoardShowsTheCorrectedRange() throws Exception {
         CorpAreaSellBoardActivity board = open(CorpAreaSellBoardActivity.class, new Intent());
         board.findViewById(R.id.btnPreMonth).performClick(); // last month: its 1st to its last day
         board.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(board));
         board.onOptionsItemSelected(new ActionMenuItem(board, 0, R.id.action_boardsetting, 0, 0, ""));
-        CorpAreaSellBoardSettingActivity setting = open(CorpAreaSellBoardSettingActivity.class,
-                parcelled(nextScreen(board, CorpAreaSellBoardSettingActivity.class)));
-        ((ViewGroup) setting.findViewById(R.id.llQueryCriteria)).getChildAt(1).performClick(); // 开始时间
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent toSetting = nextScreen(board, CorpAreaSellBoardSettingActivity.class);
+        CorpAreaSellBoardSettingActivity setting = open(CorpAreaSellBoardSettingActivity.class, parcelled(toSetting));
         Calendar today = Calendar.getInstance();
-        ((DatePickerDialog) setting.getSupportFragmentManager().findFragmentByTag("datePickerDialog"))
-                .onDayOfMonthSelected(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowToast.reset();
-        setting.findViewById(R.id.btnSearch).performClick();
-        assertEquals(setting.getString(R.string.lc6), ShadowToast.getTextOfLatestToast());
-        assertFalse(setting.isFinishing());
+        for (int row = 1; row <= 2; row++) { // 开始时间, then 结束时间
+            ((ViewGroup) setting.findViewById(R.id.llQueryCriteria)).getChildAt(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((DatePickerDialog) setting.getSupportFragmentManager().findFragmentByTag("datePickerDialog"))
+                    .onDayOfMonthSelected(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowToast.reset();
+            setting.findViewById(R.id.btnSearch).performClick();
+            if (row == 1) {
+                assertEquals(setting.getString(R.string.lc6), ShadowToast.getTextOfLatestToast());
+                assertFalse(setting.isFinishing());
+            }
+        }
+        // the corrected range goes back to the board, which shows it
+        assertTrue(setting.isFinishing());
+        shadowOf(board).receiveResult(toSetting, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(today.getTime());
+        assertEquals(day + " ~ " + day, text(board, R.id.tvDateScope));
     }
 
     /** From the toolbox, an order waiting to go out is scanned (its barcode typed), counted out and confirmed. */
