@@ -42,7 +42,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -222,6 +224,20 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.etCount)).setText(amount);
         dialog.findViewById(R.id.btnOK).performClick();
+    }
+
+    /** The remark dialog open while the payment form is rebuilt (a rotation) closes; it does not come back blank with a dead 确定. */
+    @Test
+    public void remarkDialogClosesWhenThePaymentFormIsRebuilt() throws Exception {
+        PaymentrecordsActivity records = openRecords(orders().getPaymentrecordsVo(ORDER, null));
+        click(records, R.id.btnAddPaymentrecords);
+        ActivityController<MoneyAccountPaymentActivity> pay = Robolectric.buildActivity(MoneyAccountPaymentActivity.class,
+                nextScreen(records, MoneyAccountPaymentActivity.class)).setup();
+        click(pay.get(), R.id.rlMoneyAccountPayRemark);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pay.recreate();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("a blank remark dialog shows", ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

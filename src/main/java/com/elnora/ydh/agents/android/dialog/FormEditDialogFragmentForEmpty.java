@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
@@ -249,6 +251,20 @@ public class FormEditDialogFragmentForEmpty extends BaseDialogFragment {
 	 */
 	public boolean isValidity() {
 		return validity;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// Title, rules, content and listeners are only fields that the show methods fill, so a
+		// dialog that the system rebuilds (rotation, process death) would have none of them: it
+		// gets no view and is closed.
+		if (savedInstanceState != null) {
+			setShowsDialog(false);
+			dismiss();
+			return null;
+		}
+		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
