@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -37,6 +39,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.quavanor.mobile.widget.listview.PullToRefreshEndlessListView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -463,6 +466,24 @@ public class AgentOrderJobsTest extends LoginJobsTestSupport {
         SalesReturnOrderDetailActivity detail = open(SalesReturnOrderDetailActivity.class, new Intent().putExtra("orderNum", orderNum));
         waitUntil(() -> text(detail, R.id.tvDealWithPrice).equals("¥66.50"));
         assertEquals("¥66.50", text(detail, R.id.tvDealWithPrice));
+    }
+
+    /** A file added on the order's 订单附件 screen shows as its count on the order's 订单附件 item. */
+    @Test
+    public void orderAccessoryItemShowsItsCount() throws Exception {
+        commodities().updateCart(2L, 3.0);
+        commodities().syncShoppingCart();
+        CreateOrderActivity form = checkoutForm("¥90.00");
+        View item = ((ViewGroup) form.findViewById(R.id.llOrderAccessoryContainer)).getChildAt(0);
+        item.performClick();
+        Intent started = nextScreen(form, OrderAccessoryActivity.class);
+        OrderAccessoryActivity accessories = open(OrderAccessoryActivity.class, started);
+        click(accessories, R.id.btnAdd);
+        Uri file = Uri.fromFile(File.createTempFile("invoice", ".jpg"));
+        shadowOf(accessories).receiveResult(shadowOf(accessories).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(file));
+        menu(accessories, R.id.action_save);
+        shadowOf(form).receiveResult(started, shadowOf(accessories).getResultCode(), shadowOf(accessories).getResultIntent());
+        assertEquals("1", ((TextView) item.findViewById(R.id.tvDescription)).getText().toString());
     }
 
     /** The orders tab shows its dot for the orders the server counts unread, and lists the orders by month. */

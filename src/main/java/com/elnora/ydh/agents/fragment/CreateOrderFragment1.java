@@ -21,6 +21,8 @@ public class CreateOrderFragment1 extends CreateOrderFragmentWithDeliveryDate {
 	private LinearLayout llOrderAccessoryContainer;
 	private InterfaceClickableItemLayout orderAccessoryLayout;
 	private LinearLayout llOrderReturnAccessoryContainer;
+	/** The item in the order container; orderAccessoryLayout ends up holding the return container's. */
+	private InterfaceClickableItemLayout orderGoodsAccessoryLayout;
 
 	private View.OnClickListener onOrderAccessoryLayoutClickListener = new View.OnClickListener() {
 		@Override
@@ -79,6 +81,8 @@ public class CreateOrderFragment1 extends CreateOrderFragmentWithDeliveryDate {
 				orderAccessoryLayout.description = "";
 			}
 			orderAccessoryLayout.buildView();
+			orderGoodsAccessoryLayout.description = orderAccessoryLayout.description;
+			orderGoodsAccessoryLayout.buildView();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -86,6 +90,7 @@ public class CreateOrderFragment1 extends CreateOrderFragmentWithDeliveryDate {
 
 	private void initViewOrderAccessory() {
 		LinearLayout.LayoutParams layoutParams = getLayoutParams();
+		orderGoodsAccessoryLayout = orderAccessoryLayout;
 		llOrderAccessoryContainer.addView(orderAccessoryLayout.buildView(),layoutParams);
 	}
 
