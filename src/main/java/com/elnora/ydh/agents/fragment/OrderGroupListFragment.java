@@ -202,6 +202,7 @@ public class OrderGroupListFragment extends BaseExpandableListFragment{
 	protected void initViewListHeader(){
 		View header = inflate(R.layout.order_list_header);
 		getListView().addHeaderView(header);
+		tvOrderCount = (TextView) header.findViewById(R.id.tvOrderCount);
 		
 		View llSearchOrder = header.findViewById(R.id.llSearchOrder);
 		llSearchOrder.setOnClickListener(new View.OnClickListener(){
