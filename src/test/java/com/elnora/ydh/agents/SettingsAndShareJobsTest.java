@@ -178,6 +178,23 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertEquals("", users().getCurrentUsername());
     }
 
+    /** 同步商品 counts each product on sale that it synced, one that the server sends without a delete flag too. */
+    @Test
+    public void syncedProductCountTakesAProductWithoutADeleteFlag() throws Exception {
+        loggedInAgent();
+        Map<String, Object> juice = server.store().get("products", 2L);
+        Object delete = juice.remove("delete");
+        try {
+            SettingActivity setting = agentSettings();
+            tap(setting, R.id.rlSyncCommodity);
+            confirm();
+            waitUntil(() -> text(setting, R.id.tvSyncCommodity).equals("已同步6个商品"));
+            assertEquals("已同步6个商品", text(setting, R.id.tvSyncCommodity)); // products 1-4, 7 and 8
+        } finally {
+            juice.put("delete", delete);
+        }
+    }
+
     @Test
     public void corpSettingsOpenTheCorpsBankAccounts() throws Exception {
         loggedInCorp();

@@ -8,6 +8,7 @@ import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.misc.TransactionManager;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 
 import java.sql.SQLException;
@@ -175,9 +176,11 @@ public class CommoditySyncDaoImpl extends BaseDao implements CommoditySyncDao {
     public long countOf(Long userId) {
         long countOf=0;
         try {
-            QueryBuilder<CommoditySyncPo, ?> commoditySyncPoQueryBuilder = getDao().queryBuilder();
-            // Here rows whose delete is NULL are not counted, since there is no IS NULL branch.
-            commoditySyncPoQueryBuilder.where().eq("userId",userId).and().ne("delete",1).and().eq("status",0).and().ne("isForbidden",1);
+            QueryBuilder<CommoditySyncPo, Integer> commoditySyncPoQueryBuilder = getDao().queryBuilder();
+            // A NULL delete counts as not deleted, as in findByUserIdAndProductSummaryId.
+            Where<CommoditySyncPo, Integer> where = commoditySyncPoQueryBuilder.where();
+            where.and(where.eq("userId",new SelectArg(userId)), where.or(where.ne("delete",1), where.isNull("delete")),
+                    where.eq("status",0), where.ne("isForbidden",1));
             countOf=commoditySyncPoQueryBuilder.countOf();
         } catch (SQLException e) {
             e.printStackTrace();
