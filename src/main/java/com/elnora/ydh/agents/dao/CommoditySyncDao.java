@@ -17,6 +17,8 @@ public interface CommoditySyncDao {
 
 	List<CommoditySyncPo> findByUserIdAndProductSummaryId(Long userId, Long productSummaryId);
 
+	List<CommoditySyncPo> findByUserIdAndProductId(Long userId, Long productId);
+
 	long countOf();
 
 	long countOf(Long userId);

@@ -344,12 +344,15 @@ public class CommodityManager extends BaseBusinessManager {
     public GoodsDetailWrapVo findGoodsDetailWrapVoByProductId(Long mgProductId) {
         debug("根据商品ID查找商品 - findGoodsDetailWrapVoByProductId({})", mgProductId);
         GoodsDetailWrapVo goodsDetailWrapVo = null;
-        // Same flow as the summary id lookup, but keyed and fetched by product id.
+        // Same flow as the summary id lookup, but keyed and fetched by product id. The sync tables
+        // are read by summary id, which the product's own sync row gives.
         boolean isSyncEnabled = analytics.getConfigParamsBoolean("is_sync_enable", true);
         debug("同步是否开启：{}", isSyncEnabled);
         if (isSyncEnabled) {
             debug("从同步缓存获取数据");
-            goodsDetailWrapVo = findGoodsDetailWrapVoFromCacheSync(mgProductId);
+            List<CommoditySyncPo> listCommoditySyncPo = commoditySyncDao.findByUserIdAndProductId(getUserId(), mgProductId);
+            goodsDetailWrapVo = CollectionUtils.isEmpty(listCommoditySyncPo) ? null
+                    : findGoodsDetailWrapVoFromCacheSync(listCommoditySyncPo.get(0).getProductSummaryId());
             if (goodsDetailWrapVo == null) {
                 debug("商品信息不存在，从服务器读取信息");
                 goodsDetailWrapVo = findGoodsDetailWrapVoByProductIdFromServerAndCache(mgProductId);

@@ -166,6 +166,19 @@ public class CommoditySyncDaoImpl extends BaseDao implements CommoditySyncDao {
         return syncPo;
     }
 
+    @Override
+    public List<CommoditySyncPo> findByUserIdAndProductId(Long userId, Long productId) {
+        List<CommoditySyncPo> syncPo=null;
+        try {
+            syncPo=getDao().queryBuilder().where()
+                    .eq("userId",new SelectArg(userId)).and().eq("productId",new SelectArg(productId)).query();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            syncPo=new ArrayList<CommoditySyncPo>();
+        }
+        return syncPo;
+    }
+
 
     @Override
     public long countOf() {
