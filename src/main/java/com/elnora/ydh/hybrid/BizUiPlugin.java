@@ -71,7 +71,7 @@ public class BizUiPlugin extends CordovaPlugin {
 		return result;
 	}
 	
-	private boolean executeOpenSendOutVerification(JSONArray args,
+	private boolean executeOpenScanOutStorage(JSONArray args,
 			CallbackContext callbackContext) {
 		// Reads no arguments, so args may be empty.
 		boolean result = false;
@@ -95,7 +95,7 @@ public class BizUiPlugin extends CordovaPlugin {
 
 
 
-	private boolean executeOpenScanOutStorage(JSONArray args,
+	private boolean executeOpenSendOutVerification(JSONArray args,
 			CallbackContext callbackContext) {
 		// Reads no arguments, so args may be empty.
 		boolean result = false;

@@ -552,8 +552,8 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         assertNotNull(nextScreen(developing, ToolActivity.class));
     }
 
-    /** The corp home tab loads the dashboard page for the user, and the page's "scan out-storage" opens the
-     * orders waiting for delivery. */
+    /** The corp home tab loads the dashboard page for the user; the page's "scan out-storage" opens the orders
+     * waiting to go out of storage, and its "send-out verification" the orders waiting for delivery. */
     @Test
     public void dashboardHomeLoadsAndOpensNativeScreens() throws Exception {
         String token = UserManager.getInstance(app()).getAccessToken();
@@ -575,6 +575,16 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         PluginResult[] result = new PluginResult[1];
         appView.getPluginManager().getPlugin("BizUiPlugin").execute("openScanOutStorage", new JSONArray(),
                 new CallbackContext("BizUiPlugin1", appView) {
+                    @Override
+                    public void sendPluginResult(PluginResult pluginResult) {
+                        result[0] = pluginResult;
+                    }
+                });
+        assertEquals(PluginResult.Status.OK.ordinal(), result[0].getStatus());
+        assertNotNull(nextScreen(main, OrderOutBundActivity.class));
+
+        appView.getPluginManager().getPlugin("BizUiPlugin").execute("openSendOutVerification", new JSONArray(),
+                new CallbackContext("BizUiPlugin2", appView) {
                     @Override
                     public void sendPluginResult(PluginResult pluginResult) {
                         result[0] = pluginResult;
