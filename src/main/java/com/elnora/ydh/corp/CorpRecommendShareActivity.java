@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -51,7 +52,7 @@ public class CorpRecommendShareActivity extends BaseNotMainActivity {
 		webSettings.setUseWideViewPort(true); //自适应屏幕
 		webSettings.setLoadWithOverviewMode(true);//缩放至屏幕宽度
 		webSettings.setDefaultTextEncodingName("utf-8");//字符集
-		webView.loadUrl("http://www.ordering-app.example/topics/20150717.html");
+		webView.loadUrl("https://www.ordering-app.example/topics/20150717.html");
 		webView.addJavascriptInterface(new WebAppInterface(this), "Android");
 		webView.setWebViewClient(new MyWebViewClient());
 		webView.setWebChromeClient(new WebChromeClient(){
@@ -140,7 +141,12 @@ public class CorpRecommendShareActivity extends BaseNotMainActivity {
 	    	debug("shouldOverriderUrlLoading");
 	    	debug("view"+view);
 	    	debug("url"+url);
-	    	view.loadUrl(url);
+	    	// only the page's own site stays in this view, with the "Android" bridge; other links open in the browser
+	    	if (url.startsWith("https://www.ordering-app.example/")) {
+	    		view.loadUrl(url);
+	    	} else {
+	    		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	    	}
 	        return true;
 	    }
 	    

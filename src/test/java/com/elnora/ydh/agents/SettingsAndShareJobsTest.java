@@ -476,9 +476,19 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertTrue(text, text.contains(AppManager.getInstance(app()).getShareToFriendsUrl()));
 
         loggedInCorp();
-        // the recommend page's script asks for the share dialog, as its button does
         CorpRecommendShareActivity page = open(CorpRecommendShareActivity.class);
         WebView web = (WebView) page.findViewById(R.id.wvRecommend);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+        // a link to another site opens in the browser (a device has one), not under the page's bridge
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.android.browser";
+        browser.activityInfo.name = "com.android.browser.BrowserActivity";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(link, browser);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.getDataString());
+        assertEquals(link.getDataString(), nextScreen(page).getDataString());
+        // the recommend page's script asks for the share dialog, as its button does
         ((CorpRecommendShareActivity.WebAppInterface) shadowOf(web).getJavascriptInterface("Android")).onClickAndroid();
         String tag = CorpRecommendShareDialogFragment.class.getName();
         waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag(tag) != null);
