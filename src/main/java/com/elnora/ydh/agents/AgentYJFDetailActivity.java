@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
@@ -29,7 +30,7 @@ public class AgentYJFDetailActivity extends BaseNotMainActivity {
     public void initViews() {
         super.initViews();
         initViewTitleBar();
-        yjfDetailUrl = "http://m.shop-host.example/topics/20150813agent.html";
+        yjfDetailUrl = "https://m.shop-host.example/topics/20150813agent.html";
         initWebView();
     }
 
@@ -127,7 +128,12 @@ public class AgentYJFDetailActivity extends BaseNotMainActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             debug("view" + view);
             debug("url" + url);
-            view.loadUrl(url);
+            // only the page's own site stays in this view, with the "Android" bridge; other links open in the browser
+            if (url.startsWith("https://m.shop-host.example/")) {
+                view.loadUrl(url);
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
             return true;
         }
 
