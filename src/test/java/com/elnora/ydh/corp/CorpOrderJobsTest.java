@@ -569,7 +569,7 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         field.setAccessible(true);
         CordovaWebView appView = (CordovaWebView) field.get(home);
         String url = shadowOf((WebView) appView.getView()).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(AppManager.getInstance(app()).getDashboardAddress() + "?nodeCode="));
+        assertTrue(url, url.startsWith("https://") && url.startsWith(AppManager.getInstance(app()).getDashboardAddress() + "?nodeCode="));
         assertTrue(url, url.contains("&access_token=" + token + "&platform=Android"));
 
         PluginResult[] result = new PluginResult[1];

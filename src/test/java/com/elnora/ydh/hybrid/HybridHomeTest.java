@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
 import com.elnora.ydh.agents.LoginJobsTestSupport;
 import com.elnora.ydh.agents.R;
+import com.elnora.ydh.hybrid.fragment.test.CordovaHomeActivity;
 import com.elnora.ydh.hybrid.util.activity.CordovaScannerActivity;
 import com.elnora.ydh.hybrid.util.fragment.CordovaScannerFragment;
 import com.google.zxing.BarcodeFormat;
@@ -87,6 +88,20 @@ public class HybridHomeTest extends LoginJobsTestSupport {
         assertEquals("我的订单", page.getSupportActionBar().getTitle());
         WebView webView = findWebView(page.getWindow().getDecorView());
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+    }
+
+    /** The home pages get the user's access token in their address, so they load over https. */
+    @Test
+    public void theHomePagesLoadOverHttps() throws Exception {
+        UserManager.getInstance(RuntimeEnvironment.getApplication()).loginProduction("shop_lihua", "agent123");
+        CordovaAgentMainActivity home = Robolectric.buildActivity(CordovaAgentMainActivity.class).setup().get();
+        String url = shadowOf(findWebView(home.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://") && url.contains("access_token="));
+
+        CordovaHomeActivity.start(home);
+        CordovaHomeActivity test = Robolectric.buildActivity(CordovaHomeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        url = shadowOf(findWebView(test.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://") && url.contains("access_token="));
     }
 
     @Test

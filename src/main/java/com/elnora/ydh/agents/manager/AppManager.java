@@ -3065,10 +3065,10 @@ public class AppManager extends BaseBusinessManager {
         // Mode 1 and mode 2 each map to one address; any other mode returns null.
         switch (mode) {
             case 1:
-                result = "http://corp.ordering.example/app/index.jsp";
+                result = "https://corp.ordering.example/app/index.jsp";
                 break;
             case 2:
-                result = "http://corp2.ordering.example/app/index.jsp";
+                result = "https://corp2.ordering.example/app/index.jsp";
                 break;
         }
         return result;
@@ -3084,10 +3084,10 @@ public class AppManager extends BaseBusinessManager {
         // Uses the same mode rule as getDashboardAddress, and any other mode returns null.
         switch (mode) {
             case 1:
-                result = "http://agent.ordering.example/app/index.jsp";
+                result = "https://agent.ordering.example/app/index.jsp";
                 break;
             case 2:
-                result = "http://agent2.ordering.example/app/index.jsp";
+                result = "https://agent2.ordering.example/app/index.jsp";
                 break;
         }
         return result;

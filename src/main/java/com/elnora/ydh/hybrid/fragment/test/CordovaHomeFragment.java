@@ -29,7 +29,7 @@ public class CordovaHomeFragment extends CordovaFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         nodeCode = AppManager.getInstance(getActivity()).getNodeCode();
         token = AppManager.getInstance(getActivity()).getAccessToken();
-        String baseUrl = "http://192.168.1.227:8080/app/index.jsp";
+        String baseUrl = "https://192.168.1.227:8080/app/index.jsp";
         url = baseUrl + "?nodeCode=" + nodeCode + "&access_token=" + token + "#&Home";
         loadUrl(url);
         debug("加载首页：" + baseUrl);
