@@ -321,11 +321,11 @@ public class AppManager extends BaseBusinessManager {
         return newUrl;
     }
     /**
-     * Builds the same query as getCommodityStoreQRCodeUrl against the other host, over plain http.
+     * Builds the same query as getCommodityStoreQRCodeUrl against the other host.
      * Its parameters are also appended unencoded.
      */
     public String getCommodityStoreQRCodeUrlExperience(String url, Boolean isWithLogo, Integer size){
-        String newUrl = "http://api2.ordering.example/common/qrcode.img?url=" + url + "&access_token=" + getAccessToken() + "&isWithLogo=" + isWithLogo + "&size=" + size;
+        String newUrl = "https://api2.ordering.example/common/qrcode.img?url=" + url + "&access_token=" + getAccessToken() + "&isWithLogo=" + isWithLogo + "&size=" + size;
         return newUrl;
     }
     /**
