@@ -52,6 +52,9 @@ public class BaseActivityWithReceiver extends BaseActivityWithMenu {
 
 	private static final String SHOPPING_CART_UPDATED = "SHOPPING_CART_UPDATED";
 
+	/** Signature permission (AndroidManifest.xml) that senders of the remote broadcasts must hold, so only this app reaches the remote receivers */
+	private static final String REMOTE_BROADCAST_PERMISSION = "com.elnora.ydh.agents.permission.REMOTE_BROADCAST";
+
 	/***远程广播Action */
 	private static final String ORDER_MESSAGE_LIST = "ORDER_MESSAGE_LIST";
 
@@ -1002,7 +1005,7 @@ public class BaseActivityWithReceiver extends BaseActivityWithMenu {
 		intentFilter.addAction(CROP_FEEDBACK_REPLY);
 		intentFilter.addAction(PAYMENT_MESSAGE);
 		intentFilter.setPriority(priority);
-		registerReceiver(remoteReceiver, intentFilter);
+		registerReceiver(remoteReceiver, intentFilter, REMOTE_BROADCAST_PERMISSION, null);
 	}
 
 	protected void registerRemoteShowReceiver() {
@@ -1024,7 +1027,7 @@ public class BaseActivityWithReceiver extends BaseActivityWithMenu {
 		intentFilter.addAction(SHOW_APP_NOTICE);
 		intentFilter.addAction(SHOW_ORDER_MESSAGE_LIST);
 		intentFilter.setPriority(priority);
-		registerReceiver(remoteShowReceiver, intentFilter);
+		registerReceiver(remoteShowReceiver, intentFilter, REMOTE_BROADCAST_PERMISSION, null);
 	}
 
 	public class RemoteShowReceiver extends BroadcastReceiver {
