@@ -21,10 +21,10 @@ import java.util.concurrent.Callable;
 /**
  * Rows are keyed for upserts by the pair of userId and productId.
  */
-public class CommoditySyncDaoImpl extends BaseDao implements CommoditySyncDao {
+public class CommoditySyncDaoImpl extends BaseSyncDaoImpl<CommoditySyncPo> implements CommoditySyncDao {
 
     public CommoditySyncDaoImpl(Context context) {
-        super(context);
+        super(context, CommoditySyncPo.class);
     }
 
 
@@ -159,19 +159,6 @@ public class CommoditySyncDaoImpl extends BaseDao implements CommoditySyncDao {
                     .ne("isForbidden",1);
             // and(2) joins the delete group with the combined filter chain.
             syncPo=where.and(2).query();
-        } catch (SQLException e) {
-            e.printStackTrace();
-            syncPo=new ArrayList<CommoditySyncPo>();
-        }
-        return syncPo;
-    }
-
-    @Override
-    public List<CommoditySyncPo> findByUserIdAndProductId(Long userId, Long productId) {
-        List<CommoditySyncPo> syncPo=null;
-        try {
-            syncPo=getDao().queryBuilder().where()
-                    .eq("userId",new SelectArg(userId)).and().eq("productId",new SelectArg(productId)).query();
         } catch (SQLException e) {
             e.printStackTrace();
             syncPo=new ArrayList<CommoditySyncPo>();
