@@ -191,6 +191,11 @@ public class PaymentJobsTest extends LoginJobsTestSupport {
             ShadowToast.reset();
             shadowOf(add).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
             assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
+            // the server takes the reported cancel as a failed online payment (pay status -1), and the records say so
+            waitUntil(() -> ticket.get("appPayResult") != null);
+            PaymentrecordsActivity again = openRecords(orders().getPaymentrecordsVo(ORDER, null));
+            waitUntil(() -> SettingsAndShareJobsTest.shows(again.getWindow().getDecorView(), (String) ticket.get("paymentNo")));
+            assertTrue(SettingsAndShareJobsTest.shows(again.getWindow().getDecorView(), "支付失败"));
         } finally {
             config.put("isEnabledFundAccount", "1");
         }

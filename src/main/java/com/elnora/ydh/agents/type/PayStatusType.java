@@ -17,7 +17,7 @@ public class PayStatusType {
             return "待支付";
         }
         if (type == PAYMENT_FAILED){
-            return "待付款";
+            return "支付失败";
         }
         if (type == PAY_SUCCESS){
             return "已支付";
