@@ -443,8 +443,13 @@ public class CorpAddRetailerAttributionActivity extends BaseNotMainActivity {
         } else if (areaTag == 3) {
             // areaTag 3 adds the new child only to the next level's cache, chosen by the level on
             // screen: a child of a level-1 row goes into the level-2 list, and so on. Nothing is
-            // shown until that parent is opened. There is no case 3, because level-4 rows cannot
-            // add children.
+            // shown until that parent is opened, and the parent is no longer a leaf, so tapping it
+            // opens its children. There is no case 3, because level-4 rows cannot add children.
+            for (CorpAttributionAreaVo parent : retailerAttributionAdapter.getListData()) {
+                if (parent.getId().equals(corpAttributionAreaVo.getParentTypeId())) {
+                    parent.setLeafTypeFlag(0L);
+                }
+            }
             switch (areaLevelTag) {
                 case 0:
                     corpAttributionAreaVos2.add(corpAttributionAreaVo);

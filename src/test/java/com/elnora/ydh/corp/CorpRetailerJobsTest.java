@@ -1,6 +1,7 @@
 package com.elnora.ydh.corp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -239,6 +240,10 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         ((TextView) child.findViewById(R.id.etAttributionAreaName)).setText("朝阳区域");
         save(child);
         waitUntil(child::isFinishing);
+        // on the same screen 北京, a leaf until now, opens its new child instead of being chosen
+        clickRowWithText(areas, R.id.tvRetailerAttribution, "北京");
+        assertFalse(area.isFinishing());
+        assertNotNull(rowWithText(areas, R.id.tvRetailerAttribution, "朝阳区域"));
 
         CorpAddRetailerAttributionActivity again = open(CorpAddRetailerAttributionActivity.class, new Intent());
         ListView tree = (ListView) again.findViewById(R.id.listViewForScrollViewRetailerAttribution);
