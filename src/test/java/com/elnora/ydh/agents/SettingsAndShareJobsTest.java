@@ -439,6 +439,27 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertTrue(((RadioButton) again.findViewById(R.id.share_no_market_price)).isChecked());
     }
 
+    /** The corp's share dialog rebuilt by the system (a rotation) still titles and shares its commodity. */
+    @Test
+    public void theCorpSharesFromARebuiltShareDialog() throws Exception {
+        loggedInCorp();
+        Intent intent = new Intent(app(), CorpCommodityDetailActivity.class).putExtra(CorpCommodityDetailActivity.PRODUCT_SUMMARY_ID, 1L);
+        ActivityController<CorpCommodityDetailActivity> detail = Robolectric.buildActivity(CorpCommodityDetailActivity.class, intent).setup();
+        CorpCommodityDetailFragment shown = (CorpCommodityDetailFragment) detail.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitUntil(() -> shown.getModel() != null && shown.getModel().getId() != null);
+        CorpDisplayToShareDialogFragment.show(detail.get().getSupportFragmentManager(), shown.getModel());
+        String tag = CorpDisplayToShareDialogFragment.class.getName();
+        waitUntil(() -> page(detail.get().getSupportFragmentManager().findFragmentByTag(tag), ShareLinkFragment.class) != null);
+        detail.recreate();
+        Fragment dialog = detail.get().getSupportFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> page(dialog, ShareLinkFragment.class).getView() != null);
+        View link = page(dialog, ShareLinkFragment.class).getView();
+        assertEquals("晨光橙汁 1L，新品上架，赶快围观！", ((TextView) link.findViewById(R.id.tvShareTitle)).getText().toString());
+        link.findViewById(R.id.btnShareLink).performClick();
+        String text = sharedText(detail.get());
+        assertTrue(text, text.contains("晨光橙汁 1L") && text.contains("http://dwz.cn/"));
+    }
+
     @Test
     public void theCorpSharesACommodityWithItsContact() throws Exception {
         loggedInCorp();

@@ -2,6 +2,7 @@ package com.elnora.ydh.agents.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -43,6 +44,22 @@ public class AgentShareLinkFragment extends BaseFragment {
 	@SuppressLint("ValidFragment")
 	public AgentShareLinkFragment(GoodsDetailVo goodsDetailVo) {
 		this.goodsDetailVo = goodsDetailVo;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A page that the system rebuilds comes back through the empty constructor, so the
+		// goods detail is restored from the saved state.
+		if (savedInstanceState != null && savedInstanceState.containsKey("goodsDetailVo")) {
+			goodsDetailVo = (GoodsDetailVo) savedInstanceState.getSerializable("goodsDetailVo");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("goodsDetailVo", goodsDetailVo);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.elnora.ydh.corp.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import com.quavanor.mobile.net.BaseAsyncTaskShowException;
@@ -26,6 +27,22 @@ public class ShareLinkFragment extends BaseFragment {
 	@SuppressLint("ValidFragment")
 	public ShareLinkFragment(GoodsDetailVo goodsDetailVo) {
 		this.goodsDetailVo = goodsDetailVo;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// A page that the system rebuilds comes back through the empty constructor, so the
+		// goods detail is restored from the saved state.
+		if (savedInstanceState != null && savedInstanceState.containsKey("goodsDetailVo")) {
+			goodsDetailVo = (GoodsDetailVo) savedInstanceState.getSerializable("goodsDetailVo");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("goodsDetailVo", goodsDetailVo);
 	}
 
 	@Override
