@@ -366,6 +366,25 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertTrue(main.ivCircle.isShown());
     }
 
+    /** After the system rebuilds the share dialog (a rotation), its pages still know the commodity: the code saves. */
+    @Test
+    public void anAgentSavesTheCommodityCodeFromARebuiltShareDialog() throws Exception {
+        loggedInAgent();
+        ActivityController<AboutYDHActivity> host = Robolectric.buildActivity(AboutYDHActivity.class).setup();
+        CommodityShareDialogFragment.show(host.get().getSupportFragmentManager(), goods(1L));
+        String tag = CommodityShareDialogFragment.class.getName();
+        waitUntil(() -> page(host.get().getSupportFragmentManager().findFragmentByTag(tag), AgentShareLinkFragment.class) != null);
+        host.recreate();
+        Fragment dialog = host.get().getSupportFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> page(dialog, AgentShareLinkFragment.class).getView() != null);
+        dialog.getView().findViewById(R.id.button_share_code).performClick();
+        waitUntil(() -> page(dialog, AgentShareCodeFragment.class) != null);
+        View code = page(dialog, AgentShareCodeFragment.class).getView();
+        assertEquals(1, ((Number) shareBehind(qrCode(code)).get("productId")).intValue());
+        code.findViewById(R.id.button_save_code).performClick();
+        assertEquals("二维码保存到相册成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anAgentSharesACommodityLinkWithItsSharePrice() throws Exception {
         loggedInAgent();

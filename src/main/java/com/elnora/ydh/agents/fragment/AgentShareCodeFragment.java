@@ -70,8 +70,9 @@ public class AgentShareCodeFragment extends BaseFragment {
 	private int width;
 
 	/**
-	 * The empty constructor leaves goodsDetailVo and shareUrlFormVo null until a
-	 * ShareLinkUpDateEvent supplies data.
+	 * The empty constructor is the one the system uses on recreation: goodsDetailVo comes back
+	 * through the saved state, and shareUrlFormVo stays null until a ShareLinkUpDateEvent
+	 * supplies it.
 	 */
 	public AgentShareCodeFragment(){
 	
@@ -99,6 +100,20 @@ public class AgentShareCodeFragment extends BaseFragment {
 	private String storePath=null;
 
 
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.containsKey("goodsDetailVo")) {
+			goodsDetailVo = (GoodsDetailVo) savedInstanceState.getSerializable("goodsDetailVo");
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("goodsDetailVo", goodsDetailVo);
+	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
