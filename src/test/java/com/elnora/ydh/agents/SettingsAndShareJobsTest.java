@@ -366,29 +366,11 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertTrue(main.ivCircle.isShown());
     }
 
-    /** After the system rebuilds the share dialog (a rotation), its pages still know the commodity: the code saves. */
-    @Test
-    public void anAgentSavesTheCommodityCodeFromARebuiltShareDialog() throws Exception {
-        loggedInAgent();
-        ActivityController<AboutYDHActivity> host = Robolectric.buildActivity(AboutYDHActivity.class).setup();
-        CommodityShareDialogFragment.show(host.get().getSupportFragmentManager(), goods(1L));
-        String tag = CommodityShareDialogFragment.class.getName();
-        waitUntil(() -> page(host.get().getSupportFragmentManager().findFragmentByTag(tag), AgentShareLinkFragment.class) != null);
-        host.recreate();
-        Fragment dialog = host.get().getSupportFragmentManager().findFragmentByTag(tag);
-        waitUntil(() -> page(dialog, AgentShareLinkFragment.class).getView() != null);
-        dialog.getView().findViewById(R.id.button_share_code).performClick();
-        waitUntil(() -> page(dialog, AgentShareCodeFragment.class) != null);
-        View code = page(dialog, AgentShareCodeFragment.class).getView();
-        assertEquals(1, ((Number) shareBehind(qrCode(code)).get("productId")).intValue());
-        code.findViewById(R.id.button_save_code).performClick();
-        assertEquals("二维码保存到相册成功", ShadowToast.getTextOfLatestToast());
-    }
-
     @Test
     public void anAgentSharesACommodityLinkWithItsSharePrice() throws Exception {
         loggedInAgent();
-        FragmentActivity host = open(AboutYDHActivity.class);
+        ActivityController<AboutYDHActivity> controller = Robolectric.buildActivity(AboutYDHActivity.class).setup();
+        FragmentActivity host = controller.get();
         CommodityShareDialogFragment dialog = CommodityShareDialogFragment.show(host.getSupportFragmentManager(), goods(1L));
         waitUntil(() -> page(dialog, AgentShareLinkFragment.class) != null);
         AgentShareLinkFragment link = page(dialog, AgentShareLinkFragment.class);
@@ -416,6 +398,17 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         dialog.getView().findViewById(R.id.button_share_code).performClick();
         waitUntil(() -> "2030-06-30".equals(shares.get(shares.size() - 1).get("priceExpires")));
         assertEquals("2030-06-30", shares.get(shares.size() - 1).get("priceExpires"));
+
+        // rebuilt by the system (a rotation), the dialog's pages still know the commodity: its code saves
+        controller.recreate();
+        Fragment rebuilt = controller.get().getSupportFragmentManager().findFragmentByTag(CommodityShareDialogFragment.class.getName());
+        waitUntil(() -> page(rebuilt, AgentShareLinkFragment.class).getView() != null);
+        rebuilt.getView().findViewById(R.id.button_share_link).performClick();
+        rebuilt.getView().findViewById(R.id.button_share_code).performClick();
+        View code = page(rebuilt, AgentShareCodeFragment.class).getView();
+        assertEquals(1, ((Number) shareBehind(qrCode(code)).get("productId")).intValue());
+        code.findViewById(R.id.button_save_code).performClick();
+        assertEquals("二维码保存到相册成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -458,32 +451,12 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         assertTrue(((RadioButton) again.findViewById(R.id.share_no_market_price)).isChecked());
     }
 
-    /** The corp's share dialog rebuilt by the system (a rotation) still titles and shares its commodity. */
-    @Test
-    public void theCorpSharesFromARebuiltShareDialog() throws Exception {
-        loggedInCorp();
-        Intent intent = new Intent(app(), CorpCommodityDetailActivity.class).putExtra(CorpCommodityDetailActivity.PRODUCT_SUMMARY_ID, 1L);
-        ActivityController<CorpCommodityDetailActivity> detail = Robolectric.buildActivity(CorpCommodityDetailActivity.class, intent).setup();
-        CorpCommodityDetailFragment shown = (CorpCommodityDetailFragment) detail.get().getSupportFragmentManager().findFragmentById(R.id.fragment);
-        waitUntil(() -> shown.getModel() != null && shown.getModel().getId() != null);
-        CorpDisplayToShareDialogFragment.show(detail.get().getSupportFragmentManager(), shown.getModel());
-        String tag = CorpDisplayToShareDialogFragment.class.getName();
-        waitUntil(() -> page(detail.get().getSupportFragmentManager().findFragmentByTag(tag), ShareLinkFragment.class) != null);
-        detail.recreate();
-        Fragment dialog = detail.get().getSupportFragmentManager().findFragmentByTag(tag);
-        waitUntil(() -> page(dialog, ShareLinkFragment.class).getView() != null);
-        View link = page(dialog, ShareLinkFragment.class).getView();
-        assertEquals("晨光橙汁 1L，新品上架，赶快围观！", ((TextView) link.findViewById(R.id.tvShareTitle)).getText().toString());
-        link.findViewById(R.id.btnShareLink).performClick();
-        String text = sharedText(detail.get());
-        assertTrue(text, text.contains("晨光橙汁 1L") && text.contains("http://dwz.cn/"));
-    }
-
     @Test
     public void theCorpSharesACommodityWithItsContact() throws Exception {
         loggedInCorp();
         Intent intent = new Intent(app(), CorpCommodityDetailActivity.class).putExtra(CorpCommodityDetailActivity.PRODUCT_SUMMARY_ID, 1L);
-        CorpCommodityDetailActivity detail = open(CorpCommodityDetailActivity.class, intent);
+        ActivityController<CorpCommodityDetailActivity> controller = Robolectric.buildActivity(CorpCommodityDetailActivity.class, intent).setup();
+        CorpCommodityDetailActivity detail = controller.get();
         CorpCommodityDetailFragment shown = (CorpCommodityDetailFragment) detail.getSupportFragmentManager().findFragmentById(R.id.fragment);
         waitUntil(() -> shown.getModel() != null && shown.getModel().getId() != null);
         RoboMenu menu = new RoboMenu(detail);
@@ -505,6 +478,16 @@ public class SettingsAndShareJobsTest extends LoginJobsTestSupport {
         waitUntil(() -> page(dialog, ShareCodeFragment.class) != null);
         Map<String, Object> coded = shareBehind(qrCode(page(dialog, ShareCodeFragment.class).getView()));
         assertEquals(1, ((Number) coded.get("productId")).intValue());
+
+        // rebuilt by the system (a rotation), the dialog's link page still titles and shares the commodity
+        controller.recreate();
+        Fragment rebuilt = controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+        waitUntil(() -> page(rebuilt, ShareLinkFragment.class).getView() != null);
+        View link = page(rebuilt, ShareLinkFragment.class).getView();
+        assertEquals("晨光橙汁 1L，新品上架，赶快围观！", ((TextView) link.findViewById(R.id.tvShareTitle)).getText().toString());
+        link.findViewById(R.id.btnShareLink).performClick();
+        String again = sharedText(controller.get());
+        assertTrue(again, again.contains("晨光橙汁 1L") && again.contains("http://dwz.cn/"));
     }
 
     @Test

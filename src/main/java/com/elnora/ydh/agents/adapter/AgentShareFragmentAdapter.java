@@ -3,7 +3,6 @@ package com.elnora.ydh.agents.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.ViewGroup;
 
 import com.elnora.ydh.agents.fragment.AgentShareCodeFragment;
 import com.elnora.ydh.agents.fragment.AgentShareLinkFragment;
@@ -21,24 +20,20 @@ public class AgentShareFragmentAdapter extends FragmentPagerAdapter {
 		super(fm);
 		agentShareLinkFragment = new AgentShareLinkFragment(goodsDetailVo);
 		agentShareCodeFragment = new AgentShareCodeFragment(goodsDetailVo, null);
+		// After a rebuild the fragment manager already holds the restored pages, and the pager shows
+		// those, so the link page that the dialog reads is the restored one.
+		if (fm.getFragments() != null) {
+			for (Fragment page : fm.getFragments()) {
+				if (page instanceof AgentShareLinkFragment) {
+					agentShareLinkFragment = (AgentShareLinkFragment) page;
+				}
+			}
+		}
 	}
 
 	@Override
 	public Fragment getItem(int position) {
 		return position == 0 ? agentShareLinkFragment : agentShareCodeFragment;
-	}
-
-	/**
-	 * After a rebuild the pager shows the page that the fragment manager restored, not the one made
-	 * in the constructor, so the link page the dialog reads is the one that is shown.
-	 */
-	@Override
-	public Object instantiateItem(ViewGroup container, int position) {
-		Object page = super.instantiateItem(container, position);
-		if (position == 0) {
-			agentShareLinkFragment = (AgentShareLinkFragment) page;
-		}
-		return page;
 	}
 
 	@Override
