@@ -88,14 +88,26 @@ public abstract class LoginJobsTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Runs the main looper (and lets background tasks finish) until the condition holds, at most 10 s. */
+    /**
+     * Runs the main looper (and lets background tasks finish) until the condition holds, at most 10 s;
+     * a condition that throws is not there yet, and its last throw is rethrown when the time is up.
+     */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        RuntimeException last = null;
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+                last = null;
+            } catch (RuntimeException e) {
+                last = e; // not there yet
             }
             Thread.sleep(20);
+        }
+        if (last != null) {
+            throw last;
         }
     }
 

@@ -45,13 +45,11 @@ import com.elnora.ydh.hybrid.fragment.CorpCordovaHomeFragment;
 import com.fourmob.datetimepicker.date.DatePickerDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.apache.cordova.CallbackContext;
@@ -635,20 +633,5 @@ public class CorpOrderJobsTest extends LoginJobsTestSupport {
         waitUntil(() -> text(detail, R.id.tvOrderNumDesc).contains(orderNum));
         detail.findViewById(R.id.llLogisticsBillContainer).performClick();
         return open(CorpLogisticsBillActivity.class, nextScreen(detail, CorpLogisticsBillActivity.class));
-    }
-
-    /** As the base's, but a condition that throws is not there yet. */
-    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                if (condition.call()) {
-                    return;
-                }
-            } catch (RuntimeException e) {
-                // not there yet
-            }
-            Thread.sleep(20);
-        }
     }
 }

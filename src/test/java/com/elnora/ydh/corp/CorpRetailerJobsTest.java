@@ -33,11 +33,9 @@ import com.elnora.ydh.agents.o.vo.ShoppingCartVo;
 import com.elnora.ydh.corp.fragment.CorpRetailerFragment;
 import com.elnora.ydh.corp.o.vo.CorpCustomerVo;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -356,21 +354,6 @@ public class CorpRetailerJobsTest extends LoginJobsTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).create();
         controller.get().onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, new RoboMenu(controller.get()));
         return controller.start().postCreate(null).resume().visible().get();
-    }
-
-    /** As the base's, but a condition that throws is not there yet. */
-    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                if (condition.call()) {
-                    return;
-                }
-            } catch (RuntimeException e) {
-                // not there yet
-            }
-            Thread.sleep(20);
-        }
     }
 
     static void save(Activity activity) {
