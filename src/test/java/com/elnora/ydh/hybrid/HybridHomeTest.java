@@ -75,12 +75,7 @@ public class HybridHomeTest extends LoginJobsTestSupport {
         assertEquals(PluginResult.Status.OK.ordinal(), result[0].getStatus());
 
         // the page is started from Cordova's thread pool
-        Intent next = null;
-        for (int i = 0; i < 50 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(home).getNextStartedActivity();
-        }
+        Intent next = nextScreen(home, HybridMainActivity.class);
         assertNotNull(next);
         assertEquals(HybridMainActivity.class.getName(), next.getComponent().getClassName());
 

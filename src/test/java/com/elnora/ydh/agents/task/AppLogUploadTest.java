@@ -2,9 +2,6 @@ package com.elnora.ydh.agents.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.elnora.ydh.agents.Constants;
 import com.elnora.ydh.agents.CordovaAgentMainActivity;
@@ -44,22 +41,11 @@ public class AppLogUploadTest extends LoginJobsTestSupport {
 
         Robolectric.buildActivity(CordovaAgentMainActivity.class).setup();
 
-        Map<String, Object> uploaded = null;
-        for (int i = 0; i < 50 && uploaded == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            uploaded = server.store().first("files", "fileName", "Android_app.log");
-        }
+        waitUntil(() -> server.store().first("files", "fileName", "Android_app.log") != null);
+        Map<String, Object> uploaded = server.store().first("files", "fileName", "Android_app.log");
         assertTrue(uploaded != null && Boolean.TRUE.equals(uploaded.get("appLog")));
-        Object upload = null;
-        for (int i = 0; i < 50 && !Integer.valueOf(0).equals(upload); i++) {
-            Thread.sleep(100);
-            for (Map<String, Object> c : server.store().all("appLogConfigs")) {
-                if (c.get("accountId").equals(uploaded.get("accountId"))) {
-                    upload = c.get("upload");
-                }
-            }
-        }
-        assertEquals(0, upload);
+        Object accountId = uploaded.get("accountId");
+        waitUntil(() -> Integer.valueOf(0).equals(server.store().first("appLogConfigs", "accountId", accountId).get("upload")));
+        assertEquals(0, server.store().first("appLogConfigs", "accountId", accountId).get("upload"));
     }
 }
